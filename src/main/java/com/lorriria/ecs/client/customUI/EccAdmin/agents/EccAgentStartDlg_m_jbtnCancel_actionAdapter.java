@@ -1,0 +1,21 @@
+package com.lorriria.ecs.client.customUI.EccAdmin.agents;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Forwards the Cancel button's action to the start dialog's m_jbtnCancel_actionPerformed.
+ */
+class EccAgentStartDlg_m_jbtnCancel_actionAdapter
+	implements ActionListener {
+	EccAgentStartDlg m_adaptee;
+
+	EccAgentStartDlg_m_jbtnCancel_actionAdapter(EccAgentStartDlg
+												  adaptee) {
+		m_adaptee = adaptee;
+	}
+
+	public void actionPerformed(ActionEvent event) {
+		m_adaptee.m_jbtnCancel_actionPerformed(event);
+	}
+}

@@ -1,0 +1,23 @@
+package com.lorriria.ecs.client.customUI.EccAdmin.agents;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends the OK button's action to the dialog's OK handler.
+ */
+class EccExecuteDlg_m_jbtnOk_actionAdapter
+    implements ActionListener
+{
+  EccExecuteDlg m_adaptee;
+
+  EccExecuteDlg_m_jbtnOk_actionAdapter(EccExecuteDlg adaptee)
+  {
+    this.m_adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    m_adaptee.m_jbtnOk_actionPerformed(e);
+  }
+}

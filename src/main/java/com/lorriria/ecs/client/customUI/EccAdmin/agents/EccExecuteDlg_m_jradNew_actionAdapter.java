@@ -1,0 +1,23 @@
+package com.lorriria.ecs.client.customUI.EccAdmin.agents;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Sends the New radio button's action to the dialog's handler.
+ */
+class EccExecuteDlg_m_jradNew_actionAdapter
+    implements ActionListener
+{
+  EccExecuteDlg m_adaptee;
+
+  EccExecuteDlg_m_jradNew_actionAdapter(EccExecuteDlg adaptee)
+  {
+    this.m_adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    m_adaptee.m_jradNew_actionPerformed(e);
+  }
+}

@@ -1,0 +1,24 @@
+package com.lorriria.ecs.client.customUI;
+
+import java.awt.Cursor;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+
+class LorriRiaSplittablePanel$2 extends MouseAdapter {
+    private final LorriRiaSplittablePanel panel;
+
+    LorriRiaSplittablePanel$2(LorriRiaSplittablePanel panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * Shows the hand cursor while the pointer is over the button.
+     */
+    public void mouseEntered(MouseEvent e) {
+        // The source must be a JButton, or the cast fails.
+        JButton con = (JButton) e.getSource();
+        con.setCursor(new Cursor(Cursor.HAND_CURSOR));
+    }
+}

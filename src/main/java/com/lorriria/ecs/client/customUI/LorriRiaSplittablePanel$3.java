@@ -1,0 +1,23 @@
+package com.lorriria.ecs.client.customUI;
+
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+
+import javax.swing.JButton;
+
+class LorriRiaSplittablePanel$3 extends MouseAdapter {
+    private final LorriRiaSplittablePanel panel;
+
+    LorriRiaSplittablePanel$3(LorriRiaSplittablePanel panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * A null cursor makes the button show its parent's cursor again.
+     */
+    public void mouseExited(MouseEvent e) {
+        // The source must be a JButton, or the cast fails.
+        JButton con = (JButton) e.getSource();
+        con.setCursor(null);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorriria.ecs.client.customUI;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class LorriRiaSplittablePanel$5 extends KeyAdapter {
+    private final LorriRiaSplittablePanel panel;
+
+    LorriRiaSplittablePanel$5(LorriRiaSplittablePanel panel) {
+        this.panel = panel;
+    }
+
+    /**
+     * Every key press goes to the panel's find-field handler.
+     */
+    public void keyPressed(KeyEvent e) {
+        panel.txtFind_keyPressed(e);
+    }
+}

@@ -1,0 +1,19 @@
+package com.lorriria.ecs.client.customUI.storage.cfgmanager;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes Execute button clicks to the attribute definition dialog's m_jbtnExecute_actionPerformed,
+ * passing the event through unchanged.
+ */
+class EccConfigDeviceAttributeDefinitionDlg_m_jbtnExecute_actionAdapter implements ActionListener {
+    EccConfigDeviceAttributeDefinitionDlg adaptee;
+
+    EccConfigDeviceAttributeDefinitionDlg_m_jbtnExecute_actionAdapter(EccConfigDeviceAttributeDefinitionDlg adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.m_jbtnExecute_actionPerformed(e);
+    }
+}

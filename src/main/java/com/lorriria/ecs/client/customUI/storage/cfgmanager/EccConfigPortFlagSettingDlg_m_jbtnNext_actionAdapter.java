@@ -1,0 +1,19 @@
+package com.lorriria.ecs.client.customUI.storage.cfgmanager;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes Next button clicks to the port flag dialog's m_jbtnNext_actionPerformed, passing the
+ * event through unchanged.
+ */
+class EccConfigPortFlagSettingDlg_m_jbtnNext_actionAdapter implements ActionListener {
+    EccConfigPortFlagSettingDlg adaptee;
+
+    EccConfigPortFlagSettingDlg_m_jbtnNext_actionAdapter(EccConfigPortFlagSettingDlg adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.m_jbtnNext_actionPerformed(e);
+    }
+}

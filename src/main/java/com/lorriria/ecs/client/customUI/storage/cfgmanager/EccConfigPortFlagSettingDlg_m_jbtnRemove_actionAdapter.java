@@ -1,0 +1,19 @@
+package com.lorriria.ecs.client.customUI.storage.cfgmanager;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+ * Routes Remove button clicks to the port flag dialog's m_jbtnRemove_actionPerformed, passing the
+ * event through unchanged.
+ */
+class EccConfigPortFlagSettingDlg_m_jbtnRemove_actionAdapter implements ActionListener {
+    EccConfigPortFlagSettingDlg adaptee;
+
+    EccConfigPortFlagSettingDlg_m_jbtnRemove_actionAdapter(EccConfigPortFlagSettingDlg adaptee) {
+        this.adaptee = adaptee;
+    }
+    public void actionPerformed(ActionEvent e) {
+        adaptee.m_jbtnRemove_actionPerformed(e);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lorriria.ecs.client.customUI.storage.cfgmanager;
+
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+/**
+* Listener added to Disk Volume Configuration Session  dialog
+* for Export option
+ */
+ class EccSDRConfiguration_m_jbtnExport_actionAdapter implements ActionListener
+{
+  EccSDRConfiguration adaptee;
+
+  EccSDRConfiguration_m_jbtnExport_actionAdapter(EccSDRConfiguration adaptee)
+  {
+    this.adaptee = adaptee;
+  }
+
+  public void actionPerformed(ActionEvent e)
+  {
+    // Forwards every action event unchanged to the dialog's export handler. The adapter keeps
+    // nothing but the dialog reference.
+    adaptee.m_jbtnExport_actionPerformed(e);
+  }
+}

@@ -1,0 +1,49 @@
+package com.lorriria.ecs.client.customUI.table;
+
+import java.util.Comparator;
+import java.util.Vector;
+
+/**
+ * A Comparator class to be used to sort a column of a JTable in ascending or decending order.
+ * The column values should be Comparable for this comparator to meaningfully compare them.
+ */
+public class ColumnComparator implements Comparator {
+	
+    protected int index;
+    protected boolean ascending;
+
+    public ColumnComparator(int index, boolean ascending) {
+        this.index = index;
+        this.ascending = ascending;
+    }
+    
+    /** 
+     * This assumes that the index to be compared is in a Vector form, then comparing according to 
+     * that column of the vector, using function compareTo implemented by that object
+     */
+    public int compare(Object one, Object two) {
+        if((one instanceof Vector) && (two instanceof Vector)){
+            Vector oneVector = (Vector)one;
+            Vector twoVector = (Vector)two;
+           
+            // index must be valid in both rows, or elementAt throws
+            // ArrayIndexOutOfBoundsException.
+            Object oneInd = oneVector.elementAt(index);
+            Object twoInd = twoVector.elementAt(index);
+            
+            if((oneInd instanceof Comparable) && (twoInd instanceof Comparable)){
+                Comparable cmpOthree = (Comparable)oneInd;
+                Comparable cmpTwo = (Comparable)twoInd;
+                if(ascending){
+                    return cmpOthree.compareTo(cmpTwo);
+                }else{
+                    // Descending order swaps the operands rather than negating the result.
+                    return cmpTwo.compareTo(cmpOthree);
+                }
+            }
+        } 
+        // If either row is not a Vector, or either value is not Comparable, the result is 1 in
+        // both directions.
+        return 1;
+    }
+}

@@ -1,0 +1,21 @@
+package com.lorriria.ecs.client.customUI.target.SANManager;
+
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+
+class TargetIdKeyListener extends KeyAdapter
+{
+	private final PathDetailImagePanel this$0;
+
+	TargetIdKeyListener(PathDetailImagePanel panelPathImage) {
+		this$0 = panelPathImage;
+	}
+
+	public void keyPressed( final KeyEvent e ){
+		if(e.getKeyCode() ==KeyEvent.VK_ENTER){
+			// The editor is hidden before the modal dialog; entered text is not used.
+			this$0.txtTargetID.setVisible(false);
+			this$0.callDialog();			
+		}	
+	}
+}
