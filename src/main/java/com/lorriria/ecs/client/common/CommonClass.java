@@ -179,7 +179,7 @@ public JTableInformationDAO createTable(String tableName,String xmlFileName, int
 	
 		try {
 			if (xmlFileName != null && !xmlFileName.equalsIgnoreCase("")){
-			 Document document =parseTable.parseXml(xmlFileName);				 
+			 Node document =parseTable.parseXml(xmlFileName);				 
 			 Vector tablevector = parseTable.parseTargetXML(document,tableName);
 			 
 				if (tablevector != null) {
@@ -276,7 +276,7 @@ public JTableInformationDAO createTable(String tableName,String xmlFileName, int
 		boolean bNewlyCreated = false;
 		try {
 			if (xmlFileName != null && !xmlFileName.equalsIgnoreCase("")){
-			 Document document =parseTable.parseXml(xmlFileName);				 
+			 Node document =parseTable.parseXml(xmlFileName);				 
 			 Vector tablevector = parseTable.parseTargetXML(document,tableName);
 					if (tablevector != null) {
 						vecColumns = (Vector) tablevector.elementAt(0);
@@ -388,7 +388,7 @@ public JTableInformationDAO createMultipleRowTable( String tableName, String xml
 	LorririaMultiSpanCellTable table = null; 			
 	ParseTable parseTable =  new ParseTable();
     
-	Document document;
+	Node document;
 	Vector tablevector;
 	HashMap mCols_tableID_HashMap = new HashMap();
 	HashMap tableID_RowData_HashMap = new HashMap();
@@ -1911,6 +1911,15 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 	 */
 	static Class class$java$awt$event$ActionListener;
 
+	/** Loads a class by name; the class$ calls here cache ActionListener.class with it. */
+	static Class class$(String sClassName) {
+		try {
+			return Class.forName(sClassName);
+		} catch (ClassNotFoundException e) {
+			throw new NoClassDefFoundError(e.getMessage());
+		}
+	}
+
 	/*=================================================================================================
 	 * find functionality for table panels
 	 =================================================================================================*/
@@ -2743,7 +2752,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 			{
 				// The find button's action listeners are handed to topPn. The Class object for
 				// ActionListener is cached in the static field after first use.
-				topPn.setFindActionListeners(comps[p].getListeners(
+				topPn.setFindActionListeners((ActionListener[]) comps[p].getListeners(
 					class$java$awt$event$ActionListener==null?
 					class$java$awt$event$ActionListener = 
 					class$("java.awt.event.ActionListener"):

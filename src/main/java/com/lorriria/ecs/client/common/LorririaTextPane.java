@@ -165,7 +165,7 @@ public class LorririaTextPane extends JTextPane implements DropTargetListener, j
 						// "Topology:Drag:HD_1" gives "HD_1".
 						String instanceID = roomName.substring(roomName.lastIndexOf(":") + 1,roomName.length());
 						parent.rightPane.setBorder(new LineBorder(CommonClass.getBackgroundColor()));
-						Map hMap = new HashMap();
+						HashMap hMap = new HashMap();
 						hMap.put("objectid", instanceID);
 						// the table id depends on the dropped object
 						if (instanceID.equalsIgnoreCase("1_1"))

@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI;
 
 import com.lorriria.ecs.client.common.EccLogger;
+import com.lorriria.ecs.client.common.JAbstractTreeTableModel;
 
 import java.util.Enumeration;
 
@@ -12,7 +13,7 @@ import javax.swing.tree.TreeNode;
 *<CODE>DynamicTreeTableModel</CODE>Tree table model over LorririaTreeXMLDAO nodes.
 *Column 0 shows the selection icon of a node and toggles the selection on edit.
  */
-public class DynamicTreeTableModel extends AbstractTreeTableModel 
+public class DynamicTreeTableModel extends JAbstractTreeTableModel implements TreeTableModel
 {
 		
 	/**

@@ -370,6 +370,7 @@ DropTargetListener, Printable
             pnlInfoArea.vecComponents.addElement(pnlInfoArea);
             int iSizeOfComps = pnlUpdated.vecComponents.size()-1;
             pnlUpdated.vecComponents.setElementAt(pnlUpdated,iSizeOfComps);
+            pnlUpdated.addMouseListener(new ChangePanelFocusMouseListener(pnlUpdated.vecComponents));
 
             // This must run after the new panel is in the vector, because it moves focus to it.
             modifyLeftSideTrees(ecsMainFrame,pnlInfoArea);
@@ -476,8 +477,6 @@ DropTargetListener, Printable
                     // Creates a new instance of tree table with new tree model ...
                     LorririaTree treeTable1 = new LorririaTree(updatedTreeTableModel);
                     // The frame keeps only the most recently built tree in this static.
-                    // btnNext_actionPerformed searches that tree, whichever left panel the Find
-                    // field belongs to.
                     EcsMainFrame.treeTable = treeTable1;
                     pnlTreeTable = new JPanel();
                     pnlTreeTable.setLayout(new BorderLayout());
@@ -691,6 +690,7 @@ DropTargetListener, Printable
            ecsMainFrame.setTablePanel(pnlInfoArea);
            pnlRgtTopLeftPanel.setName("splittablePanel_topActionPanel");
            pnlAction.setName("splittablePanel_topRgtPanel");
+           panel.addMouseListener(new ChangePanelFocusMouseListener(panel.vecComponents));
 
         }catch(Exception e)
         {
@@ -1106,15 +1106,15 @@ DropTargetListener, Printable
             // icon for eraser button
             btnLeftEraser.setBackground(Color.lightGray);
 
-            // "enabled" with the eraser icon and "select" with the disabled icon are the two
-            // states other code tests through the action text.
+            // "deselect" with the eraser icon and "select" with the disabled icon are the two
+            // states of a left eraser that EraserActionListener tests through the action text.
             if(topLevelFrame.rightPane.getCurrentFocusedPanel().isTreeSelected())
             {
                 btnLeftEraser.setIcon(
                         new ImageIcon("images/toolbar/Eraser.gif"));
 
                 // enable eraser button for right panel.
-                btnLeftEraser.setActionText("enabled");
+                btnLeftEraser.setActionText("deselect");
             }
             else
             {
@@ -1132,7 +1132,7 @@ DropTargetListener, Printable
                  btnLeftEraser.setIcon(
                         new ImageIcon("images/toolbar/Eraser.gif"));
                 // enable eraser button for right panel.
-                btnLeftEraser.setActionText("enabled");
+                btnLeftEraser.setActionText("deselect");
             }
             btnLeftEraser.setBorder(BorderFactory.createEmptyBorder());
             btnLeftEraser.addActionListener(new EraserActionListener());
@@ -1222,6 +1222,8 @@ DropTargetListener, Printable
                 }
              }
              );
+             btnFind.addMouseListener(new LorriRiaSplittablePanel$2(this));
+             btnFind.addMouseListener(new LorriRiaSplittablePanel$3(this));
              // Help Button
              LorririaToolbarButton btnHelp =
                 (LorririaToolbarButton)clTLFButton.newInstance();
@@ -1344,16 +1346,7 @@ DropTargetListener, Printable
         	m_jtxtfFind = new JTextField();
         	m_jtxtfFind.setPreferredSize(new Dimension(370, 490));
         	m_jtxtfFind.setLayout(null);
-        	m_jtxtfFind.addKeyListener(new java.awt.event.KeyAdapter()
-        	{
-	                public void keyPressed(KeyEvent e)
-	                {
-	                    // keyPressed runs before the typed character reaches the field's document.
-	                    // The text checked in txtFind_keyPressed therefore reflects the field as
-	                    // it was before this keystroke.
-	                    txtFind_keyPressed(e);
-	                }
-            });
+        	m_jtxtfFind.addKeyListener(new LorriRiaSplittablePanel$5(this));
 
         	m_jbtnOvalNext = new LorririaOvalButton("Next");
         	m_jbtnOvalNext.setEnabled(false);
@@ -1464,6 +1457,8 @@ DropTargetListener, Printable
                     }
 
                 });
+            btnCloseFindPanel.addMouseListener(new LorriRiaSplittablePanel$9(this));
+            btnCloseFindPanel.addMouseListener(new LorriRiaSplittablePanel$10(this));
                 pnlTopPanel.add(btnCloseFindPanel,BorderLayout.EAST);
 
             // Adding two panels to the main panel
@@ -1557,7 +1552,7 @@ DropTargetListener, Printable
 			nodeName = m_jtxtfFind.getText().trim();
 			EcsMainFrame ecsMainFrame = EcsMainFrame.getMainFrame();
 
-            LorririaTree treeTable = ecsMainFrame.treeTable;
+            LorririaTree treeTable = (LorririaTree)((JPanel)((JScrollPane)pnlListNextPan.getComponent(1)).getViewport().getView()).getComponent(0);
 
             LorririaTreeXMLDAO rootNode = (LorririaTreeXMLDAO)treeTable.getTree().getModel().getRoot();
 

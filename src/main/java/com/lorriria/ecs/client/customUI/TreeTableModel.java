@@ -1,6 +1,6 @@
 package com.lorriria.ecs.client.customUI;
 
-import javax.swing.tree.TreeModel;
+import com.lorriria.ecs.client.common.JTreeTableModel;
 
 /**
  * TreeTableModel extends TreeModel
@@ -8,7 +8,7 @@ import javax.swing.tree.TreeModel;
  * node in the TreeTableModel may have.  Each column, like a column in
  * a TableModel, has a name and a type.
  */
-public interface TreeTableModel extends TreeModel {
+public interface TreeTableModel extends JTreeTableModel {
     /**
      * Returns the value to be displayed for node <code>node</code>,
      * at column number <code>column</code>.

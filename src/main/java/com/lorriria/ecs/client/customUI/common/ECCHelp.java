@@ -129,7 +129,32 @@ public class ECCHelp extends JDialog {
       }
     });
 
+    jMenuFileClose.addActionListener(new java.awt.event.ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        jMenuFileClose_actionPerformed(e);
+      }
+    });
+    java.awt.event.ActionListener printListener = new java.awt.event.ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        jMenuFilePrint_actionPerformed(e);
+      }
+    };
+    jMenuFilePrint.addActionListener(printListener);
+    btnPrint.addActionListener(printListener);
+
     htmlPane.setContentType("text/html");
+    // A link in the page opens its target in this window.
+    htmlPane.addHyperlinkListener(new javax.swing.event.HyperlinkListener() {
+      public void hyperlinkUpdate(javax.swing.event.HyperlinkEvent e) {
+        if (e.getEventType() == javax.swing.event.HyperlinkEvent.EventType.ACTIVATED) {
+          try {
+            htmlPane.setPage(e.getURL());
+          } catch (Exception ex) {
+            ex.printStackTrace();
+          }
+        }
+      }
+    });
 
     htmlPane.setToolTipText("");
 
@@ -191,9 +216,10 @@ protected void closeScreen() {
 	}
 
   void jMenuFileClose_actionPerformed(ActionEvent e) {
-
+    closeScreen();
   }
 
   void jMenuFilePrint_actionPerformed(ActionEvent e) {
+    EccPrintUtilities.printComponent(htmlPane);
     }
 }

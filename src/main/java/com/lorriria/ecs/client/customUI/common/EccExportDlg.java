@@ -122,8 +122,8 @@ public class EccExportDlg extends JDialog implements ActionListener {
 		}
 
 		else if (event.getActionCommand().equalsIgnoreCase("OK")) {
-			// A typed path must end in html, htm or csv and start with a drive letter such as
-			// "C:". The ending check is case-sensitive and needs no dot.
+			// A typed path must end in html, htm or csv and be a full (absolute) path of this
+			// machine. The ending check is case-sensitive and needs no dot.
 			if(m_fileCheck==null) {
 				if(m_txtFile.getText().equalsIgnoreCase("")) {
 					EccOptionPane.showMessageDialog(this, "Please enter export file name and location." , "Message", JOptionPane.INFORMATION_MESSAGE);
@@ -131,7 +131,7 @@ public class EccExportDlg extends JDialog implements ActionListener {
 				else if(!m_txtFile.getText().endsWith("html")&&!m_txtFile.getText().endsWith("htm") && !m_txtFile.getText().endsWith("csv")){
 					EccOptionPane.showMessageDialog(this, "Please enter location for the export file name." , "Message", JOptionPane.INFORMATION_MESSAGE);
 				}
-				else if(m_txtFile.getText().charAt(1)!=':') {
+				else if(!new File(m_txtFile.getText()).isAbsolute()) {
 					EccOptionPane.showMessageDialog(this, "Please enter location for the export file name." , "Message", JOptionPane.INFORMATION_MESSAGE);
 				}
 				else {
@@ -184,10 +184,10 @@ public class EccExportDlg extends JDialog implements ActionListener {
 		String jpgName=null;
 		m_fc.getSelectedFile();
 		String text = m_txtFile.getText();
-		int beginIndex = text.lastIndexOf('\\');
+		int beginIndex = Math.max(text.lastIndexOf('\\'), text.lastIndexOf('/'));
 		int endIndex = text.lastIndexOf('.');
 		String htmlName = null;
-		// This runs before the index check, so text with no backslash throws
+		// This runs before the index check, so text with no separator throws
 		// StringIndexOutOfBoundsException here. The callers' catch absorbs it.
 		String fullName = text.substring(0 , beginIndex);
 		// Check that the beginIndex and endIndex are valid
@@ -200,7 +200,7 @@ public class EccExportDlg extends JDialog implements ActionListener {
 		{
 			System.out.println("Please give the proper file name");
 		}
-		// Null unless there is a backslash after position 0 and a dot after position 1. init then
+		// Null unless there is a separator after position 0 and a dot after position 1. init then
 		// receives a null image name.
 		return jpgName;
 

@@ -14,6 +14,7 @@ import java.awt.image.BufferedImage;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 
+import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.border.MatteBorder;
 
@@ -40,14 +41,16 @@ class ExportPagePreview extends JPanel {
 		setBorder(new MatteBorder(1, 1, 2, 2, Color.black));
 	}
 	public void saveJPG(Image img, String fileName) {
-		// Whatever image is passed in, the scaled preview m_img is the one encoded.
-		img = m_img;
+		// Whatever image is passed in, the scaled preview m_img is the one encoded, loaded in full
+		// first so that its size is known and it draws at once.
+		img = new ImageIcon(m_img).getImage();
 		String f = EccPrintExport.m_jpgfile;
 		
 		try {
 			// The page's IMG tag and the JPEG written below both use the path f, so the page
 			// points at the file this method produces.
 			RandomAccessFile raFile = new RandomAccessFile( EccPrintExport.m_htmlfile, "rw");
+			raFile.setLength(0);
 			
 			raFile.writeBytes("<HTML>\r\n");
 			raFile.writeBytes("<HEAD>\r\n");
@@ -70,8 +73,7 @@ class ExportPagePreview extends JPanel {
 			raFile.writeBytes("</HTML>\r\n");
 			raFile.close();
 							
-			// TYPE_INT_RGB has no alpha. If the scaled size is not yet known, getWidth returns -1,
-			// the constructor throws, and the catch below only prints it.
+			// TYPE_INT_RGB has no alpha.
 			BufferedImage bi = new BufferedImage(img.getWidth(null), img.getHeight(null), BufferedImage.TYPE_INT_RGB);
 			Graphics2D g = bi.createGraphics();
 			g.drawImage(img, null, null);

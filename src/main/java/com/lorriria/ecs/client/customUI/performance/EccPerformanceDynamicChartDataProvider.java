@@ -180,10 +180,10 @@ public class EccPerformanceDynamicChartDataProvider implements Runnable
 								//creates a label with minutes greater than 10
 								a_arrstrLabels[k]=a_strDay+" "+a_intHour+":"+a_intMin+"";
 							//advances time 10 minutes
-							 if(a_intMin+10 > 60) {
+							 if(a_intMin+10 >= 60) {
 								// Adds 10 and subtracts 60 in one step, e.g. 9:55 becomes 10:05.
 								a_intMin = a_intMin - 50;
-								if(a_intHour+1 > 24)
+								if(a_intHour+1 >= 24)
 								{
 									a_intHour=0;
 									//moves to the next day of week

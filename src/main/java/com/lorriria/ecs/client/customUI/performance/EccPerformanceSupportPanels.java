@@ -434,14 +434,14 @@ class EccPerformanceSupportPanels {
         btnChart_.setIcon(new ImageIcon("images/performance/table.gif"));
         CardLayout l_objCard = (CardLayout) panelDetail.getLayout();
         l_objCard.show(panelDetail, "chart"); //For Bar and Line
-        // The shared centre-top panel may grow to 800 pixels high in chart mode but only 170 in
+        // The centre-top panel of this table may grow to 800 pixels high in chart mode but only 170 in
         // table mode. A width of 30000 leaves the width effectively unbounded.
-        EccPerformancePopulateData.m_s_lorriRiaSplittablePanel_CenterTop.
+        m_lorriRiaSplittablePanelForONEFiftyButton.
             setMaximumSize
             (new Dimension(30000, 800));
-        EccPerformancePopulateData.m_s_lorriRiaSplittablePanel_CenterTop.
+        m_lorriRiaSplittablePanelForONEFiftyButton.
             revalidate();
-        EccPerformancePopulateData.m_s_lorriRiaSplittablePanel_CenterTop.repaint();
+        m_lorriRiaSplittablePanelForONEFiftyButton.repaint();
 
       }
       if (strActionType.equalsIgnoreCase("chart")) {
@@ -452,13 +452,13 @@ class EccPerformanceSupportPanels {
         CardLayout l_objCard = (CardLayout) panelDetail.getLayout();
         l_objCard.show(panelDetail, "table");
 
-        EccPerformancePopulateData.m_s_lorriRiaSplittablePanel_CenterTop.
+        m_lorriRiaSplittablePanelForONEFiftyButton.
             setMaximumSize
             (new Dimension(30000,
                            170));
-        EccPerformancePopulateData.m_s_lorriRiaSplittablePanel_CenterTop.
+        m_lorriRiaSplittablePanelForONEFiftyButton.
             revalidate();
-        EccPerformancePopulateData.m_s_lorriRiaSplittablePanel_CenterTop.repaint();
+        m_lorriRiaSplittablePanelForONEFiftyButton.repaint();
 
         // After returning to the table card, the detail panel itself may grow up to 800 pixels
         // high.

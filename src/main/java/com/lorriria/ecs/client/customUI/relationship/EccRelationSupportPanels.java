@@ -352,7 +352,7 @@ class EccRelationSupportPanels {
 	 * anything.
 	 */
 	public void findButtonActionPerformed(ActionEvent ae) {
-		Object l_tempGraphPanel=null;		
+		LorriRiaSplittablePanel l_tempGraphPanel=null;		
 		LorriRiaSplittablePanel thisMainChartDataPanel =null;
 		try {
 			 LorririaToolbarButton b =(LorririaToolbarButton ) ae.getSource();

@@ -448,7 +448,7 @@ public class EccAgentPopulateData {
         // ParseTable
         ParseTable eParseTable_obj = new ParseTable();
         // The relative path resolves against the process working directory.
-        Document document = eParseTable_obj.parseXml(strFilePath);
+        Node document = eParseTable_obj.parseXml(strFilePath);
         String strTableId_temp = "agentTable";
         Vector vecReturnTableData = eParseTable_obj.parseTargetXML(document, strTableId_temp);
 

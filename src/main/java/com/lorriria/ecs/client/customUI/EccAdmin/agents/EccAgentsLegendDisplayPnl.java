@@ -53,7 +53,7 @@ public class EccAgentsLegendDisplayPnl
 			}
 			
 			if(hmap.containsKey("name")) {
-				String name = hmap.get("l_strName").toString();
+				String name = hmap.get("name").toString();
 				g.setColor(Color.black);
 				// The text sits at x = 40 with its baseline at 13 + i*20, so entry 2 is drawn at y
 				// = 53.

@@ -44,7 +44,7 @@ public class EccPopulateAgentsPanel {
 		strXmlObjectFile = "xmlfiles/EccAdmin/agents/EccAgent_Object.xml";
 		m_eccAgentPopulateData.setXmlFile(strXmlObjectFile);
 		try {
-			m_eccRelationInfoParser.parse("xmlfiles/Eccadmin/agents/EccAgent_Display.xml");
+			m_eccRelationInfoParser.parse("xmlfiles/EccAdmin/agents/EccAgent_Display.xml");
 			m_hmapSelectDisplay = m_eccRelationInfoParser.getDisplayData();
 			StringTokenizer   strTokenizer = null;
 			StringTokenizer   strTokens = null;

@@ -4,8 +4,8 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Close listener for the edit-schedule dialog opened by EccDCPolicyView$5; only windowClosed is
- * handled.
+ * Close listener for the edit-schedule dialog opened by EccDCPolicyView$5; closing the dialog
+ * leaves the program running.
  */
 class EccDCPolicyView$6
 extends WindowAdapter {
@@ -16,6 +16,5 @@ extends WindowAdapter {
     }
 
     public void windowClosed(WindowEvent windowEvent) {
-        System.exit(0);
     }
 }

@@ -15,6 +15,5 @@ extends WindowAdapter {
     }
 
     public void windowClosed(WindowEvent windowEvent) {
-        System.exit(0);
     }
 }

@@ -409,6 +409,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		{
 			public void actionPerformed(ActionEvent ae)
 			{
+				m_ibtnClicked = 10;
 				// The status is written before the policy itself. The window closes only if
 				// m_s_isExecute is still true after updatePolicy; a duplicate copy clears it,
 				// which keeps the window open for a new descriptor.
@@ -422,7 +423,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			}
 		});
 
-		// Only Cancel goes through actionPerformed; OK has its own listener above.
+		// Only Cancel goes through actionPerformed; OK has its own listener above, which records 10.
 		m_jbutCancel.addActionListener(this);
 	}
 
@@ -779,13 +780,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			m_jtreeDetails.repaint();
 		}
 
-		m_jtreeDetails.addMouseListener (new MouseAdapter()
-		{
-			public void mouseClicked(MouseEvent e)
-			{
-				mouseClickedOnTree(e);
-			}
-		});
+		m_jtreeDetails.addMouseListener (new EccDCPolicyView$3(this));
 		return detailsScrollPane;
 	}
 
@@ -842,13 +837,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			m_jbutRemoveAll.setEnabled(false);
 		}
 
-		m_lorririaMsctAppObjctTable.addMouseListener (new MouseAdapter()
-		{
-			public void mouseClicked(MouseEvent e)
-			{
-				mouseClickedOnTable(e);
-			}
-		});
+		m_lorririaMsctAppObjctTable.addMouseListener (new EccDCPolicyView$4(this));
 
 		return detailsScrollPane;
 	}
@@ -1027,19 +1016,11 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		layouter.add(m_jbutSchedEdit, 		785,  20, 870,	90, true, 0, 0, 0, 0, 0);
 		m_jbutSchedEdit.setMnemonic('E');
 		m_jbutSchedEdit.setEnabled(true);
-		m_jbutSchedEdit.addActionListener(new ActionListener(){
-			public void actionPerformed(ActionEvent ae) {
-			}
-		});
+		m_jbutSchedEdit.addActionListener(new EccDCPolicyView$5(this));
 		layouter.add(m_jbutSchedNew, 		895,  20, 980,	90, true, 0, 0, 0, 0, 0);
 		m_jbutSchedNew.setMnemonic('N');
 		m_jbutSchedNew.setEnabled(true);
-		m_jbutSchedNew.addActionListener(new ActionListener(){
-			public void actionPerformed(ActionEvent ae) {
-				EccDCNewScheduleView m_eccDCNewScheduleView= new EccDCNewScheduleView();
-				m_eccDCNewScheduleView.show();
-			}
-		});
+		m_jbutSchedNew.addActionListener(new EccDCPolicyView$7(this));
 		layouter.add(getActionsIntervalPanel(), 20,   180, 980, 405, true, 0, 0, 0, 0, 0);
 		layouter.add(getActionsDaysPanel(), 	20,   440, 980, 710, true, 0, 0, 0, 0, 0);
 		layouter.add(getActionsRangePanel(), 	20,   750, 980, 980, true, 0, 0, 0, 0, 0);

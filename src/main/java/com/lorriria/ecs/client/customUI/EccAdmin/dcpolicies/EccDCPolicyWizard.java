@@ -229,6 +229,7 @@ public class EccDCPolicyWizard implements ItemListener, WindowListener, ActionLi
 			m_eccDCPolicyView.setFunction(m_strFunction);
 			m_eccDCPolicyView.setItemid(m_strItemid);
 			m_eccDCPolicyView.setParentid(m_strParentid);	
+			m_eccDCPolicyView.getPolicyData();
 			
 			m_eccDCPolicyView.setSelectedNode(this.m_selectedLorririaTreeXMLDAO);
 			m_eccDCPolicyView.setMainframe(this.m_ecsMainFrame);	

@@ -1,5 +1,8 @@
 package com.lorriria.ecs.client.customUI.relationship.table;
 
+import com.lorriria.ecs.client.customUI.table.LorririaAttributiveCellTableModel;
+import com.lorriria.ecs.client.customUI.table.LorririaCellSpan;
+import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
 import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.common.dataobject.JTableInformationDAO;
 import com.lorriria.ecs.client.customUI.LorriRiaSplittablePanel;
@@ -45,10 +48,10 @@ public class RelationShipActionListener implements ActionListener {
     Vector columnVector = new Vector();    //Column information vector
     // lorririaTableUserObject is the type of objects in the row vector.
     Vector dataVector = new Vector();
-    CellSpan cellAtt;
+    LorririaCellSpan cellAtt;
     Vector selVector = new Vector();
-    MultiSpanCellTable table;
-    AttributiveCellTableModel tableModel;
+    LorririaMultiSpanCellTable table;
+    LorririaAttributiveCellTableModel tableModel;
     int startRow = 0;
     private String sDisplayChildrenFlag = "0";
     private String sAddDeleteFlag = "0";
@@ -163,8 +166,8 @@ public class RelationShipActionListener implements ActionListener {
         // getData must run first because it builds tableModel, from which cellAtt and the table
         // are both taken. A new model is created on every call.
         getData();
-        cellAtt = (CellSpan) tableModel.getCellAttribute();
-        table = new MultiSpanCellTable(tableModel);
+        cellAtt = (LorririaCellSpan) tableModel.getCellAttribute();
+        table = new LorririaMultiSpanCellTable(tableModel);
         for(int i=0;i<table.getColumnModel().getColumnCount();i++ ) {
             	// Each column gets its own renderer instance, so label state carries over only
             	// between cells of the same column.
@@ -1252,7 +1255,7 @@ public class RelationShipActionListener implements ActionListener {
      	}
          // The model is built even when nothing was parsed; on the first call that means empty
          // vectors.
-         tableModel = new AttributiveCellTableModel(dataVector, columnVector);
+         tableModel = new LorririaAttributiveCellTableModel(dataVector, columnVector);
     }
 
      /*This class will set the cell attributes. This class extends JLabel,
@@ -1320,7 +1323,7 @@ public class RelationShipActionListener implements ActionListener {
             // The cell is read from the model's data vector, not from value, so every cell object
             // must be an LorririaTableUserObject. Any other type throws ClassCastException, which the
             // catch below only prints, and the label is returned as the previous cell left it.
-            LorririaTableUserObject eTUO = (LorririaTableUserObject)((Vector) ((AttributiveCellTableModel) table.getModel()).getDataVector().elementAt(row)).elementAt(column);
+            LorririaTableUserObject eTUO = (LorririaTableUserObject)((Vector) ((LorririaAttributiveCellTableModel) table.getModel()).getDataVector().elementAt(row)).elementAt(column);
             // On a null cell nothing is set, so the reused label keeps the text, icon and colours
             // of the last cell this renderer drew.
             if(eTUO != null)

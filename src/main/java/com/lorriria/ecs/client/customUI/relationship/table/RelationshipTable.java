@@ -1,5 +1,8 @@
 package com.lorriria.ecs.client.customUI.relationship.table;
 
+import com.lorriria.ecs.client.customUI.table.LorririaAttributiveCellTableModel;
+import com.lorriria.ecs.client.customUI.table.LorririaCellSpan;
+import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.xml.ParseTable;
 import com.lorriria.ecs.tools.ReadWriteINI;
@@ -25,13 +28,13 @@ public class RelationshipTable extends JFrame {
 
 	Vector								dataVector				= new Vector();
 
-	final CellSpan						cellAtt;
+	final LorririaCellSpan						cellAtt;
 
 	Vector								selVector				= new Vector();
 
-	MultiSpanCellTable					table;
+	LorririaMultiSpanCellTable					table;
 
-	AttributiveCellTableModel			ml;
+	LorririaAttributiveCellTableModel			ml;
 
 	int									startRow				= 0;
 
@@ -50,9 +53,9 @@ public class RelationshipTable extends JFrame {
 		// read from ml's cell attribute.
 		getData();
 
-		cellAtt = (CellSpan) ml.getCellAttribute();
+		cellAtt = (LorririaCellSpan) ml.getCellAttribute();
 
-		table = new MultiSpanCellTable(ml);
+		table = new LorririaMultiSpanCellTable(ml);
 
 
 
@@ -1771,7 +1774,7 @@ public class RelationshipTable extends JFrame {
 
 		}
 
-		ml = new AttributiveCellTableModel(dataVector, columnVector);
+		ml = new LorririaAttributiveCellTableModel(dataVector, columnVector);
 
 	}
 
@@ -1867,7 +1870,7 @@ public class RelationshipTable extends JFrame {
 
 				LorririaTableUserObject userObject = null;
 
-				userObject = (LorririaTableUserObject) ((Vector) ((AttributiveCellTableModel) table
+				userObject = (LorririaTableUserObject) ((Vector) ((LorririaAttributiveCellTableModel) table
 
 						.getModel()).getDataVector().elementAt(row)).elementAt(
 

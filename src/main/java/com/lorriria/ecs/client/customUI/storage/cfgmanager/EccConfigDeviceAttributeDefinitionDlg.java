@@ -158,6 +158,7 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 		super(frame, "Device Attribute Definition - Symmetrix  " +defaultMutableTreeNodeSymmetricNode.toString() +" Is Configuration -Locked!",boolModal);
 		this.m_defaultMutableTreeNodeSymmetricNode = defaultMutableTreeNodeSymmetricNode;
 		m_lorririaTreeXMLDAOSelectedSymmetrix = (LorririaTreeXMLDAO)defaultMutableTreeNodeSymmetricNode;
+		m_ecsMainFrame = EcsMainFrame.getMainFrame();
 		
 	try
 	{
@@ -835,6 +836,7 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 				}
 			
 			}
+			m_commonClass.updateXML(m_nodeList, "xmlfiles/Properties/StorageSystems/Symmetrix/EccProp-Symm-PortChildren.xml");
 			} 
 		catch(Exception e) 
 		{

@@ -148,6 +148,7 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
         super(frame,new StringBuffer().append("Device Type Definition - Symmetrix  ").append(p_SymmetricNode.toString()).append(" Is Configuration -Locked!").toString(),modal);
         m_defaultMutableTreeNodeSymmetricNode = p_SymmetricNode;
         m_lorririaTreeXMLDAOSelectedSymmetrix = (LorririaTreeXMLDAO)p_SymmetricNode;
+        m_ecsMainFrame = EcsMainFrame.getMainFrame();
         try
         {
             // jbInit builds the components and the "configPanel" card that devInit shows and
@@ -1050,7 +1051,7 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
 
                     TableColumnModel tableColumnColumnModel = m_lorririaMultiSpanCellTable_TableDeviceType.getColumnModel();
                     m_lorririaMultiSpanCellTable_TableDeviceType.setValueAt(lorririaTableUserObject, m_lorririaMultiSpanCellTable_TableDeviceType.getSelectedRow(), tableColumnColumnModel.getColumnIndex("Type"));
-                    m_hmapUpadtes.put(((LorririaTableUserObject) m_lorririaMultiSpanCellTable_TableDeviceType.getValueAt(m_lorririaMultiSpanCellTable_TableDeviceType.getSelectedRow(),tableColumnColumnModel.getColumnIndex("Device"))).getDisplayString(),"STD");
+                    m_hmapUpadtes.put(((LorririaTableUserObject) m_lorririaMultiSpanCellTable_TableDeviceType.getValueAt(m_lorririaMultiSpanCellTable_TableDeviceType.getSelectedRow(),tableColumnColumnModel.getColumnIndex("Device"))).getDisplayString(),"DRV");
                     m_jbtnExecute.setEnabled(true);
                 }else{
                     if(strMessage2.indexOf("BCV")!=-1){
@@ -1081,7 +1082,7 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
           lorririaTableUserObject.setDisplayString("STD");
 
           TableColumnModel tableColumnColumnModel = m_lorririaMultiSpanCellTable_TableDeviceType.getColumnModel();
-          m_lorririaMultiSpanCellTable_TableDeviceType.setValueAt(lorririaTableUserObject, m_lorririaMultiSpanCellTable_TableDeviceType.getSelectedRow(), tableColumnColumnModel.getColumnIndex("Device"));
+          m_lorririaMultiSpanCellTable_TableDeviceType.setValueAt(lorririaTableUserObject, m_lorririaMultiSpanCellTable_TableDeviceType.getSelectedRow(), tableColumnColumnModel.getColumnIndex("Type"));
           refreshCompelte = true;
       }else{
           lorririaTableUserObject.setDisplayString(setBlueColorString("STD"));

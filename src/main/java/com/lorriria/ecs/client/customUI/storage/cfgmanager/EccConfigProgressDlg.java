@@ -593,7 +593,7 @@ public void updateDevicesDataXMLFile(String strParentId)
 												String strName = "";
 												if (subAtrrList != null)
 												{
-													if(subAtrrList.getNamedItem("name")!=null||subAtrrList.getNamedItem("name").getNodeValue()!=null)
+													if(subAtrrList.getNamedItem("name")!=null && subAtrrList.getNamedItem("name").getNodeValue()!=null)
 													{
 														strName = subAtrrList.getNamedItem("name").getNodeValue();
 													}
@@ -681,7 +681,7 @@ private void updateDPDPortChildernDataXMLFile(String strParentId)
 												String strName = "";
 												if (subAtrrList != null)
 												{
-													if(subAtrrList.getNamedItem("name")!=null||subAtrrList.getNamedItem("name").getNodeValue()!=null)
+													if(subAtrrList.getNamedItem("name")!=null && subAtrrList.getNamedItem("name").getNodeValue()!=null)
 													{
 														strName = subAtrrList.getNamedItem("name").getNodeValue();
 													}
@@ -764,16 +764,16 @@ private void updatePortChildernDataXMLFile(String strParentId)
 										if (atrrList.getNamedItem("parentid").getNodeValue().trim().equalsIgnoreCase(strParentId))
 										{
 											NodeList childList = childNode4.getChildNodes();
+											String strValue = "";
 											for (int loop5 = 0; loop5 < childList.getLength(); loop5++)
 											{
 												Node subChildNode = childList.item(loop5);
 												NamedNodeMap subAtrrList = subChildNode.getAttributes();
 
 												String strName = "";
-												String strValue = "";
 												if (subAtrrList != null)
 												{
-													if(subAtrrList.getNamedItem("name")!=null||subAtrrList.getNamedItem("name").getNodeValue()!=null)
+													if(subAtrrList.getNamedItem("name")!=null && subAtrrList.getNamedItem("name").getNodeValue()!=null)
 													{
 														strName = subAtrrList.getNamedItem("name").getNodeValue();
 													}
@@ -798,10 +798,9 @@ private void updatePortChildernDataXMLFile(String strParentId)
 														}
 													}
 
-													// The configuration is updated for every child of a
-													// matching data node, whether or not the device
-													// value matched.
-													if (strName.indexOf("configuration")!=-1)
+													// Only the row of the paired device gets the new
+													// configuration.
+													if (strName.indexOf("configuration")!=-1 && strValue.equals(l_hmapData.get("value")))
 													{
 														if (l_hmapData.get("localconfiguration")!=null)
 														{
@@ -834,7 +833,7 @@ private void updatePortChildernDataXMLFile(String strParentId)
 												String strValue = "";
 												if (subAtrrList != null)
 												{
-													if(subAtrrList.getNamedItem("name")!=null||subAtrrList.getNamedItem("name").getNodeValue()!=null)
+													if(subAtrrList.getNamedItem("name")!=null && subAtrrList.getNamedItem("name").getNodeValue()!=null)
 													{
 														strName = subAtrrList.getNamedItem("name").getNodeValue();
 													}
@@ -960,7 +959,7 @@ private void updatePortChildernXMLFile(String strParentId)
 
 									if (attrList!=null)
 									{
-										if(attrList.getNamedItem("name")!=null || attrList.getNamedItem("name").getNodeValue()!=null) strName = attrList.getNamedItem("name").getNodeValue();
+										if(attrList.getNamedItem("name")!=null && attrList.getNamedItem("name").getNodeValue()!=null) strName = attrList.getNamedItem("name").getNodeValue();
 										{
 											// Device is checked before ID, so a name containing
 											// both takes the first branch. The emulation, size and

@@ -41,6 +41,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.w3c.dom.Document;
+import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -338,6 +339,13 @@ public class EccDeleteResultsPaneDlg extends JDialog implements Printable, Actio
 			File f = new File("xmlfiles/ecctree.xml");
 			m_doc = m_db.parse(f);
 			NodeList nl = m_doc.getElementsByTagName("ecctree");
+			NodeList all = m_doc.getElementsByTagName("*");
+			for (int i = 0; i < all.getLength(); i++) {
+				if (((Element) all.item(i)).getAttribute("id").equalsIgnoreCase(oId)) {
+					all.item(i).getParentNode().removeChild(all.item(i));
+					break;
+				}
+			}
 			m_commonClass.updateXML(nl, "xmlfiles/ecctree.xml");
 			LorririaTreeXMLDAO objLogicalDevicesNode = (LorririaTreeXMLDAO) m_selected_nodeDAO
 			.getParent();

@@ -684,7 +684,6 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
                               " MB");
         }
         else if (strUnitSelected.equalsIgnoreCase("MB")) {
-          // Kept for refreshTableData, which adds it to the running total when a row is added.
           m_strSelected_size = (String) m_jcmbSize.getSelectedItem();
           m_fl_configTotal = Float.parseFloat(m_jtxtVolume.getText());
           m_fl_configTotal = m_fl_configTotal *
@@ -752,8 +751,8 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
           hmParam.put("no_of_volumes", new Integer(iNoOfVolumes));
           hmParam.put("emulation", sEmulation);
           hmParam.put("host", sType_Host);
-          hmParam.put("size", strUnit);
-          hmParam.put("unit", strSize);
+          hmParam.put("size", strSize);
+          hmParam.put("unit", strUnit);
           hmParam.put("protection", strProtection);
           Vector vecResults = new Vector();
           // The result texts are fixed strings built here. Each entry pairs a detail message with
@@ -860,7 +859,7 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
             else {
               m_fl_configTotal = Float.parseFloat(m_jtxtVolume.getText());
             }
-            m_fl_configTotal = m_fl_configTotal *
+            m_fl_configTotal = m_fl_configTotal * ("Cylinder".equals(m_jcmbUnit.getSelectedItem()) ? 0.46875f : 1f) *
                 Float.parseFloat(m_jcmbSize.getSelectedItem().toString());
             JLabel configLabel = (JLabel) m_jpnlEmptyPanel.getComponent(0);
             configLabel.setText("Configuration      " + m_fl_configTotal +
@@ -883,16 +882,16 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
     }
     Vector vecRowData = new Vector();
     int iRowCount = 0;
-    // The running total grows by the last size picked in MB mode. If it reaches 65480.625 MB, the
+    // The running total grows by the request's configuration total. If it reaches 65480.625 MB, the
     // addition is undone after the message and no row is added.
-    m_fl_addedSize = m_fl_addedSize + Float.parseFloat(m_strSelected_size);
+    m_fl_addedSize = m_fl_addedSize + m_fl_configTotal;
     if (m_fl_addedSize >= 65480.625f) {
       EccOptionPane.showMessageDialog(getLogicaldeviceCOnfig(),
                                       m_fl_addedSize + " MB" +
                                       " is greater than 65480.625 MB of Un-configured Capacity left.",
                                       "Device Configuration",
                                       JOptionPane.INFORMATION_MESSAGE);
-      m_fl_addedSize = m_fl_addedSize - Float.parseFloat(m_strSelected_size);
+      m_fl_addedSize = m_fl_addedSize - m_fl_configTotal;
     }
     else {
       try {
@@ -977,20 +976,17 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
       }
       try {
         int RowCount = m_vecRowData.size();
-        m_lorririaMultiSpanCellTableLogicalDevice.setRowSelectionInterval(0,
-            RowCount - 1);
+        m_lorririaMultiSpanCellTableLogicalDevice.setRowSelectionInterval(iSelectedRow,
+            iSelectedRow);
         int iSelectedIndex = m_lorririaMultiSpanCellTableLogicalDevice.
             getSelectedRow();
+        m_fl_addedSize = m_fl_addedSize - Float.parseFloat(((LorririaTableUserObject)
+            ((Vector) m_vecRowData.elementAt(iSelectedIndex)).elementAt(3)).getDisplayString());
         m_vecRowData.removeElementAt(iSelectedIndex);
       }
       catch (Exception err1) {
         System.out.println("Error in removeTableRow:" + err1.getMessage());
       }
-      LorririaTableUserObject objSize = (LorririaTableUserObject)
-          m_lorririaMultiSpanCellTableLogicalDevice.getModel().
-          getValueAt(m_lorririaMultiSpanCellTableLogicalDevice.getSelectedRow(), 3);
-      String strSize = objSize.getDisplayString();
-      m_fl_addedSize = m_fl_addedSize - Float.parseFloat(strSize);
       m_jlblConfig.setText("Configuration Total: " + m_fl_addedSize +
                            " MB of 65480.625 MB Unconfigured Capacity");
       ( (

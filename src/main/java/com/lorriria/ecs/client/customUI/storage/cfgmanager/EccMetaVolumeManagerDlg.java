@@ -1346,7 +1346,7 @@ boolean isAdded=false;
 			{
 				m_destiDefaultMutableTreeNode =
 					(
-						LorririaTreeXMLDAO)m_treePath[iCount]
+						DefaultMutableTreeNode)m_treePath[iCount]
 							.getLastPathComponent();
 				m_destiDefaultMutableTreeNode.removeFromParent();
 				

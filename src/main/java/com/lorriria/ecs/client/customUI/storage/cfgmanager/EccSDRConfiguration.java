@@ -137,6 +137,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
         super(frame, new StringBuffer().append("SDR Device Mapping - Symmetrix ").append(defaultmutabletreenode.toString()).append(" Is Configuration-Locked!").toString(), flag);
         m_defaultMutableTreeNode_Symmetrix = defaultmutabletreenode;
         m_lorririaTreeXMLDAOSymmetrix = (LorririaTreeXMLDAO)defaultmutabletreenode;
+        m_ecsMainFrame = EcsMainFrame.getMainFrame();
         // A failure during setup is only printed, so the dialog is still created even if it is
         // incomplete.
         try

@@ -156,8 +156,8 @@ public class EccSRDFDeviceDefinitionSelectionDlg extends JDialog
    
    /**
     * Lists every non-leaf sibling of the source node (children of its parent) whose name differs
-    * from the source's, ignoring case. The target field ends up holding the last such sibling,
-    * whatever the combo shows. If no sibling qualifies, the target stays null. A null source adds
+    * from the source's, ignoring case. The target field holds the last such sibling until OK takes
+    * the one chosen in the combo. If no sibling qualifies, the target stays null. A null source adds
     * nothing.
     */
    public void setTargetValueFromTree()
@@ -260,8 +260,12 @@ public class EccSRDFDeviceDefinitionSelectionDlg extends JDialog
   		   {
   			   if (iRetVal == 0)
 	  		   {
-	  			   // This passes the sibling stored by setTargetValueFromTree, not the item
-	  			   // selected in the target combo.
+	  			   for (Enumeration siblings = m_selectedSourceLorririaTreeXMLDAO.getParent().children(); siblings.hasMoreElements();)
+	  			   {
+	  				   LorririaTreeXMLDAO sibling = (LorririaTreeXMLDAO)siblings.nextElement();
+	  				   if (sibling.getName().equals(m_jcmbTarget.getSelectedItem()))
+	  					   m_selectedTargetLorririaTreeXMLDAO = sibling;
+	  			   }
 	  			   new EccSRDFDeviceDefinitionShowSelectedDlg(m_ecsMainFrame,m_selectedSourceLorririaTreeXMLDAO,
          				m_selectedTargetLorririaTreeXMLDAO);
 	  		   }

@@ -104,9 +104,9 @@ public class EccFreeSpaceDrillDownInfo {
                 Point p = me.getPoint();
                 int iHeaderCol = m_lorririaMultiSpanCellTableTop.getTableHeader().columnAtPoint(p);
                 // The cast runs on every header press, before the column check, so the model must
-                // be a StorageAllocationModel even for clicks on other columns.
-                StorageAllocationModel storageAllocationModel = (
-                    StorageAllocationModel)
+                // be a EccFreespaceTableModel even for clicks on other columns.
+                EccFreespaceTableModel storageAllocationModel = (
+                    EccFreespaceTableModel)
                     m_lorririaMultiSpanCellTableTop.getModel();
                 if (iHeaderCol == 0) {
                   // Two states toggle on each click. "Eraser" ticks every row and switches to
@@ -212,8 +212,8 @@ public class EccFreeSpaceDrillDownInfo {
 
       // set rowspan for the second column
       int[] iColumn = {1};
-      int[] iRow = new int[m_lorririaMultiSpanCellTableTop.getRowCount() + 1];
-      for (int i = 0; i <= m_lorririaMultiSpanCellTableTop.getRowCount(); i++) {
+      int[] iRow = new int[m_lorririaMultiSpanCellTableTop.getRowCount()];
+      for (int i = 0; i < m_lorririaMultiSpanCellTableTop.getRowCount(); i++) {
         iRow[i] = i;
       }
       m_commonClass.setRowSpan(iRow, iColumn,

@@ -124,7 +124,7 @@ public class EccDefailtZoningPolicy extends JDialog
 			selected_node = selectedValue.toString();
 		// The section name is the node name up to the first "[". For example, "F1[2]" gives
 		// section "F1", so a bracketed suffix never splits one fabric across sections.
-		String selectedItem = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/DefaultZoningpolicy.ini",selected_node,"default");
+		String selectedItem = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/DefaultZoningpolicy.ini",selected_node,"DEFAULT");
 		// "(None)" is always the first entry. It stays selected when no listed policy matches the
 		// stored name, and choosing it saves the literal text "(None)".
 		cmbNewZone.addItem("(None)");

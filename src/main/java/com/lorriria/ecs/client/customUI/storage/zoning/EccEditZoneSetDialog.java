@@ -533,14 +533,14 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
                     // tree's current selection must have a non-blank id, or the method returns
                     // before the file is written.
                     if (!((selected_node.getObjectId() == null) || (selected_node.getObjectId().trim().length() == 0))) {
-                        addNewNode(sibling, CommonClass.convertHTML2Node(((LorririaTreeXMLDAO) selected_node.getParent()).getObjectId()),
+                        addNewNode(sibling, selected_node.getObjectId(),
                                 parent, newName);
                     } else {
                         LorririaTreeXMLDAO node = (LorririaTreeXMLDAO) parent.treeTable.getTree().getSelectionPath().getLastPathComponent();
                         if (node == null || (node.getObjectId().trim().length() == 0)) {
                             return;
                         }
-                        addNewNode(sibling, CommonClass.convertHTML2Node(((LorririaTreeXMLDAO) selected_node.getParent()).getObjectId()),
+                        addNewNode(sibling, selected_node.getObjectId(),
                                 parent, newName);
                     }
                 }
@@ -583,10 +583,10 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
                             itemSnap = lastNode.getAttributes();
                             String idName = itemSnap.getNamedItem("id").getNodeValue();
                             itemSnap.getNamedItem("name").getNodeValue();
-                            // The new entry is a deep copy of the last valid child of the matched
-                            // element. It carries every attribute and child of that sibling until
-                            // id, name and alias are overwritten below.
-                            Node clone = lastNode.cloneNode(true);
+                            // The new entry is a copy of the last valid child of the matched
+                            // element, without its children. It carries every attribute of that
+                            // sibling until id, name and alias are overwritten below.
+                            Node clone = lastNode.cloneNode(false);
                             itemSnap = clone.getAttributes();
                             // ilastNo is static, so every dialog in this JVM shares one suffix
                             // counter, and it starts at -1. The first clone of a node with id
@@ -596,10 +596,8 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
                             itemSnap.getNamedItem("id").setNodeValue(new_node_id);
                             itemSnap.getNamedItem("name").setNodeValue(nodeName);
                             itemSnap.getNamedItem("alias").setNodeValue(nodeName);
-                            // The clone goes under the child at index 1 of the matched element,
-                            // not onto the element itself. Whitespace text nodes count in this
-                            // index (see the parser settings).
-                            itemNode.getChildNodes().item(1).appendChild(clone);
+                            // The clone goes under the matched element, the selected zone set.
+                            itemNode.appendChild(clone);
                             LorririaTreeXMLDAO newNode = new LorririaTreeXMLDAO();
                             if (itemSnap.getNamedItem("leftIcon") != null) {
                                 newNode.setLeftIcon(itemSnap.getNamedItem("leftIcon").getNodeValue());
@@ -664,8 +662,8 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
 
                             LorririaTreeModel erodel = (LorririaTreeModel) (frame.rightPane.getCurrentTreeTableModel());
 
-                            // The in-memory tree gets the node under selected_node's own id, while
-                            // the XML search used the id of selected_node's parent.
+                            // The in-memory tree gets the node under selected_node's own id, as
+                            // the XML does.
                             erodel.appendNodeIntoTree(newNode, selected_node.getObjectId());
                         }
                     }

@@ -360,7 +360,7 @@ public class EccNewZone extends JDialog
   	   		selected_node=selectedValue.getParent().toString();
   	   	}
    		
-   		String defaultValue =EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/DefaultZoningpolicy.ini", selected_node, "default");
+   		String defaultValue =EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/DefaultZoningpolicy.ini", selected_node, "DEFAULT");
 	  	String zoneFormatValue = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini", selected_node, "zoneformat");
 	  	// "(None)" is always the first entry, so getSelectedItem never returns null afterwards.
 	  	cmbNewZone.addItem("(None)");
@@ -1552,7 +1552,7 @@ private void addEmptyRow()
 							while(childnode.hasMoreElements())
 							{
 							LorririaTreeXMLDAO xmlchildDAo = (LorririaTreeXMLDAO)childnode.nextElement();
-							if(xmlchildDAo!=null&&xmlchildDAo.toString()!=null&&xmlchildDAo.toString().trim().equalsIgnoreCase(selected_node.toString()))
+							if(xmlchildDAo!=null&&xmlchildDAo.toString()!=null&&xmlchildDAo.toString().trim().equalsIgnoreCase(selected_node.trim()))
 							{
 								       
 								       Enumeration chldnode=xmlchildDAo.children();

@@ -241,7 +241,7 @@ public class EccZoningPolicy extends JDialog
         // The policy name is the INI section key, so it is shown read-only when editing.
         txtZonePolicy.setText(selected_node.toString());
         txtZonePolicy.setEnabled(false);
-        String zoneType=EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini" , selected_node.toString(),"zonetype");
+        String zoneType=EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini" , selected_node.toString(),"ZoneType");
         String zoneFormat=EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini" , selected_node.toString(),"zoneformat");
         String hostports=EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini" , selected_node.toString(),"hostports");
         String storageports=EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini" , selected_node.toString(),"storageports");

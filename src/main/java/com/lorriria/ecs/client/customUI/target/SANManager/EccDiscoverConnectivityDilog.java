@@ -589,8 +589,8 @@ public class EccDiscoverConnectivityDilog extends JDialog {
             {
                 // The parsed result holds the column names at index 0 and the row vectors at index
                 // 1.
-                Vector vector = parsetable.parseXml( status );
-                vector = parsetable.parseTargetXML( vector,"" );
+                org.w3c.dom.Node node = parsetable.parseXml( status );
+                Vector vector = parsetable.parseTargetXML( node,"" );
                 if( vector != null )
                 {
                     vecColumns = ( Vector )vector.elementAt( 0 );

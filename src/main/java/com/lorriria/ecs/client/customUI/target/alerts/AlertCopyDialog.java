@@ -233,7 +233,7 @@ public class AlertCopyDialog extends JDialog implements ActionListener
 			
 				LorririaTreeXMLDAO selectedParent = (LorririaTreeXMLDAO) selected_node.getParent();
 				
-				System
+				System.out
 				.println("selectedParent---------"
 						+ selectedParent.getObjectId());
 				

@@ -195,6 +195,7 @@ public class AlertNote extends JDialog implements ActionListener{
 		        Date d = null;                
     		    String currentTime = formatter.format(new Date(System.currentTimeMillis())).toString();
     		    updateAlertNoteFile(selectedRowId,taNewNote.getText(),EcsMainFrame.loginUserName,currentTime);                
+                updateTable();
                 this.dispose();
     	}
     	// Cancel hides the dialog without disposing it.
@@ -629,6 +630,7 @@ public class AlertNote extends JDialog implements ActionListener{
                     NamedNodeMap data_node_attrs = data_node.getAttributes();
                     data_node_attrs.getNamedItem ("id").setNodeValue(String.valueOf(id)); 
                     data_node_attrs.getNamedItem ("type").setNodeValue("data"); 
+                    data_node_attrs.getNamedItem ("parentid").setNodeValue(note_id);
                     if(data_node.hasChildNodes()){
                         for(int i1=0;i1<data_node.getChildNodes().getLength();i1++){
                          Node prop_node = data_node.getChildNodes().item(i1);

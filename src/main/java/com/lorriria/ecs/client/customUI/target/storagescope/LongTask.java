@@ -1,5 +1,7 @@
 package com.lorriria.ecs.client.customUI.target.storagescope;
 
+import com.lorriria.ecs.client.framework.LorririaSwingWorker;
+
 public class LongTask {
     private int lengthOfTask;
     private int current = 0;
@@ -14,7 +16,7 @@ public class LongTask {
      */
     public void go() {
         current = 0;
-        final SwingWorker worker = new LongTaskWorker(this);
+        final LorririaSwingWorker worker = new LongTaskWorker(this);
         worker.start();
     }
 

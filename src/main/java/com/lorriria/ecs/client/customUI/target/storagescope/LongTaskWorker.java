@@ -1,6 +1,8 @@
 package com.lorriria.ecs.client.customUI.target.storagescope;
 
-class LongTaskWorker extends SwingWorker {
+import com.lorriria.ecs.client.framework.LorririaSwingWorker;
+
+class LongTaskWorker extends LorririaSwingWorker {
 	private final LongTask task;
 
 	LongTaskWorker(LongTask task) {

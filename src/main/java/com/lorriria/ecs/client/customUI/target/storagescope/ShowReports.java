@@ -141,7 +141,7 @@ public class ShowReports extends javax.swing.JDialog implements
 				ParseTable xml_parser = new ParseTable();
 				String sFilter = "";
 				if (!sXmlPath.equalsIgnoreCase("")) {
-					Object object = xml_parser.parseXml(sXmlPath);
+					org.w3c.dom.Node object = xml_parser.parseXml(sXmlPath);
 					Object columnrowinfo_ = xml_parser.parseTargetXML(object,
 							sFilter);
 					// Element 0 holds the column names, element 1 the rows; on null the model

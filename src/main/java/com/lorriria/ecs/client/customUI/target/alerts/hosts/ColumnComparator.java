@@ -1,5 +1,6 @@
 package com.lorriria.ecs.client.customUI.target.alerts.hosts;
 
+import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import java.util.Comparator;
 import java.util.Vector;
 
@@ -33,9 +34,13 @@ public class ColumnComparator implements Comparator {
           return cTwo.compareTo(cOne);
         }
       }
+      if(oOne instanceof LorririaTableUserObject && oTwo instanceof LorririaTableUserObject) {
+        String sOne = ((LorririaTableUserObject)oOne).getDisplayString();
+        String sTwo = ((LorririaTableUserObject)oTwo).getDisplayString();
+        return ascending ? sOne.compareTo(sTwo) : sTwo.compareTo(sOne);
+      }
     }
-    // Any pair that is not two Vectors holding two Comparable cells, including null cells, gives 1
-    // whatever the argument order.
+    // Any other pair, including null cells, gives 1 whatever the argument order.
     return 1;
   }
 }

@@ -28,9 +28,10 @@ public class DefaultSortTableModel extends LorririaAttributiveCellTableModel imp
   public boolean isSortable(int col) { return true; }
 
   /**
-   * Sorts the data vector in place by model column col; no table change event is fired here.
+   * Sorts the data vector in place by model column col and tells the table its rows changed.
    */
   public void sortColumn(int col, boolean ascending) {
     Collections.sort(getDataVector(), new ColumnComparator(col, ascending));
+    fireTableDataChanged();
   }
 }

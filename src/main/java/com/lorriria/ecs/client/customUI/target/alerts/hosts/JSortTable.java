@@ -49,6 +49,7 @@ public class JSortTable extends JTable implements MouseListener {
   Vector dataVector = null;
   Vector vecData = null;
   Vector vecIdData = new Vector();
+  Vector vecAllRows = new Vector();
   /**
    * Static, so every JSortTable instance shares it; the menu handlers read it after the popup
    * closes.
@@ -124,7 +125,6 @@ public class JSortTable extends JTable implements MouseListener {
     });
 
 
-    this.addMouseListener(this);
     header.setBackground(new Color(204, 102, 102));
     // Styles only the rows already in the model; rows added later keep whatever colour and font
     // they carry.
@@ -363,9 +363,9 @@ public class JSortTable extends JTable implements MouseListener {
     // and element 4 the per-row ids.
     ParseTable ptAlertTable = new ParseTable();
     String sAlertFilePath = sXmlPath;
-    Vector vecData = ptAlertTable.parseXml(sAlertFilePath);
+    org.w3c.dom.Node alertNode = ptAlertTable.parseXml(sAlertFilePath);
     String sHeading = this.sHeading;
-    vecData = ptAlertTable.parseTargetXML(vecData, sHeading);
+    Vector vecData = ptAlertTable.parseTargetXML(alertNode, sHeading);
 
     Vector vecColumn = null;
     Vector vecRowData = null;
@@ -373,9 +373,9 @@ public class JSortTable extends JTable implements MouseListener {
     if (vecData != null) {
       vecColumn = (Vector) vecData.elementAt(0);
       vecRowData = (Vector) vecData.elementAt(4);
-      // vecIdData is indexed by the same row number as selected_row, so its order must match the
-      // table rows.
+      // vecIdData is in the order of the file's rows (vecAllRows), not of the table's.
       this.vecIdData = vecRowData;
+      this.vecAllRows = (Vector) vecData.elementAt(1);
     }
     LorririaAttributiveCellTableModel eatcTableModel = (LorririaAttributiveCellTableModel) this.getModel();
     Vector dataVector = eatcTableModel.getDataVector();
@@ -430,7 +430,7 @@ public class JSortTable extends JTable implements MouseListener {
 
     if (sCommand.trim().equalsIgnoreCase("Note...")) {
       // The row id passed to the dialog comes from vecIdData at the clicked row.
-      LorririaTableUserObject evtObject = (LorririaTableUserObject) this.vecIdData.elementAt(this.selected_row);
+      LorririaTableUserObject evtObject = selectedRowId();
       String sSubAreaId = evtObject.getDisplayString();
       AlertNote jn = new AlertNote(EcsMainFrame.getMainFrame(), this.vecData, sSubAreaId);
       jn.setVisible(true);
@@ -439,7 +439,7 @@ public class JSortTable extends JTable implements MouseListener {
       jn.setTitle("View/Add Notes");
 
     } else if (sCommand.trim().equalsIgnoreCase("History...")) {
-      LorririaTableUserObject evtObject = (LorririaTableUserObject) this.vecIdData.elementAt(this.selected_row);
+      LorririaTableUserObject evtObject = selectedRowId();
       String sSubAreaId = evtObject.getDisplayString();
       AlertHistory ah = new AlertHistory(EcsMainFrame.getMainFrame(), this.vecData, sSubAreaId);
 
@@ -458,7 +458,7 @@ public class JSortTable extends JTable implements MouseListener {
       aa.setLocation(220, 80);
       aa.setTitle("Acknowledge Alert");
     } else if (sCommand.trim().equalsIgnoreCase("View Related Notes")) {
-      LorririaTableUserObject evtObject = (LorririaTableUserObject) this.vecIdData.elementAt(this.selected_row);
+      LorririaTableUserObject evtObject = selectedRowId();
       String sSubAreaId = evtObject.getDisplayString();
       SearchNote sn = new SearchNote(EcsMainFrame.getMainFrame(), this.vecData, sSubAreaId);
       sn.setSize(750, 600);
@@ -475,7 +475,7 @@ public class JSortTable extends JTable implements MouseListener {
     } else if (sCommand.trim().equalsIgnoreCase("Help...")) {
       CommonClass.showHelp();
     } else if (sCommand.trim().equalsIgnoreCase("Assign...")) {
-      LorririaTableUserObject evtObject = (LorririaTableUserObject) this.vecIdData.elementAt(this.selected_row);
+      LorririaTableUserObject evtObject = selectedRowId();
       String sSubAreaId = evtObject.getDisplayString();
       AssignAlert ca = new AssignAlert(EcsMainFrame.getMainFrame(), this, this.dataVector, this.vecData, this.selected_row, sSubAreaId);
       ca.setVisible(true);
@@ -486,6 +486,22 @@ public class JSortTable extends JTable implements MouseListener {
 
 
 }
+  /**
+   * The id of the clicked row: the id of the file row with the same source, message and date
+   * (cells 4 to 6), as the table may show a filtered or sorted part of the file.
+   */
+  private LorririaTableUserObject selectedRowId() {
+    for (int i = 0; i < vecAllRows.size(); i++) {
+      Vector row = (Vector) vecAllRows.elementAt(i);
+      boolean same = true;
+      for (int j = 4; j <= 6; j++)
+        same = same && ((LorririaTableUserObject) row.elementAt(j)).getDisplayString().equals(((LorririaTableUserObject) vecData.elementAt(j)).getDisplayString());
+      if (same)
+        return (LorririaTableUserObject) vecIdData.elementAt(i);
+    }
+    return (LorririaTableUserObject) vecIdData.elementAt(selected_row);
+  }
+
  /**
   * Draws each LorririaTableUserObject cell with its own text, icon, font and row colour, and sets the
   * column widths again on every paint.

@@ -561,7 +561,7 @@ public class PopulateAlerts extends JDialog {
 					dataObject = new JTableInformationDAO();
 					dataObject.setColumnVector(vecConstraints);
 					dataObject.setDataVector(vecData);
-					dataObject.setTable(table);
+					dataObject.setTable(multip_table);
 					dataObject.setTableModel(model);
 					dataObject.setTableIDHashMap(hmTabIDs);
 					dataObject.setDisplayDataHashMap(hmDecision);

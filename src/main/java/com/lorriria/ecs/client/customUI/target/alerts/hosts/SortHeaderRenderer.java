@@ -1,5 +1,6 @@
 package com.lorriria.ecs.client.customUI.target.alerts.hosts;
 
+import com.lorriria.ecs.client.customUI.table.SortArrowIcon;
 import java.awt.Color;
 import java.awt.Component;
 
