@@ -24,24 +24,12 @@ public class VerticalFlowLayout implements LayoutManager, java.io.Serializable {
         this.hgap = hgap;
     }
 
-    public int getHgap() {
-        return hgap;
-    }
-
     public void setVgap(int vgap) {
         this.vgap = vgap;
     }
 
-    public int getVgap() {
-        return vgap;
-    }
-
     public void setHorizontalFill(boolean horizontalFill) {
         this.horizontalFill = horizontalFill;
-    }
-
-    public boolean getHorizontalFill() {
-        return horizontalFill;
     }
 
     public void addLayoutComponent(String name, Component comp) {

@@ -8,13 +8,13 @@ package com.borland.jbcl.layout;
  * Where an {@link XYLayout} puts one component: x, y, width and height in pixels.
  * A width or height of -1 (or less) means the component's preferred width or height.
  */
-public class XYConstraints implements Cloneable, java.io.Serializable {
+public class XYConstraints implements java.io.Serializable {
     int x;
     int y;
     int width;
     int height;
 
-    public XYConstraints() {
+    XYConstraints() {
         this(0, 0, -1, -1);
     }
 
@@ -25,11 +25,7 @@ public class XYConstraints implements Cloneable, java.io.Serializable {
         this.height = height;
     }
 
-    public Object clone() {
+    XYConstraints copy() {
         return new XYConstraints(x, y, width, height);
-    }
-
-    public String toString() {
-        return "XYConstraints[" + x + "," + y + "," + width + "," + height + "]";
     }
 }

@@ -22,29 +22,16 @@ public class XYLayout implements LayoutManager2, java.io.Serializable {
     public XYLayout() {
     }
 
-    public XYLayout(int width, int height) {
-        this.width = width;
-        this.height = height;
-    }
-
     public void setWidth(int width) {
         this.width = width;
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     public void setHeight(int height) {
         this.height = height;
     }
 
-    public int getHeight() {
-        return height;
-    }
-
     public void addLayoutComponent(Component comp, Object constr) {
-        XYConstraints c = constr instanceof XYConstraints ? (XYConstraints) ((XYConstraints) constr).clone() : new XYConstraints();
+        XYConstraints c = constr instanceof XYConstraints ? ((XYConstraints) constr).copy() : new XYConstraints();
         constraints.put(comp, c);
     }
 
@@ -127,9 +114,5 @@ public class XYLayout implements LayoutManager2, java.io.Serializable {
                 comp.setBounds(in.left + r.x, in.top + r.y, r.width, r.height);
             }
         }
-    }
-
-    public String toString() {
-        return "XYLayout[width=" + width + ",height=" + height + "]";
     }
 }

@@ -39,17 +39,13 @@ public class ChartDataView {
         chart.dataChanged();
     }
 
-    public ChartDataModel getDataSource() {
+    ChartDataModel dataSource() {
         return dataSource;
     }
 
     /** The series of the data, in order (a live list of ChartDataViewSeries). */
     public List getSeries() {
         return series;
-    }
-
-    public JCAxis getXAxis() {
-        return chart.getChartArea().getXAxis(0);
     }
 
     public JCAxis getYAxis() {
@@ -60,10 +56,6 @@ public class ChartDataView {
     public void setInverted(boolean inverted) {
         this.inverted = inverted;
         chart.dataChanged();
-    }
-
-    public boolean isInverted() {
-        return inverted;
     }
 
     /** A JCBarChartFormat for bar and stacking bar charts, else null. */

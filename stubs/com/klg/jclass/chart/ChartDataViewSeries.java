@@ -24,7 +24,7 @@ public class ChartDataViewSeries {
     }
 
     /** The series label of the data, or "Series n" when the data has none. */
-    public String getLabel() {
+    String getLabel() {
         return parent.seriesLabel(index);
     }
 }

@@ -43,10 +43,6 @@ public class JCAxis {
         changed();
     }
 
-    public int getAnnotationMethod() {
-        return annotationMethod;
-    }
-
     public void setGap(int gap) {
         this.gap = gap;
         changed();
@@ -85,10 +81,6 @@ public class JCAxis {
     public void setGridVisible(boolean gridVisible) {
         this.gridVisible = gridVisible;
         changed();
-    }
-
-    public boolean isGridVisible() {
-        return gridVisible;
     }
 
     /** A round step (1, 2 or 5 times a power of ten) near range / count. */

@@ -11,8 +11,4 @@ public class JCBarChartFormat {
     public void setClusterWidth(int clusterWidth) {
         this.clusterWidth = Math.max(1, Math.min(100, clusterWidth));
     }
-
-    public int getClusterWidth() {
-        return clusterWidth;
-    }
 }

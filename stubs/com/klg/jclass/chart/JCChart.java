@@ -128,10 +128,6 @@ public class JCChart extends JComponent {
         this.allowUserChanges = allowUserChanges;
     }
 
-    public boolean getAllowUserChanges() {
-        return allowUserChanges;
-    }
-
     /**
      * The data point under or nearest to p (pixels of this chart); distance 0 when p is on its
      * marker, bar or slice. Fills and returns index when it is not null; null when nothing is drawn.

@@ -36,10 +36,6 @@ public class JCChartLabel {
         revalidate();
     }
 
-    public Point getCoord() {
-        return new Point(coord);
-    }
-
     private void revalidate() {
         if (component.getParent() != null) {
             component.getParent().doLayout();

@@ -10,19 +10,11 @@ public class JCDataIndex {
     int point = -1;
     int distance = Integer.MAX_VALUE;
 
-    public JCDataIndex() {
+    JCDataIndex() {
     }
 
     public ChartDataViewSeries getSeries() {
         return series;
-    }
-
-    public ChartDataView getDataView() {
-        return series == null ? null : series.getParent();
-    }
-
-    public int getPoint() {
-        return point;
     }
 
     public int getDistance() {

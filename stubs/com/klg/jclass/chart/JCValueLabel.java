@@ -13,12 +13,4 @@ public class JCValueLabel {
         this.value = value;
         this.text = text;
     }
-
-    public double getValue() {
-        return value;
-    }
-
-    public String getText() {
-        return text;
-    }
 }

@@ -5,14 +5,13 @@
 package com.klg.jclass.chart.data;
 
 import com.klg.jclass.chart.ChartDataModel;
-import com.klg.jclass.chart.EditableChartDataModel;
 import com.klg.jclass.chart.LabelledChartDataModel;
 
 /**
  * Chart data held in arrays: y[s] are the values of series s; x[s] their x values, where a
  * single x row serves every series and no x row at all numbers the points 1, 2, 3 ...
  */
-public class JCDefaultDataSource implements ChartDataModel, LabelledChartDataModel, EditableChartDataModel {
+public class JCDefaultDataSource implements ChartDataModel, LabelledChartDataModel {
     protected double[][] xvalues;
     protected double[][] yvalues;
     protected String[] pointLabels;
@@ -61,13 +60,5 @@ public class JCDefaultDataSource implements ChartDataModel, LabelledChartDataMod
 
     public String getDataSourceName() {
         return dataSourceName;
-    }
-
-    public boolean setDataItem(int s, int i, double item) {
-        if (s < 0 || s >= yvalues.length || i < 0 || i >= yvalues[s].length) {
-            return false;
-        }
-        yvalues[s][i] = item;
-        return true;
     }
 }

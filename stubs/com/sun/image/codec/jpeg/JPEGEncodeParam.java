@@ -16,7 +16,7 @@ public class JPEGEncodeParam {
         this.quality = Math.max(0f, Math.min(1f, quality));
     }
 
-    public float getQuality() {
+    float getQuality() {
         return quality;
     }
 }

@@ -33,10 +33,6 @@ public class JPEGImageEncoder {
         this.param = param;
     }
 
-    public JPEGEncodeParam getJPEGEncodeParam() {
-        return param;
-    }
-
     /** Encodes the image with the set quality (0.75 when none was set); the stream stays open. */
     public void encode(BufferedImage bi) throws IOException {
         Iterator<ImageWriter> writers = ImageIO.getImageWritersByFormatName("jpeg");

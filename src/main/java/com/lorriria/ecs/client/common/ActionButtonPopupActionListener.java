@@ -64,6 +64,7 @@ public class ActionButtonPopupActionListener implements ActionListener
 		try
 		{
 			clickEvent = e;
+			letftTree = false;
 			Component parent = (Component)e.getSource();
 			// The id comes from the focused toolbar label only when the button sits three levels
 			// inside an LorriRiaSplittablePanel.
@@ -220,14 +221,18 @@ public class ActionButtonPopupActionListener implements ActionListener
 							String url    = currentAttrs.getNamedItem("url").getNodeValue();
 							String target = currentAttrs.getNamedItem("target").getNodeValue();
 							
-							// An item gets an action only when both url and target are non-empty.
-							// Its command is then "url,target".
+							// An item with url and target gets the command "url,target"; any other item
+							// goes to LorririaSubMenuAction under its own text.
 							if (url.length() != 0 && target.length() != 0)
 							{
 									menuItem.addActionListener(new PopupMenuActionListener());
 									menuItem.setActionCommand(url+","+target);
 
-							}						
+							}
+							else
+							{
+									menuItem.addActionListener(new LorririaSubMenuAction());
+							}
 							elementPopup.add(menuItem);
 							this.setDisabledMode(menuItem, currentAttrs);
 							this.setMenuMnemonic(menuItem, currentAttrs);

@@ -15,11 +15,11 @@ public class KeyStrokeWrapper {
 		if (keyName != null) {
 			if (keyName.equalsIgnoreCase("COMMA")) return KeyEvent.VK_COMMA;
 
-			// "ctrl" and "alt" give KeyEvent modifier mask values rather than VK_ key codes, so
+			// "ctrl", "alt" and "shift" give KeyEvent modifier mask values rather than VK_ key codes, so
 			// callers get both kinds in the same vector.
 			if (keyName.equalsIgnoreCase("ctrl")) return KeyEvent.CTRL_MASK;
 			if (keyName.equalsIgnoreCase("alt")) return KeyEvent.ALT_MASK;
-			if (keyName.equalsIgnoreCase("SHIFT")) return KeyEvent.VK_SHIFT;
+			if (keyName.equalsIgnoreCase("SHIFT")) return KeyEvent.SHIFT_MASK;
 			if (keyName.equalsIgnoreCase("SHIFT")) return KeyEvent.VK_SHIFT;
 
 			if (keyName.equalsIgnoreCase("F1")) return KeyEvent.VK_F1;
@@ -47,9 +47,9 @@ public class KeyStrokeWrapper {
 			if (keyName.equalsIgnoreCase("F23")) return KeyEvent.VK_F23;
 			if (keyName.equalsIgnoreCase("F24")) return KeyEvent.VK_F24;
 
-			// A single character maps to its char value with case kept, e.g. "A" gives 65.
+			// A single character maps to the key code of its upper-case form, e.g. "a" and "A" give 65.
 			if (keyName.length() == 1) {
-				 keyCode =((int)keyName.charAt(0));
+				 keyCode =((int)Character.toUpperCase(keyName.charAt(0)));
 			}
 		}
 		return keyCode;

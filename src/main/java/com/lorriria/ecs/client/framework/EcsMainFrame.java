@@ -182,8 +182,8 @@ public class EcsMainFrame extends JFrame {
 
 		// the first right panel
 		LorriRiaSplittablePanel.iNewPanelPosition = 1;
-		rightPane = new LorriRiaSplittablePanel().createRightPanel(sSelectedToolBarButton,
-				clrNumberedIconColor, true, this);
+		rightPane = new LorriRiaSplittablePanel().getNewPanel(null, clrNumberedIconColor,
+				sSelectedToolBarButton, true, this);
 		rightPane.setPanelPosition(1);
 		rightPane.setPanelPositionInVector(0);
 		rightPane.setRgtPanelContents(rightPane);

@@ -305,9 +305,9 @@ public class LorririaProgressMonitor extends JDialog {
 
 	public LorririaProgressMonitor(EcsMainFrame mainFrame,String sTargetClass) {
 
-		// Builds a separate seven-argument monitor with the remaining arguments set to empty
-		// strings. This instance keeps its field defaults.
-		new LorririaProgressMonitor(mainFrame,sTargetClass,"populateTarget","","","","");
+		// Builds a separate seven-argument monitor that adds the view ("1"), with the other
+		// arguments empty. This instance keeps its field defaults.
+		new LorririaProgressMonitor(mainFrame,sTargetClass,"populateTarget","","","","1");
 
 	}
 
@@ -322,7 +322,7 @@ public class LorririaProgressMonitor extends JDialog {
 
 	public LorririaProgressMonitor(EcsMainFrame mainFrame,String sTargetClass, String sTargetMethod) {
 
-		new LorririaProgressMonitor(mainFrame,sTargetClass,sTargetMethod,"","","","");
+		new LorririaProgressMonitor(mainFrame,sTargetClass,sTargetMethod,"","","","1");
 
 	}
 
@@ -337,7 +337,7 @@ public class LorririaProgressMonitor extends JDialog {
 
 	public LorririaProgressMonitor(EcsMainFrame mainFrame,String sTargetClass, String sTargetMethod, String sObjectID) {
 
-		new LorririaProgressMonitor(mainFrame,sTargetClass,sTargetMethod,sObjectID,"","","");
+		new LorririaProgressMonitor(mainFrame,sTargetClass,sTargetMethod,sObjectID,"","","1");
 
 	}
 
@@ -352,7 +352,7 @@ public class LorririaProgressMonitor extends JDialog {
 
 	public LorririaProgressMonitor(EcsMainFrame mainFrame,String sTargetClass, String sTargetMethod, String sObjectID,String sTableID, String sSelectAllFlag) {
 
-		new LorririaProgressMonitor(mainFrame,sTargetClass,sTargetMethod,sObjectID,sTableID,sSelectAllFlag,"");
+		new LorririaProgressMonitor(mainFrame,sTargetClass,sTargetMethod,sObjectID,sTableID,sSelectAllFlag,"1");
 
 	}
 
@@ -389,10 +389,10 @@ public class LorririaProgressMonitor extends JDialog {
 				if(vTargetTableDetails.elementAt(3)!= null ) {
 					sTableID = (String)vTargetTableDetails.elementAt(3);
 				}
-				// A fifth element only acts as a trigger. Its value is not read.
+				// The fifth element is the select-all flag.
 				if(vTargetTableDetails.elementAt(4)!= null ) {
 
-					new LorririaProgressMonitor(mainFrame,sTargetClass,sTargetMethod, sObjectID,sTableID,sSelectAllFlag,"");
+					new LorririaProgressMonitor(mainFrame,sTargetClass,sTargetMethod, sObjectID,sTableID,(String)vTargetTableDetails.elementAt(4),"1");
 
 				}
 

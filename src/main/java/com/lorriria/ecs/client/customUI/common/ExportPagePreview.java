@@ -14,7 +14,6 @@ import java.awt.image.BufferedImage;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
 
-import javax.swing.ImageIcon;
 import javax.swing.JPanel;
 import javax.swing.border.MatteBorder;
 
@@ -41,9 +40,8 @@ class ExportPagePreview extends JPanel {
 		setBorder(new MatteBorder(1, 1, 2, 2, Color.black));
 	}
 	public void saveJPG(Image img, String fileName) {
-		// Whatever image is passed in, the scaled preview m_img is the one encoded, loaded in full
-		// first so that its size is known and it draws at once.
-		img = new ImageIcon(m_img).getImage();
+		// Whatever image is passed in, the scaled preview m_img is the one encoded.
+		img = m_img;
 		String f = EccPrintExport.m_jpgfile;
 		
 		try {
@@ -73,7 +71,8 @@ class ExportPagePreview extends JPanel {
 			raFile.writeBytes("</HTML>\r\n");
 			raFile.close();
 							
-			// TYPE_INT_RGB has no alpha.
+			// TYPE_INT_RGB has no alpha. If the scaled size is not yet known, getWidth returns -1,
+			// the constructor throws, and the catch below only prints it.
 			BufferedImage bi = new BufferedImage(img.getWidth(null), img.getHeight(null), BufferedImage.TYPE_INT_RGB);
 			Graphics2D g = bi.createGraphics();
 			g.drawImage(img, null, null);

@@ -2627,14 +2627,14 @@ public class EccTopologyDrawGraphic extends JPanel
             {
                 JPopupMenu popup = new ActionButtonPopupActionListener(m_strPopupID).createPopUp(m_strPopupID);
 
-                if(m_strPopupID == null)
+                if(m_strNodeID == null)
                 {
                     popup.putClientProperty("treeid","genSelected");
                     popup.putClientProperty("Module","Topology");
                 }
                 else
                 {
-                    popup.putClientProperty("treeid",popup);
+                    popup.putClientProperty("treeid",m_strNodeID);
                     popup.putClientProperty("Module","Topology");
                     //Setting treeID in mainFrame to refer in other places
                     EcsMainFrame.getMainFrame().rightPane.putClientProperty("treeid",m_strNodeID);

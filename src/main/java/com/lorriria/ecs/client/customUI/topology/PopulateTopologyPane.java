@@ -275,6 +275,7 @@ public class PopulateTopologyPane {
 		    m_topologyPanels.removeAllElements();
 		    m_topologypanel = new TopologyPanel();
             m_topologypanel.setName("TopologyPanel");
+            m_topologypanel.addDnd();
             
             ImageIcon portimg = new ImageIcon("images/topology/port.gif");
             
@@ -287,6 +288,7 @@ public class PopulateTopologyPane {
             		String portid = (String)uiports.get(j);	                   
 	                PortLabel port = new PortLabel(portid,portimg,SwingConstants.CENTER);	                   
 	                port.setName(portid);
+	                port.addDnd();
 	                m_topologypanel.addPort(port);
 	                m_ports.add(port);
             	}

@@ -197,7 +197,7 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
         // This is a second highlight set, kept apart from the hover set. Both are drawn on each
         // paint.
         dest_ports = getMatchingPorts(this.matching_source_port,
-                this.source_topo_pane);
+                this.matching_source_topo_pane);
 
         repaint();
     }

@@ -96,12 +96,12 @@ public class EccHostDevicesStorageDlg extends JDialog  {
           m_jbtnPreview.setBorderPainted(false);
           // Dispatch in PrintActionHandler relies on the action command. A JButton without an
           // explicit command uses its text, so this label must stay "Preview".
-          m_jbtnPreview.addActionListener (new PrintActionHandler());
+          m_jbtnPreview.addActionListener (new PrintActionHandler(m_jscrlTablePane));
           m_jbtnExport.setIcon(new ImageIcon("images/menu/cc_export.gif"));
           m_jbtnExport.setText("Export");
           m_jbtnExport.setBorderPainted(false);
           m_jbtnExport.setBounds(new Rectangle(160, 24, 94, 24));
-          m_jbtnExport.addActionListener ( new PrintActionHandler() {
+          m_jbtnExport.addActionListener ( new PrintActionHandler(m_jscrlTablePane) {
 		  	public void actionPerformed( ActionEvent ae ) {
 		  		// Here this is the anonymous PrintActionHandler, not the dialog.
 		  		EccPrintExport pExport = new EccPrintExport(this);

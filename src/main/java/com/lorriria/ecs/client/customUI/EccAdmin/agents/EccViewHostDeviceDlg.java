@@ -131,12 +131,12 @@ public class EccViewHostDeviceDlg extends JDialog
 		m_jbtnPreview.setText("Preview");
 		m_jbtnPreview.setBorderPainted(false);
 		// Dispatch relies on the default action command, which is the button text "Preview".
-		m_jbtnPreview.addActionListener(new PrintActionHandler());
+		m_jbtnPreview.addActionListener(new PrintActionHandler(m_jscrlHostPane));
 		m_jbtnExport.setIcon(new ImageIcon("images/menu/cc_export.gif"));
 		m_jbtnExport.setText("Export");
 		m_jbtnExport.setBorderPainted(false);
 		m_jbtnExport.setBounds(new Rectangle(149, 225, 93, 15));
-		m_jbtnExport.addActionListener(new PrintActionHandler()
+		m_jbtnExport.addActionListener(new PrintActionHandler(m_jscrlHostPane)
 		{
 			public void actionPerformed(ActionEvent ae)
 			{

@@ -3,6 +3,7 @@ package com.lorriria.ecs.client.customUI.EccAdmin.agents;
 import com.lorriria.ecs.client.customUI.common.EccPrintExport;
 import com.lorriria.ecs.client.customUI.common.EccPrintPreview;
 
+import java.awt.Component;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
 import java.awt.event.ActionEvent;
@@ -16,8 +17,16 @@ import java.awt.print.PrinterException;
  */
 class PrintActionHandler implements ActionListener, Printable
 {
+	/** What print draws: the dialog's table pane. */
+	Component m_component;
+
 	public PrintActionHandler()
 	{
+	}
+
+	public PrintActionHandler(Component component)
+	{
+		m_component = component;
 	}
 
 	/**
@@ -46,9 +55,9 @@ class PrintActionHandler implements ActionListener, Printable
 		if ( pageIndex >= 1 ) return Printable.NO_SUCH_PAGE;
 
 		Graphics2D g2D = ( Graphics2D )gPrint;
-		// Moves the origin to the printable area of the page. Nothing is drawn after it in this
-		// method.
+		// Moves the origin to the printable area of the page, then draws the component there.
 		g2D.translate( pf.getImageableX(), pf.getImageableY() );
+		if (m_component != null) m_component.printAll(g2D);
 
 		return Printable.PAGE_EXISTS;
 	}

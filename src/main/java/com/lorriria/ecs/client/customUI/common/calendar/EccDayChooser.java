@@ -89,23 +89,17 @@ public class EccDayChooser extends JPanel implements ActionListener {
 		return day;
 	}
 
-	/** Shows the month (0 for January); a day past its end moves to its last day. */
+	/** Shows the month (0 for January); the calendar itself follows the month chooser's event. */
 	public void setMonth(int newMonth) {
 		month = newMonth;
-		if (day > daysInMonth()) {
-			setDay(daysInMonth());
-		} else {
-			drawDays();
-		}
+		day = Math.min(day, daysInMonth());
+		drawDays();
 	}
 
 	public void setYear(int newYear) {
 		year = newYear;
-		if (day > daysInMonth()) {
-			setDay(daysInMonth());
-		} else {
-			drawDays();
-		}
+		day = Math.min(day, daysInMonth());
+		drawDays();
 	}
 
 	/** A day button: that day is chosen and the popup closes. */

@@ -802,7 +802,7 @@ class EccButtonListener implements ActionListener {
 		}
 		if (event.getSource() == m_jradExisting) {
 			m_jtxtTaskList.setEnabled(false);
-			m_jtxtTaskName.setEnabled(false);
+			m_jtxtTaskName.setEnabled(true);
 			m_jcmbExisting.setEnabled(true);
 			m_jradNewTask.setSelected(false);
 

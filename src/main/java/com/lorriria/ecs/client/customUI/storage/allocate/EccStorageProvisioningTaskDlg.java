@@ -203,7 +203,7 @@ public class EccStorageProvisioningTaskDlg extends JDialog implements
 		super(p_ecsMainFrame);
 		m_ecsMainFrame = p_ecsMainFrame;
 		m_strGbSize = p_strGbSize;
-		if (m_strGbSize.trim().length() >= 0)
+		if (m_strGbSize.trim().length() == 0)
 			m_strGbSize = "0 ";
 		m_selectedHostLorririaTreeXMLDAO = p_selectedHostLorririaTreeXMLDAO;
 		m_eccStorageProvisionData = p_eccStorageProvisionData;

@@ -811,8 +811,8 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 			public void mouseReleased(MouseEvent e) {
 			}
 		});
-		m_jscrlSCSIFlags.add(m_lorririaMultiSpanCellTableFiberPort);
-		m_jscrlSCSIFlags.setViewportView(m_lorririaMultiSpanCellTableFiberPort);
+		m_jscrlFiberFlags.add(m_lorririaMultiSpanCellTableFiberPort);
+		m_jscrlFiberFlags.setViewportView(m_lorririaMultiSpanCellTableFiberPort);
 	}
 
 	private void getscsiTable() {
@@ -948,11 +948,40 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 			public void mouseReleased(MouseEvent e) {
 			}
 		});
-		m_jscrlFiberFlags.add(m_lorririaMultiSpanCellTableSCSIPort);
-		m_jscrlFiberFlags.setViewportView(m_lorririaMultiSpanCellTableSCSIPort);
+		m_jscrlSCSIFlags.add(m_lorririaMultiSpanCellTableSCSIPort);
+		m_jscrlSCSIFlags.setViewportView(m_lorririaMultiSpanCellTableSCSIPort);
 	}
 
+	/**
+	 * Shows the result card: the host policies set on the ports and the flags enabled in the
+	 * Fibre and SCSI tables.
+	 */
 	void m_jbtnExecute_actionPerformed(ActionEvent e) {
+		StringBuffer sbResult = new StringBuffer(" Port flag settings of Symmetrix "
+				+ m_lorririaTreeXMLDAO_SelNode.toString() + "\n");
+		Vector vecSelected = ((LorririaAttributiveCellTableModel) m_lorririaMultiSpanCellTableSelected
+				.getModel()).getDataVector();
+		for (int i = 0; i < vecSelected.size(); i++) {
+			Vector vecRow = (Vector) vecSelected.get(i);
+			if (((LorririaTableUserObject) vecRow.get(0)).getDisplayString().length() > 0)
+				sbResult.append(" Host policy " + ((LorririaTableUserObject) vecRow.get(0)).getDisplayString() + " set on "
+						+ ((LorririaTableUserObject) vecRow.get(1)).getDisplayString() + "\n");
+		}
+		appendEnabledFlags(sbResult, m_lorririaMultiSpanCellTableFiberPort);
+		appendEnabledFlags(sbResult, m_lorririaMultiSpanCellTableSCSIPort);
+		m_jtxtareaResult.setText(sbResult.append(" Port flag settings committed.\n").toString());
+		m_cardLayout.show(m_jpnlFunction, "processIndicator");
+		m_jbtnExecute.setEnabled(false);
+		m_jbtnCancel.setText("Close");
+	}
+
+	private void appendEnabledFlags(StringBuffer sbResult, LorririaMultiSpanCellTable table) {
+		for (int row = 0; row < table.getRowCount(); row++)
+			for (int col = 2; col < table.getColumnCount(); col++)
+				if (m_strCapableIcon.equals(((LorririaTableUserObject) table.getModel().getValueAt(row, col)).getImageUrl()))
+					sbResult.append(" " + ((LorririaTableUserObject) table.getModel().getValueAt(row, 0)).getDisplayString() + " "
+							+ ((LorririaTableUserObject) table.getModel().getValueAt(row, 1)).getDisplayString()
+							+ ": " + table.getModel().getColumnName(col) + " enabled\n");
 	}
 
 	void m_jbtnPrint_actionPerformed(ActionEvent e) {

@@ -54,7 +54,7 @@ class FibrePortsTableCellRenderer extends JLabel implements TableCellRenderer
         // throws, and the cell keeps the settings made above.
         if((column==7) || (column==8) || (column==11) || (column==13) || (column==15)  || (column==17) || (column==18) || (column==23)  || (column==24) || (column==25) || (column==26))
 		{
-   		if(userObj.getImageUrl().equalsIgnoreCase("images/m_lorririaMultiSpanCellTableSelected/capable.jpg"))
+   		if(userObj.getImageUrl().equalsIgnoreCase("images/table/capable.jpg"))
    		{
    			setBackground(new Color(196,228,255));
    			setForeground(Color.black);

@@ -55,7 +55,7 @@ class ScsiPortsTableCellRenderer extends JLabel implements TableCellRenderer
         // throws, and the cell keeps the settings made above.
         if((column==5) || (column==9) || (column==12))
 		 {
-   		if(userObj.getImageUrl().equalsIgnoreCase("images/m_lorririaMultiSpanCellTableSelected/capable.jpg"))
+   		if(userObj.getImageUrl().equalsIgnoreCase("images/table/capable.jpg"))
    		{
    			setBackground(new Color(196,228,255));
    			setForeground(Color.black);

@@ -185,12 +185,12 @@ public class AgentClass extends JDialog
      * Instantiate the JList with Single Selection mode.
      */
     agent_list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-    // Preselection happens before the listener is added, so no event fires and name stays null
-    // until the user picks an entry. With an empty list, JList ignores index 0.
-    agent_list.setSelectedIndex(0);
     /*Add a ListSelectionListener to the list with this as the
     listener property.*/
     agent_list.addListSelectionListener(this);
+    // Preselected after the listener is added, so name holds the first agent. With an empty list,
+    // JList ignores index 0.
+    agent_list.setSelectedIndex(0);
 
     /**
      * Instantiate a ScrollPane with the JList, Set the JList with Properties.

@@ -496,7 +496,7 @@ public class EccDiscoverConnectivityDilog extends JDialog {
             // Each row must hold an LorririaTableUserObject at index 2, or the cast fails.
             if( (( LorririaTableUserObject )vector.elementAt( 2 )).getDisplayString().equalsIgnoreCase( ccTxtIP.getText() ) )
             {
-                flag1 = 1;
+                flag1 = i + 1;
                 // HashSet.add returns false for a row already present, so repeated searches don't
                 // grow dataVector.
                 if( duplicateSet.add( vector ) )
@@ -522,7 +522,7 @@ public class EccDiscoverConnectivityDilog extends JDialog {
                 ccRadiodevices.setSelected( true );
             if( !ccPanelTable.isShowing() )
                 ccPanelTable.setVisible( true );
-            LorririaTableUserObject ewavetableuserobject = ( ( LorririaTableUserObject )(( Vector )vecRowData.elementAt( 0 )).elementAt( 0));
+            LorririaTableUserObject ewavetableuserobject = ( ( LorririaTableUserObject )(( Vector )vecRowData.elementAt( flag1 - 1 )).elementAt( 0));
             EccDiscoveryConnectionSetting eccdiscoveryconnectionsetting = new EccDiscoveryConnectionSetting(this,ccTxtIP.getText(),ewavetableuserobject.getDisplayString());
             // Moves the connection settings dialog 250 pixels right and 150 pixels down from its
             // default location, at a size of 295 x 260.

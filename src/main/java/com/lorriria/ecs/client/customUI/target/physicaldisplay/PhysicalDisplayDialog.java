@@ -514,7 +514,7 @@ public class PhysicalDisplayDialog extends JDialog
          else if(dataVector.size() == 0)
        {
            rightTabPanel.removeAll();
-           mainFrame.pnlRgtTablePanel.getInfoArea(rightTabPanel , "Physica Display",  true , rightPane);
+           mainFrame.pnlRgtTablePanel.getInfoArea(rightTabPanel , "Physical Display",  true , rightPane);
            rightTabPanel.repaint();
            rightTabPanel.revalidate();
        }

@@ -145,6 +145,12 @@ public class EccVisualStorageFilter extends JDialog
         btnApply.setText("Apply");
         btnOk.setBounds(new Rectangle(224, 488, 63, 25));
         btnOk.setText("OK");
+        btnOk.addActionListener(new java.awt.event.ActionListener() {
+
+            public void actionPerformed(ActionEvent e) {
+                btnCancel_actionPerformed(e);
+            }
+        });
         btnCancel.setBounds(new Rectangle(293, 488, 68, 25));
             btnCancel.setText("Cancel");
             btnCancel.addActionListener(new java.awt.event.ActionListener() {

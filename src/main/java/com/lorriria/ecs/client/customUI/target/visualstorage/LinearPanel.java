@@ -190,6 +190,7 @@ public class LinearPanel extends JPanel {
          }
       });
       MouseAdapterImpl mai = new MouseAdapterImpl("42");
+      mainTable.addMouseListener(mai);
 
    }
 
@@ -285,7 +286,7 @@ public class LinearPanel extends JPanel {
             Point[] positions = (Point[])glyphVector.elementAt(1);
             String[] names = (String[])glyphVector.elementAt(2);
             String[] tooltips = (String[])glyphVector.elementAt(3);
-            if(tooltips[0] == null && tooltips[0].length() <= 1) {
+            if(tooltips[0] == null || tooltips[0].length() <= 1) {
             } else {
                ((JComponent)c).setToolTipText(names[0]);
             }

@@ -260,7 +260,7 @@ static class LinearPanelKineticTableModel extends AbstractTableModel{
 		LorririaTreeXMLDAO child = null;
 		int ctr = 0;
 		// A column past this row's child count gets a placeholder node with an empty name.
-		if (viewParent.getChildCount() < columnIndex) {
+		if (viewParent.getChildCount() <= columnIndex) {
 			return new LorririaTreeXMLDAO("");
 		}
 		Enumeration y = viewParent.getChildren();

@@ -141,7 +141,7 @@ public class PopulateVisualStorageView implements TableUpdateListener
 
 					if(obtainTreeInformation() == false)
 					{
-
+						return;
 					}
 
 					//start actually constructing panel (and populating data)

@@ -298,7 +298,7 @@ public class TabularPanel extends JPanel
 		yCordinate = me.getY();
 
 		row = aTable.rowAtPoint(new Point(xCordinate, yCordinate));
-		column = aTable.columnAtPoint(new Point(row, row));
+		column = aTable.columnAtPoint(new Point(xCordinate, yCordinate));
 
 		int xMin = gapFromLeft;
 		int xMax = xMin + 60;
@@ -818,7 +818,7 @@ public class TabularPanel extends JPanel
                 theText = (String[])theBuffer.elementAt(2);
 				theToolTips = (String[])theBuffer.elementAt(3);
 				// use the parent name as the tooltip
-				if ((theToolTips[0] != null) || (theToolTips[0].length() > 1))
+				if ((theToolTips[0] != null) && (theToolTips[0].length() > 1))
 				{
 					c.setToolTipText(theText[0]);
 				}

@@ -1,0 +1,122 @@
+package com.lorriria.ecs.client.customUI.storage.allocate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
+import com.lorriria.ecs.client.framework.EcsMainFrame;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import javax.swing.JTextField;
+import javax.swing.table.TableCellEditor;
+
+import org.junit.Before;
+import org.junit.Test;
+
+/** Allocation policies (new), storage pools (new and delete) under Storage Administration. */
+public class EccStorageAdministrationTest
+{
+	static final String TREE = "xmlfiles/ecctree.xml";
+	static final String POLICIES = "xmlfiles/Properties/StorageAdmin/StoragePools/EccProp-Allocation-Policy.xml";
+
+	@Before
+	public void open() throws Exception
+	{
+		MainFrameFixture.open();
+	}
+
+	@Test
+	public void newAllocationPolicyIsSavedToTreeUrlTargetAndProperties() throws Exception
+	{
+		AzUi.popup(AzUi.node("Storage Administration", "Allocation Policies"), "Allocation Policy");
+		final EccStorageManagerPolicyPaneDlg dlg = (EccStorageManagerPolicyPaneDlg)AzUi.dialog("Allocation Policy Editor - New Policy");
+		final String[] pool = new String[1];
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				dlg.m_jtxtfldPolicy_name_field.setText("Bronze Policy");
+				pool[0] = String.valueOf(dlg.m_storageTreeTable.getValueAt(0, 1));
+			}
+		});
+		AzUi.press(dlg, "Save");
+		AzUi.closed(dlg);
+
+		LorririaTreeXMLDAO policy = AzUi.node("Allocation Policies", "Bronze Policy");
+		assertEquals("SA_1_1_3", policy.getObjectId());
+		assertTrue(AzUi.read(TREE).indexOf("id=\"SA_1_1_3\" name=\"Bronze Policy\"") != -1);
+		String urls = AzUi.read("xmlfiles/urltarget.xml");
+		assertTrue(urls.indexOf("id=\"SA_1_1_3\"") != -1);
+		String props = AzUi.read(POLICIES);
+		int row = props.indexOf("id=\"SA_1_1_3\"");
+		assertTrue(row != -1);
+		String saved = props.substring(row, props.indexOf("</r>", row));
+		assertTrue(saved, saved.indexOf("parentid=\"SA_1_1\"") != -1);
+		assertTrue(saved, saved.indexOf("name=\"Storage Pools\" value=\"" + pool[0] + "\"") != -1);
+		assertEquals("Bronze Policy", EcsMainFrame.getMainFrame().getSelectedPolicy());
+	}
+
+	@Test
+	public void newStoragePoolIsEditedInPlaceAndSaved() throws Exception
+	{
+		final LorririaTreeXMLDAO pools = AzUi.node("Storage Administration", "Storage Pools");
+		AzUi.popup(pools, "Storage Pool");
+		long end = System.currentTimeMillis() + 30000;
+		while (!EcsMainFrame.treeTable.isEditing() && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals("New Storage Pool", ((LorririaTreeXMLDAO)pools.getChildAt(0)).getName());
+				TableCellEditor editor = EcsMainFrame.treeTable.getCellEditor();
+				((JTextField)EcsMainFrame.treeTable.getEditorComponent()).setText("Bronze Pool");
+				editor.stopCellEditing();
+			}
+		});
+		assertEquals("Bronze Pool", ((LorririaTreeXMLDAO)pools.getChildAt(0)).getName());
+		String tree = AzUi.read(TREE);
+		int at = tree.indexOf("name=\"Bronze Pool\"");
+		assertTrue(at != -1);
+		// the new pool is the first child of Storage Pools in the file too
+		assertTrue(at < tree.indexOf("name=\"Gold Pool\""));
+	}
+
+	@Test
+	public void cancelledNewStoragePoolLeavesNothing() throws Exception
+	{
+		final LorririaTreeXMLDAO pools = AzUi.node("Storage Administration", "Storage Pools");
+		final int before = pools.getChildCount();
+		AzUi.popup(pools, "Storage Pool");
+		long end = System.currentTimeMillis() + 30000;
+		while (!EcsMainFrame.treeTable.isEditing() && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				EcsMainFrame.treeTable.getCellEditor().cancelCellEditing();
+			}
+		});
+		assertEquals(before, pools.getChildCount());
+		assertTrue(AzUi.read(TREE).indexOf("name=\"New Storage Pool\"") == -1);
+	}
+
+	@Test
+	public void deleteStoragePoolAfterConfirmation() throws Exception
+	{
+		LorririaTreeXMLDAO pool = AzUi.node("Storage Pools", "Silver Pool");
+		AzUi.popup(pool, "Delete From Storage Pools");
+		AzUi.answer("delete Storage Pool Silver Pool", "Yes");
+		long end = System.currentTimeMillis() + 30000;
+		while (AzUi.find("Storage Pools", "Silver Pool") != null && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		assertNull(AzUi.find("Storage Pools", "Silver Pool"));
+		String tree = AzUi.read(TREE);
+		assertTrue(tree.indexOf("name=\"Silver Pool\"") == -1);
+		assertTrue(tree.indexOf("0B1@000184600086") == -1);
+		assertNotNull(AzUi.find("Storage Pools", "Gold Pool"));
+	}
+}

@@ -1,0 +1,56 @@
+package com.lorriria.ecs.client.customUI.storage.cfgmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
+import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import javax.swing.JDialog;
+
+import org.junit.Test;
+
+public class EccConfigDeviceTypeDefinitionDlgTest
+{
+	@Test
+	public void bcvExecuteRewritesTheConfigurationAndMovesTheDevice() throws Exception
+	{
+		MainFrameFixture.open();
+		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "Device Type Definition...");
+		final JDialog dlg = CfgSupport.dialog("Device Type Definition");
+		final LorririaMultiSpanCellTable table = EccLogicalDeviceConfigurationDlgTest.table(dlg);
+		final int[] row = { -1 };
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				for (int i = 0; i < table.getRowCount(); i++)
+					if (((LorririaTableUserObject)table.getValueAt(i, 0)).getDisplayString().equals("0A3"))
+						row[0] = i;
+				table.setRowSelectionInterval(row[0], row[0]);
+			}
+		});
+		CfgSupport.press(dlg, "BCV");
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertTrue(((LorririaTableUserObject)table.getValueAt(row[0], 1)).getDisplayString().indexOf("BCV") != -1);
+				assertEquals("0A3", ((LorririaTableUserObject)table.getValueAt(row[0], 0)).getDisplayString());
+			}
+		});
+		CfgSupport.press(dlg, "Execute");
+		CfgSupport.answer("Commit changes now?", "Yes");
+		CfgSupport.answer("Changes Committed Successfully!", "OK");
+
+		long end = System.currentTimeMillis() + 10000;
+		while (CfgSupport.node("Unmapped Devices", "Bcv Devices").getChildCount() < 3 && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		assertEquals("Bcv Devices", CfgSupport.node(null, "0A3").getParent().toString());
+		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
+		int r = props.indexOf("id=\"1_1_3_5_4\"");
+		String changed = props.substring(r, props.indexOf("</row>", r));
+		assertTrue(changed, changed.indexOf("name=\"configuration\" value=\"2-Way BCV Mir\"") != -1);
+	}
+}

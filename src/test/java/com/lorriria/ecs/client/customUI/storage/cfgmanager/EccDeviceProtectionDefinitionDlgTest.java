@@ -1,0 +1,52 @@
+package com.lorriria.ecs.client.customUI.storage.cfgmanager;
+
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
+import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import javax.swing.JDialog;
+
+import org.junit.Test;
+
+public class EccDeviceProtectionDefinitionDlgTest
+{
+	@Test
+	public void unprotectAndExecuteUpdateTheFiles() throws Exception
+	{
+		MainFrameFixture.open();
+		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "Device Protection Definition");
+		CfgSupport.answer("Ready state", "OK");
+		final JDialog dlg = CfgSupport.dialog("Device Protection Definition");
+		final LorririaMultiSpanCellTable table = EccLogicalDeviceConfigurationDlgTest.table(dlg);
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				for (int i = 0; i < table.getRowCount(); i++)
+					if (((LorririaTableUserObject)table.getValueAt(i, 0)).getDisplayString().equals("0A1"))
+						table.setRowSelectionInterval(i, i);
+			}
+		});
+		CfgSupport.press(dlg, "Unprotected");
+		CfgSupport.answer("UNPROTECTING devices", "Yes");
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertTrue(EccLogicalDeviceConfigurationDlgTest.label(dlg, "Unconfigured capacity").getText().indexOf("2900.44") != -1);
+			}
+		});
+		CfgSupport.press(dlg, "Execute");
+		CfgSupport.answer("UNPROTECTING devices you will", "Yes");
+		CfgSupport.answer("Commit changes now?", "Yes");
+		CfgSupport.answer("Changes Commited Successfully!", "OK");
+
+		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
+		int row = props.indexOf("id=\"1_1_3_5_2\"");
+		String changed = props.substring(row, props.indexOf("</row>", row));
+		assertTrue(changed, changed.indexOf("name=\"configuration\" value=\"Unprotected\"") != -1);
+		assertTrue(CfgSupport.read(CfgSupport.DEVICES).indexOf("value=\"2900.44\"") != -1);
+	}
+}

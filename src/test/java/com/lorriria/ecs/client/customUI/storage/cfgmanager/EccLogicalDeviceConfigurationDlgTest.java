@@ -1,0 +1,101 @@
+package com.lorriria.ecs.client.customUI.storage.cfgmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
+import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+
+import org.junit.Test;
+
+public class EccLogicalDeviceConfigurationDlgTest
+{
+	@Test
+	public void addRemoveAndExecuteCreateTheDevice() throws Exception
+	{
+		MainFrameFixture.open();
+		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "Logical Device Configuration...");
+		CfgSupport.answer("ready state", "OK");
+		final JDialog dlg = CfgSupport.dialog("Logical Device Configuration");
+
+		CfgSupport.press(dlg, "Add");
+		CfgSupport.press(dlg, "Add");
+		final LorririaMultiSpanCellTable table = table(dlg);
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals(2, table.getRowCount());
+				// the second request is selected and removed, the first stays
+				table.setRowSelectionInterval(1, 1);
+			}
+		});
+		CfgSupport.press(dlg, "Remove");
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals(1, table.getRowCount());
+				assertEquals("0", ((LorririaTableUserObject)table.getValueAt(0, 0)).getDisplayString());
+				// one volume of 6 cylinders: 1 x 0.46875 x 6 MB
+				assertTrue(label(dlg, "Configuration Total").getText().startsWith("Configuration Total: 2.8125 MB"));
+			}
+		});
+
+		CfgSupport.press(dlg, "Execute");
+		CfgSupport.answer("Commit changes now?", "Yes");
+		String done = CfgSupport.answer("Devices created", "OK");
+		assertTrue(done, done.indexOf("a4") != -1);
+
+		// the device after 0A3 in Unmapped Standard Devices: tree, ecctree.xml and the properties file
+		CfgSupport.node("Standard Devices", "a4");
+		assertTrue(CfgSupport.read(CfgSupport.TREE).indexOf("id=\"1_1_3_5_5\"") != -1);
+		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
+		int row = props.indexOf("id=\"1_1_3_5_5\"");
+		assertTrue(row != -1);
+		String newRow = props.substring(row, props.indexOf("</row>", row));
+		assertTrue(newRow, newRow.indexOf("name=\"Device\" value=\"a4\"") != -1);
+		assertTrue(newRow, newRow.indexOf("name=\"size\" value=\"6\"") != -1);
+	}
+
+	static LorririaMultiSpanCellTable table(Container c)
+	{
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++)
+		{
+			if (children[i] instanceof LorririaMultiSpanCellTable)
+				return (LorririaMultiSpanCellTable)children[i];
+			if (children[i] instanceof Container)
+			{
+				LorririaMultiSpanCellTable t = table((Container)children[i]);
+				if (t != null)
+					return t;
+			}
+		}
+		return null;
+	}
+
+	static JLabel label(Container c, String prefix)
+	{
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++)
+		{
+			if (children[i] instanceof JLabel && ((JLabel)children[i]).getText() != null && ((JLabel)children[i]).getText().startsWith(prefix))
+				return (JLabel)children[i];
+			if (children[i] instanceof Container)
+			{
+				JLabel l = label((Container)children[i], prefix);
+				if (l != null)
+					return l;
+			}
+		}
+		return null;
+	}
+}
