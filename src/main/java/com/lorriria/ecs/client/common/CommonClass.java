@@ -3219,15 +3219,13 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 							LorririaToolbarButton relationship_table = createButton("images/performance/tablebutton.jpg" ,null,Color.white,"visible");
 							relationship_table.setActionText("Table");
 							relationship_table.addActionListener(new RelationShipActionListener(relationship_table));
-							// Both new buttons are added hidden. Nothing in this method makes them
-							// visible.
-							relationship_table.setVisible(false);
+							relationship_table.setVisible(true);
 							
 							 LorririaToolbarButton topFindImg = createButton("images/toolbar/Find.gif" ,null,Color.white,"visible");
 							 relationship_table.setName("relationship_tableLabel");
 					
 							 topFindImg.setName("findLabel");
-							 topFindImg.setVisible(false);
+							 topFindImg.setVisible(true);
 							LorriRiaSplittablePanel currentPanel = getTablePanel(panel);
 							if(currentPanel!=null){
 							ActionListener[] findListeners = (ActionListener[])currentPanel.getFindActionListeners();

@@ -151,7 +151,7 @@ public class EccAtaGlanceView {
 		JCChart[] all = { m_alertsChart, m_agentStatusChart, m_healthChart, m_storageChart, m_hostChart,
 				m_connectityChart, m_storageCapacityChart, m_hostCapacityChart };
 		for (int i = 0; i < all.length; i++) {
-			all[i].setPreferredSize(new Dimension(250, 220));
+			all[i].setPreferredSize(new Dimension(190, 210));
 			chartPanel.add(all[i]);
 		}
 
@@ -163,7 +163,7 @@ public class EccAtaGlanceView {
 			JTable table = createTable((ChartData) charts.get(tableCharts[i]));
 			headers.setHeaders(table, i);
 			JScrollPane scroll = new JScrollPane(table);
-			scroll.setPreferredSize(new Dimension(250, 120));
+			scroll.setPreferredSize(new Dimension(190, 110));
 			tablePanel.add(scroll);
 		}
 

@@ -60,6 +60,7 @@ public class LorririaComboPanel extends LorriRiaSplittablePanel implements Chang
 		  EcsTargetCombo target = new EcsTargetCombo(taskbar.getStyle(),taskbar.getToolTip());
 		  target.setNormalImageURL(taskbar.getNormalImg());
 		  target.setTaskName(taskbar.getComboName()); 
+		  target.resetTargetComboBox();
 		  target.setPressedImageURL(taskbar.getPressedImg());
 		  target.setDefaultImage();
 		  target.setMenuBar(taskbar.getMenuBar());

@@ -123,9 +123,9 @@ public class LorririaSubMenuAction  implements ActionListener {
 		   
 		//Time Finder-menu for scope
 		   if (action.equalsIgnoreCase("Establish...")){
-             // Opens the sync dialog only while the shared mode is "" or "finishFirstSplit". Every
-             // other mode, "Syn" included, gets the already-in-state message.
-             if(!EcsMainFrame.TimeFinderMode.equals("Syn") && (EcsMainFrame.TimeFinderMode.equals("")||EcsMainFrame.TimeFinderMode.equals("finishFirstSplit"))){
+             // Opens the sync dialog while the devices are split: mode "", "finishFirstSplit" or
+             // "Split". The synchronized modes get the already-in-state message.
+             if(EcsMainFrame.TimeFinderMode.equals("Split") || (EcsMainFrame.TimeFinderMode.equals("")||EcsMainFrame.TimeFinderMode.equals("finishFirstSplit"))){
         	   TimeFinderSync timeFinderSync = new TimeFinderSync(this.fmeMainFrame);
                timeFinderSync.setSize(400,360);
                timeFinderSync.setVisible(true);
@@ -134,9 +134,9 @@ public class LorririaSubMenuAction  implements ActionListener {
          	  JOptionPane.showMessageDialog(this.fmeMainFrame,"Devices in selection are already in the requested state.","Time Finder Spilt",JOptionPane.INFORMATION_MESSAGE);
              }
   		  }else if(action.equalsIgnoreCase("Split...")){
-  			// Refuses when the shared mode is empty or "finishFirstSplit". Every other mode,
-  			// "Split" included, opens the split dialog.
-  			if(!EcsMainFrame.TimeFinderMode.equals("Split") && (EcsMainFrame.TimeFinderMode.equals("finishFirstSplit")||EcsMainFrame.TimeFinderMode.length()<= 0)){
+  			// Refuses while the devices are split (mode "", "finishFirstSplit" or "Split"); the
+  			// synchronized modes open the split dialog.
+  			if(EcsMainFrame.TimeFinderMode.equals("Split") || (EcsMainFrame.TimeFinderMode.equals("finishFirstSplit")||EcsMainFrame.TimeFinderMode.length()<= 0)){
                 JOptionPane.showMessageDialog(this.fmeMainFrame,"Devices in selection are already in the requested state.","Time Finder Establish",JOptionPane.INFORMATION_MESSAGE);
   			}else{
   			TimeFinderSplit timeFinderSplit = new TimeFinderSplit(this.fmeMainFrame);
@@ -385,7 +385,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 		      volumeGroup.setSize(550,250);
 		      volumeGroup.setLocation(280,200);
 		      volumeGroup.setVisible(true);
-		    }else if (action.indexOf("Start...")!=-1)	
+		    }else if (action.indexOf("Start...")!=-1 && !isHostAgentNode())	
 			    {
 				  // strAgents is static, so this command text is visible to every instance until
 				  // the next Start, Stop or Install overwrites it.
@@ -423,7 +423,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 						    changeUsersDlg.setLocation(280,200);
 						    changeUsersDlg.setVisible(true);
 					    }
-				}else if (action.indexOf("Stop...")!=-1)	
+				}else if (action.indexOf("Stop...")!=-1 && !isHostAgentNode())	
 			       {
 				       strAgents = action;
 			           EccAgentStopDlg	agentsServices = new EccAgentStopDlg("Stop Agents",this.selected_node);
@@ -1053,4 +1053,13 @@ public class LorririaSubMenuAction  implements ActionListener {
 	private static final boolean debug=false;
 
 	private static void debug(String message){}
+
+	/** True for an agent under Hosts > host > System Information > ECC Agents: StartAgent and StopAgent act on those. */
+	private boolean isHostAgentNode() {
+		TreeNode ancestor = selected_node == null ? null : selected_node.getParent();
+		for (int i = 0; i < 3 && ancestor != null; i++) {
+			ancestor = ancestor.getParent();
+		}
+		return ancestor != null && "Hosts".equalsIgnoreCase(CommonClass.convertHTML2Node(ancestor.toString()));
+	}
 }

@@ -1,6 +1,6 @@
 package com.lorriria.ecs.client.customUI;
 
-import com.lorriria.ecs.client.common.AbstractCellEditor;
+import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.common.ActionButtonPopupActionListener;
 import com.lorriria.ecs.client.common.JTreeTableModelAdapter;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
@@ -25,17 +25,18 @@ import java.awt.print.Printable;
 import java.util.Enumeration;
 import java.util.EventObject;
 import java.util.Vector;
+import javax.swing.DefaultCellEditor;
 import javax.swing.ImageIcon;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.ListSelectionModel;
 import javax.swing.MenuElement;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeExpansionListener;
-import javax.swing.table.TableCellEditor;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeSelectionModel;
 import javax.swing.tree.TreePath;
@@ -294,15 +295,15 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 				node.getObjectId(), node.getTargetClass(), node.getTarget(), node.getTableID(),
 				node.getSelectAllChildrenFlag(), String.valueOf(node.getNodeSelectedFlag()),
 				isLeftIconSelect, node, this);
-		bindCommands(popup, action);
+		bindCommands(popup, action, node);
 		return popup;
 	}
 
-	private void bindCommands(MenuElement menu, LorririaSubMenuAction action) {
+	private void bindCommands(MenuElement menu, LorririaSubMenuAction action, LorririaTreeXMLDAO node) {
 		MenuElement[] items = menu.getSubElements();
 		for (int i = 0; i < items.length; i++) {
 			if (items[i] instanceof JMenu || items[i] instanceof JPopupMenu) {
-				bindCommands(items[i], action);
+				bindCommands(items[i], action, node);
 			} else if (items[i] instanceof JMenuItem) {
 				JMenuItem item = (JMenuItem) items[i];
 				ActionListener[] listeners = item.getActionListeners();
@@ -314,6 +315,7 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 				if (item.getActionListeners().length == 0) {
 					item.addActionListener(action);
 				}
+				CommonClass.changeStateBasedUponTheNode(item, node);
 			}
 		}
 	}
@@ -368,10 +370,18 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 		return PAGE_EXISTS;
 	}
 
-	/** Hands clicks on the tree column to the tree, which expands and collapses its nodes. */
-	public class TreeTableCellEditor extends AbstractCellEditor implements TableCellEditor {
+	/**
+	 * Editor of the tree column: a mouse click goes to the tree, which expands and collapses its
+	 * nodes; an edit started by the program (editCellAt, as NewGroupPane does) renames the node in
+	 * a text field, and the name is set when the editing stops.
+	 */
+	public class TreeTableCellEditor extends DefaultCellEditor {
+		public TreeTableCellEditor() {
+			super(new JTextField());
+		}
+
 		public Component getTableCellEditorComponent(JTable table, Object value, boolean isSelected, int r, int c) {
-			return tree;
+			return super.getTableCellEditorComponent(table, value == null ? "" : value.toString(), isSelected, r, c);
 		}
 
 		public boolean isCellEditable(EventObject e) {
@@ -386,8 +396,9 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 						break;
 					}
 				}
+				return false;
 			}
-			return false;
+			return e == null;
 		}
 	}
 }

@@ -26,7 +26,7 @@ class RootNodeMenuClickListener extends MouseAdapter {
 			// The root's object id is set to "root_1" on each right-click before NewGroupPane
 			// receives it.
 			node.setObjectId("root_1");
-			new NewGroupPane(frame, node, true);
+			new NewGroupPane(frame, node, false);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.lorriria.ecs.client.xml;
 
+import com.lorriria.ecs.client.customUI.storage.cfgmanager.EccDeviceProtectionDefinitionDlg;
+
 import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.common.EccLogger;
 import com.lorriria.ecs.client.common.LorririaTextPane;
@@ -1604,7 +1606,7 @@ public class ParseMenuXML implements ActionListener
 								if(result11 != JOptionPane.CLOSED_OPTION ){
 								  if(result11 == JOptionPane.OK_OPTION )
 								{
-									  String obj=(String)selected_node.toString();
+									  new EccDeviceProtectionDefinitionDlg(EcsMainFrame.getMainFrame(), selected_node);
 									}
 									return;
 								}

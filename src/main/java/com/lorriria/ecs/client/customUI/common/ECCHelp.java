@@ -143,18 +143,6 @@ public class ECCHelp extends JDialog {
     btnPrint.addActionListener(printListener);
 
     htmlPane.setContentType("text/html");
-    // A link in the page opens its target in this window.
-    htmlPane.addHyperlinkListener(new javax.swing.event.HyperlinkListener() {
-      public void hyperlinkUpdate(javax.swing.event.HyperlinkEvent e) {
-        if (e.getEventType() == javax.swing.event.HyperlinkEvent.EventType.ACTIVATED) {
-          try {
-            htmlPane.setPage(e.getURL());
-          } catch (Exception ex) {
-            ex.printStackTrace();
-          }
-        }
-      }
-    });
 
     htmlPane.setToolTipText("");
 

@@ -41,9 +41,13 @@ public class ColumnComparator implements Comparator {
                     return cmpTwo.compareTo(cmpOthree);
                 }
             }
+            if((oneInd instanceof LorririaTableUserObject) && (twoInd instanceof LorririaTableUserObject)){
+                String sOne = ((LorririaTableUserObject)oneInd).getDisplayString();
+                String sTwo = ((LorririaTableUserObject)twoInd).getDisplayString();
+                return ascending ? sOne.compareTo(sTwo) : sTwo.compareTo(sOne);
+            }
         } 
-        // If either row is not a Vector, or either value is not Comparable, the result is 1 in
-        // both directions.
+        // Any other pair, including non-Comparable cells, gives 1 in both directions.
         return 1;
     }
 }

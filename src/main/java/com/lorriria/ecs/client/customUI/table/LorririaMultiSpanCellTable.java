@@ -615,8 +615,6 @@ public class LorririaMultiSpanCellTable extends JTable implements DropTargetList
         setRowSelectionAllowed(true);
         setShowGrid(false);
 
-        addMouseListener(this); //Add mouse listener to table to handle selections
-
         // Columns keep their own widths and the table scrolls sideways, which the width walk in
         // getCellRect and the print scaling rely on.
         setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
@@ -636,7 +634,6 @@ public class LorririaMultiSpanCellTable extends JTable implements DropTargetList
             }
         });
 
-        addMouseListener(this);
         th.setBackground(new Color(180, 123, 115));
     }
 }

@@ -1868,8 +1868,8 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 												// cloned as a template; a definition with no
 												// children throws NoSuchElementException here,
 												// caught below. The clone gets its name from
-												// getUpdateElement and is appended under that
-												// child's object id, first in the live tree through
+												// getUpdateElement and is appended beside it, under
+												// the definition's object id, first in the live tree through
 												// m_ecsMainFrame and then in the XML file. Only the
 												// first match is used.
 												LorririaTreeXMLDAO dereferNode1 = (LorririaTreeXMLDAO)dereferNode.children().nextElement();
@@ -1878,7 +1878,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 
 												modifyPolicy.setPopupID("26");
 												modifyPolicy.setName(getUpdateElement());
-												((LorririaTreeModel)m_ecsMainFrame.rightPane.getCurrentTreeTableModel()).appendNodeIntoTree(modifyPolicy, dereferNode1.getObjectId());
+												((LorririaTreeModel)m_ecsMainFrame.rightPane.getCurrentTreeTableModel()).appendNodeIntoTree(modifyPolicy, dereferNode.getObjectId());
 												CommonClass.updateEccTreeXML(modifyPolicy,true);
 												return;
 											}

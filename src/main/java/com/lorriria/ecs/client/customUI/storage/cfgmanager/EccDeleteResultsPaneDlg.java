@@ -320,7 +320,8 @@ public class EccDeleteResultsPaneDlg extends JDialog implements Printable, Actio
 	}
 	
 	/**
-	 * Parses ecctree.xml and writes it back through updateXML. It then removes from the tree model
+	 * Removes the first element whose id is oId from ecctree.xml and writes the file back through
+	 * updateXML. It then removes from the tree model
 	 * every child of the current node's parent whose id matches oId, ignoring case. Any failure is
 	 * silently dropped.
 	 */

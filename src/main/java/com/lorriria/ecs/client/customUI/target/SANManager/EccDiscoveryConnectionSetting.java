@@ -141,11 +141,7 @@ public class EccDiscoveryConnectionSetting extends JDialog {
 		// Status texts for each step of the rediscovery
 		String strText[]={"Loggint into switch "+selectedSwitch,"Discovering topology for "+selectedSwitch,"Importing active zone sets for"+selectedSwitch,"Fully discovered,active zone imported"};
 		
-		// The status goes to the row of the switch being rediscovered.
-		int row = 0;
-		for (int i = 0; i < parent.vecRowData.size(); i++)
-			if (((com.lorriria.ecs.client.customUI.table.LorririaTableUserObject)((java.util.Vector)parent.vecRowData.elementAt(i)).elementAt(0)).getDisplayString().equals(selectedSwitch)) row = i;
-		parent.callReDiscover(strText,row);
+		parent.callReDiscover(strText,0);
 	}
 
 }

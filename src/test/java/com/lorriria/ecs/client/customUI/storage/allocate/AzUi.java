@@ -1,5 +1,6 @@
 package com.lorriria.ecs.client.customUI.storage.allocate;
 
+import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.customUI.EcsTargetCombo;
@@ -20,6 +21,9 @@ import javax.swing.JPopupMenu;
 import javax.swing.MenuElement;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
+
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /** Drives the main window for the allocation, zoning and optimizer tests: tree, popups, dialogs. */
 public final class AzUi
@@ -162,6 +166,39 @@ public final class AzUi
 		throw new AssertionError("no dialog " + title);
 	}
 
+	/** Waits for a showing window of the given class. */
+	public static Window showing(Class type) throws Exception
+	{
+		long end = System.currentTimeMillis() + 60000;
+		while (System.currentTimeMillis() < end)
+		{
+			Window[] windows = Window.getWindows();
+			for (int i = windows.length - 1; i >= 0; i--)
+				if (type.isInstance(windows[i]) && windows[i].isShowing())
+					return windows[i];
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no window " + type.getName());
+	}
+
+	/** The component of c named name (Component.getName), depth first. */
+	public static Component named(Component c, String name)
+	{
+		if (name.equals(c.getName()))
+			return c;
+		if (c instanceof Container)
+		{
+			Component[] children = ((Container)c).getComponents();
+			for (int i = 0; i < children.length; i++)
+			{
+				Component found = named(children[i], name);
+				if (found != null)
+					return found;
+			}
+		}
+		return null;
+	}
+
 	/** Waits for a JOptionPane whose message contains text, presses its button label and returns the message. */
 	public static String answer(String text, String label) throws Exception
 	{
@@ -265,6 +302,16 @@ public final class AzUi
 			{
 			}
 		});
+	}
+
+	/** The element of the XML file whose id attribute is id, or null. */
+	public static Element element(String path, String id) throws Exception
+	{
+		NodeList all = CommonClass.getDocumentBuilder().parse(new File(path)).getElementsByTagName("*");
+		for (int i = 0; i < all.getLength(); i++)
+			if (id.equals(((Element)all.item(i)).getAttribute("id")))
+				return (Element)all.item(i);
+		return null;
 	}
 
 	public static String read(String path) throws Exception

@@ -12,8 +12,10 @@ import com.lorriria.ecs.client.framework.MainFrameFixture;
 import javax.swing.JTextField;
 import javax.swing.table.TableCellEditor;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /** Allocation policies (new), storage pools (new and delete) under Storage Administration. */
 public class EccStorageAdministrationTest
@@ -21,8 +23,8 @@ public class EccStorageAdministrationTest
 	static final String TREE = "xmlfiles/ecctree.xml";
 	static final String POLICIES = "xmlfiles/Properties/StorageAdmin/StoragePools/EccProp-Allocation-Policy.xml";
 
-	@Before
-	public void open() throws Exception
+	@BeforeClass
+	public static void open() throws Exception
 	{
 		MainFrameFixture.open();
 	}
@@ -46,15 +48,18 @@ public class EccStorageAdministrationTest
 
 		LorririaTreeXMLDAO policy = AzUi.node("Allocation Policies", "Bronze Policy");
 		assertEquals("SA_1_1_3", policy.getObjectId());
-		assertTrue(AzUi.read(TREE).indexOf("id=\"SA_1_1_3\" name=\"Bronze Policy\"") != -1);
-		String urls = AzUi.read("xmlfiles/urltarget.xml");
-		assertTrue(urls.indexOf("id=\"SA_1_1_3\"") != -1);
-		String props = AzUi.read(POLICIES);
-		int row = props.indexOf("id=\"SA_1_1_3\"");
-		assertTrue(row != -1);
-		String saved = props.substring(row, props.indexOf("</r>", row));
-		assertTrue(saved, saved.indexOf("parentid=\"SA_1_1\"") != -1);
-		assertTrue(saved, saved.indexOf("name=\"Storage Pools\" value=\"" + pool[0] + "\"") != -1);
+		Element node = AzUi.element(TREE, "SA_1_1_3");
+		assertEquals("Bronze Policy", node.getAttribute("name"));
+		assertEquals("SA_1_1", ((Element)node.getParentNode()).getAttribute("id"));
+		assertEquals("populateStoragePool", AzUi.element("xmlfiles/urltarget.xml", "SA_1_1_3").getAttribute("target"));
+		Element row = AzUi.element(POLICIES, "SA_1_1_3");
+		assertEquals("SA_1_1", row.getAttribute("parentid"));
+		NodeList cells = row.getElementsByTagName("*");
+		String storagePools = null;
+		for (int i = 0; i < cells.getLength(); i++)
+			if ("Storage Pools".equals(((Element)cells.item(i)).getAttribute("name")))
+				storagePools = ((Element)cells.item(i)).getAttribute("value");
+		assertEquals(pool[0], storagePools);
 		assertEquals("Bronze Policy", EcsMainFrame.getMainFrame().getSelectedPolicy());
 	}
 

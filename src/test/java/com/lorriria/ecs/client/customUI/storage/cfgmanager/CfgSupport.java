@@ -187,6 +187,19 @@ class CfgSupport
 		SwingUtilities.invokeAndWait(r);
 	}
 
+	/** Waits up to 10 s until the file contains (or no longer contains) text, and returns it. */
+	static String waitFor(String path, String text, boolean contained) throws Exception
+	{
+		long end = System.currentTimeMillis() + 10000;
+		String content = read(path);
+		while ((content.indexOf(text) != -1) != contained && System.currentTimeMillis() < end)
+		{
+			Thread.sleep(100);
+			content = read(path);
+		}
+		return content;
+	}
+
 	static String read(String path) throws Exception
 	{
 		return new String(Files.readAllBytes(new File(path).toPath()), "UTF-8");

@@ -42,15 +42,8 @@ public class EccConfigDeviceAttributeDefinitionDlgTest
 		CfgSupport.answer("Commit changes now?", "Yes");
 		CfgSupport.answer("Changes Committed Successfully!", "OK");
 
-		String changed = "";
-		long end = System.currentTimeMillis() + 10000;
-		while (changed.indexOf("R1 Capable") == -1 && System.currentTimeMillis() < end)
-		{
-			Thread.sleep(200);
-			String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
-			int r = props.indexOf("id=\"1_1_3_5_1\"");
-			changed = props.substring(r, props.indexOf("</row>", r));
-		}
+		String props = CfgSupport.waitFor(CfgSupport.PORT_CHILDREN, "value=\"R1 Capable\"", true);
+		String changed = EccSRDFDeviceDefinitionSelectionDlgTest.row(props, "1_1_3_5_1");
 		assertTrue(changed, changed.indexOf("name=\"dynamicrdfcapability\" value=\"R1 Capable\"") != -1);
 	}
 }

@@ -48,9 +48,7 @@ public class EccConfigDeviceTypeDefinitionDlgTest
 		while (CfgSupport.node("Unmapped Devices", "Bcv Devices").getChildCount() < 3 && System.currentTimeMillis() < end)
 			Thread.sleep(100);
 		assertEquals("Bcv Devices", CfgSupport.node(null, "0A3").getParent().toString());
-		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
-		int r = props.indexOf("id=\"1_1_3_5_4\"");
-		String changed = props.substring(r, props.indexOf("</row>", r));
+		String changed = EccSRDFDeviceDefinitionSelectionDlgTest.row(CfgSupport.read(CfgSupport.PORT_CHILDREN), "1_1_3_5_4");
 		assertTrue(changed, changed.indexOf("name=\"configuration\" value=\"2-Way BCV Mir\"") != -1);
 	}
 }

@@ -61,7 +61,7 @@ public class EccLogicalDeviceConfigurationDlgTest
 		int row = props.indexOf("id=\"1_1_3_5_5\"");
 		assertTrue(row != -1);
 		String newRow = props.substring(row, props.indexOf("</row>", row));
-		assertTrue(newRow, newRow.indexOf("name=\"Device\" value=\"a4\"") != -1);
+		assertTrue(newRow, newRow.indexOf("name=\"ID\" value=\"a4\"") != -1);
 		assertTrue(newRow, newRow.indexOf("name=\"size\" value=\"6\"") != -1);
 	}
 

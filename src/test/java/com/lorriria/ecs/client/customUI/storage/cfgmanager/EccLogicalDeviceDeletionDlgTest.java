@@ -25,8 +25,8 @@ public class EccLogicalDeviceDeletionDlgTest
 		CfgSupport.answer("Changes Commited Successfully!", "OK");
 
 		assertEquals(3, group.getChildCount());
-		assertTrue(CfgSupport.read(CfgSupport.TREE).indexOf("id=\"1_1_3_5_3\"") == -1);
-		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
+		assertTrue(CfgSupport.waitFor(CfgSupport.TREE, "id=\"1_1_3_5_3\"", false).indexOf("id=\"1_1_3_5_3\"") == -1);
+		String props = CfgSupport.waitFor(CfgSupport.PORT_CHILDREN, "0A2(deleted)", true);
 		int row = props.indexOf("id=\"1_1_3_5_3\"");
 		String deleted = props.substring(row, props.indexOf("</row>", row));
 		assertTrue(deleted, deleted.indexOf("0A2(deleted)") != -1);

@@ -49,8 +49,10 @@ public class EccMetaVolumeManagerDlgTest
 			}
 		});
 		CfgSupport.press(dlg, "Continue");
-		JDialog results = CfgSupport.dialog("Meta Device Configuration");
-		assertTrue(results != dlg);
+		long end = System.currentTimeMillis() + 10000;
+		while ((dlg.m_eccMetaVolumeResultsPaneDlg == null || !dlg.m_eccMetaVolumeResultsPaneDlg.isShowing()) && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		JDialog results = dlg.m_eccMetaVolumeResultsPaneDlg;
 		CfgSupport.press(results, "Execute");
 		CfgSupport.answer("Commit changes now?", "Yes");
 		CfgSupport.answer("Changes Commited Successfully!", "OK");

@@ -4,29 +4,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.customUI.storage.allocate.AzUi;
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
-import java.io.File;
-
 import javax.swing.JTable;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.w3c.dom.Element;
 import org.w3c.dom.Node;
-import org.w3c.dom.NodeList;
 
 /** New zone, new zone set, edit zone set and edit zone (Manage Zone), saved to the tree and ecctree.xml. */
 public class EccZoneDialogsTest
 {
 	static final String TREE = "xmlfiles/ecctree.xml";
 
-	@Before
-	public void open() throws Exception
+	@BeforeClass
+	public static void open() throws Exception
 	{
 		MainFrameFixture.open();
 	}
@@ -48,11 +44,7 @@ public class EccZoneDialogsTest
 	/** The element of ecctree.xml with the given id. */
 	static Element element(String id) throws Exception
 	{
-		NodeList all = CommonClass.getDocumentBuilder().parse(new File(TREE)).getElementsByTagName("*");
-		for (int i = 0; i < all.getLength(); i++)
-			if (id.equals(((Element)all.item(i)).getAttribute("id")))
-				return (Element)all.item(i);
-		return null;
+		return AzUi.element(TREE, id);
 	}
 
 	static Element childElement(Element parent, String name)
@@ -92,12 +84,21 @@ public class EccZoneDialogsTest
 				// the fabric's default policy (DefaultZoningpolicy.ini) is preselected with its format
 				assertEquals("WWN Policy", String.valueOf(dlg.cmbNewZone.getSelectedItem()));
 				assertEquals("%H_%Hp_%A_%Ap", dlg.txtZonePolicy.getText());
+				// without a policy, the ports are added first and the name typed after
 				dlg.cmbNewZone.setSelectedIndex(0);
-				dlg.txtZonePolicy.setText("Z_Lab");
+				assertEquals("", dlg.txtZonePolicy.getText());
 			}
 		});
 		selectRow(dlg.availableTable, 0);
 		AzUi.press(dlg, "Add");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals(1, dlg.zoneTable.getRowCount());
+				dlg.txtZonePolicy.setText("Z_Lab");
+			}
+		});
 		AzUi.pressWhenEnabled(dlg, "OK");
 		AzUi.closed(dlg);
 

@@ -8,7 +8,7 @@ import com.lorriria.ecs.client.customUI.storage.allocate.AzUi;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 import com.lorriria.ecs.tools.EccINIWrapper;
 
-import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 /** Zoning policies (Zoningpolicy.ini) and the default policy of a fabric (DefaultZoningpolicy.ini). */
@@ -17,8 +17,8 @@ public class EccZoningPolicyTest
 	static final String POLICIES = "xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini";
 	static final String DEFAULTS = "xmlfiles/Properties/StorageAdmin/Zoning/DefaultZoningpolicy.ini";
 
-	@Before
-	public void open() throws Exception
+	@BeforeClass
+	public static void open() throws Exception
 	{
 		MainFrameFixture.open();
 	}

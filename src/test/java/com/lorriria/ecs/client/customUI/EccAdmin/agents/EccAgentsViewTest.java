@@ -1,0 +1,103 @@
+package com.lorriria.ecs.client.customUI.EccAdmin.agents;
+
+import static com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.*;
+import static org.junit.Assert.*;
+
+import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
+import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.Match;
+import com.lorriria.ecs.client.framework.EcsMainFrame;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The Agents view: the map and the table of the agents of the ticked hosts and arrays. */
+public class EccAgentsViewTest {
+
+	EcsMainFrame frame;
+
+	@Before
+	public void open() throws Exception {
+		frame = MainFrameFixture.open();
+		chooseDropDownView(frame, "Agents");
+	}
+
+	@After
+	public void close() {
+		frame.dispose();
+	}
+
+	EccAgentDrawGraphic map() {
+		return find(frame.rightPane, EccAgentDrawGraphic.class, new Match<EccAgentDrawGraphic>() {
+			public boolean is(EccAgentDrawGraphic g) {
+				return g.isShowing();
+			}
+		});
+	}
+
+	Callable<Boolean> mapShown(final boolean shown) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return (map() != null) == shown;
+			}
+		};
+	}
+
+	@Test
+	public void tickingAHostShowsItsAgentsOnTheMapAndInTheTable() throws Exception {
+		toggleNode(frame, "HD_1");
+		waitFor("the agents map", mapShown(true), 20000);
+		EccAgentDrawGraphic map = map();
+		assertTrue(map.m_hmapCompnentData.containsKey("AG_H1_A2"));
+		assertFalse("SEAWIN-33 is not ticked", map.m_hmapCompnentData.containsKey("AG_H2"));
+
+		final LorririaToolbarButton table = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) {
+				return "table".equals(b.getActionCommand()) && b.isShowing();
+			}
+		});
+		assertNotNull("the Table/Map button", table);
+		onEdt(new Runnable() {
+			public void run() {
+				table.doClick();
+			}
+		});
+		assertTrue(tableTexts(frame.rightPane).contains("Fcc"));
+		assertTrue(tableTexts(frame.rightPane).contains("InActive"));
+		assertFalse(tableTexts(frame.rightPane).contains("SEAWIN-33"));
+
+		toggleNode(frame, "HD_1");
+		waitFor("the map to go when the host is unticked", mapShown(false), 20000);
+	}
+
+	private void click(final EccAgentDrawGraphic map, final int x, final int y) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+						InputEvent.BUTTON1_MASK, x, y, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	@Test
+	public void clickingTheMapSelectsAnAgentAndCollapsesAHost() throws Exception {
+		toggleNode(frame, "HD_1");
+		waitFor("the agents map", mapShown(true), 20000);
+		EccAgentDrawGraphic map = map();
+		// on the label of the agent "Symmetrix" (stringX 160, locY 60)
+		click(map, 170, 66);
+		assertEquals("AG_H1_A2", map.m_strSelComponent);
+		// on the expand box of "Oracle DB Server", which sits beside the average height of its agents
+		click(map, 35, 66);
+		assertEquals("false", ((HashMap) map.m_hmapCompnentData.get("AG_H1")).get("expand"));
+		// collapsed, the host is drawn on its own row (locY 35)
+		click(map, 35, 40);
+		assertEquals("true", ((HashMap) map.m_hmapCompnentData.get("AG_H1")).get("expand"));
+	}
+}

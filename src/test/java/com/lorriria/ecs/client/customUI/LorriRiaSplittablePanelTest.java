@@ -1,0 +1,155 @@
+package com.lorriria.ecs.client.customUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.ecs.client.framework.EcsMainFrame;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The panels of the main window: split, focus, close, left split, Find in a tree. */
+public class LorriRiaSplittablePanelTest {
+
+	private EcsMainFrame m_frame;
+
+	@Before
+	public void openMainWindow() throws Exception {
+		m_frame = MainFrameFixture.open();
+	}
+
+	@After
+	public void close() throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				m_frame.dispose();
+			}
+		});
+	}
+
+	private static void onEdt(Runnable r) throws Exception {
+		SwingUtilities.invokeAndWait(r);
+	}
+
+	private static void collect(Container c, Class type, List found) {
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++) {
+			if (type.isInstance(children[i])) {
+				found.add(children[i]);
+			}
+			if (children[i] instanceof Container) {
+				collect((Container) children[i], type, found);
+			}
+		}
+	}
+
+	/** The toolbar button of the given action text inside c (the first one). */
+	private static LorririaToolbarButton button(Container c, String actionText) {
+		List found = new ArrayList();
+		collect(c, LorririaToolbarButton.class, found);
+		for (int i = 0; i < found.size(); i++) {
+			if (actionText.equals(((LorririaToolbarButton) found.get(i)).getActionText())) {
+				return (LorririaToolbarButton) found.get(i);
+			}
+		}
+		throw new AssertionError("no button " + actionText);
+	}
+
+	private static void click(final AbstractButton b) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+	}
+
+	@Test
+	public void splitFocusAndCloseTheRightPanels() throws Exception {
+		final LorriRiaSplittablePanel first = m_frame.rightPane.getCurrentFocusedPanel();
+		click(button((Container) first.getComponent(0), "RSHorizontalSplit"));
+		assertEquals(2, m_frame.getRightPanelsCount());
+		assertEquals(2, m_frame.rightPane.getRgtPanelContents().size());
+		final LorriRiaSplittablePanel second = m_frame.rightPane.getCurrentFocusedPanel();
+		assertEquals(2, second.getPanelPosition());
+		assertTrue(second.isShowing());
+
+		// a click on the upper panel gives it the focus
+		final LorriRiaSplittablePanel upper = (LorriRiaSplittablePanel) m_frame.rightPane.getRgtPanelContents().elementAt(0);
+		assertNotSame(upper, second);
+		onEdt(new Runnable() {
+			public void run() {
+				MouseEvent press = new MouseEvent(upper, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, 5, 5, 1, false);
+				MouseListener[] listeners = upper.getMouseListeners();
+				for (int i = 0; i < listeners.length; i++) {
+					listeners[i].mousePressed(press);
+				}
+			}
+		});
+		assertSame(upper, m_frame.rightPane.getCurrentFocusedPanel());
+
+		// the lower panel's cross closes it
+		click(button((Container) second.getComponent(0), "right"));
+		assertEquals(1, m_frame.rightPane.getRgtPanelContents().size());
+		assertTrue(!second.isShowing());
+	}
+
+	@Test
+	public void aSplitLeftPanelFindsANodeInItsOwnTree() throws Exception {
+		LorriRiaSplittablePanel leftPanel = (LorriRiaSplittablePanel) EcsMainFrame.leftPane.vecContents.elementAt(0);
+		click(button(leftPanel, "lefthorizontal"));
+		assertEquals(2, EcsMainFrame.leftPane.vecContents.size());
+		final LorriRiaSplittablePanel lower = (LorriRiaSplittablePanel) EcsMainFrame.leftPane.vecContents.elementAt(1);
+		assertTrue(lower.isShowing());
+
+		// Find: show the row, type the name, Next
+		click((AbstractButton) lower.vecComponents.elementAt(1));
+		Container findRow = (Container) lower.vecComponents.elementAt(2);
+		assertTrue(findRow.isVisible());
+		List fields = new ArrayList();
+		collect(findRow, JTextField.class, fields);
+		final JTextField text = (JTextField) fields.get(0);
+		onEdt(new Runnable() {
+			public void run() {
+				text.setText("SEAWIN-33");
+				KeyEvent key = new KeyEvent(text, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_3, '3');
+				KeyListener[] listeners = text.getKeyListeners();
+				for (int i = 0; i < listeners.length; i++) {
+					listeners[i].keyPressed(key);
+				}
+			}
+		});
+		List buttons = new ArrayList();
+		collect(findRow, AbstractButton.class, buttons);
+		AbstractButton next = null;
+		for (int i = 0; i < buttons.size(); i++) {
+			if ("Next".equals(((AbstractButton) buttons.get(i)).getText())) {
+				next = (AbstractButton) buttons.get(i);
+			}
+		}
+		assertTrue(next.isEnabled());
+		click(next);
+
+		LorririaTree lowerTree = (LorririaTree) lower.vecComponents.elementAt(3);
+		TreePath selected = lowerTree.getTree().getSelectionPath();
+		assertEquals("SEAWIN-33", ((LorririaTreeXMLDAO) selected.getLastPathComponent()).getName());
+		assertTrue(lowerTree.isShowing());
+	}
+}

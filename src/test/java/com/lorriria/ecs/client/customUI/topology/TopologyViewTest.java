@@ -1,0 +1,350 @@
+package com.lorriria.ecs.client.customUI.topology;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.ecs.client.common.CommonClass;
+import com.lorriria.ecs.client.customUI.LorriRiaSplittablePanel;
+import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
+import com.lorriria.ecs.client.customUI.LorririaTree;
+import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
+import com.lorriria.ecs.client.framework.EcsMainFrame;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.io.File;
+import java.util.Enumeration;
+import java.util.HashMap;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The Topology view as a user reaches it: toolbar "Topology", then ticks in the tree. */
+public class TopologyViewTest {
+
+	private static EcsMainFrame frame;
+
+	@BeforeClass
+	public static void openTopologyView() throws Exception {
+		frame = MainFrameFixture.open();
+		final LorririaToolbarButton topology = toolbarButton("Topology");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				topology.doClick();
+			}
+		});
+	}
+
+	/** Unticks whatever a test ticked, so each test starts from an empty view. */
+	@After
+	public void untickAll() throws Exception {
+		String[] ids = {"CLRN_01_1", "HDS_01_1", "HD_1"};
+		for (int i = 0; i < ids.length; i++) {
+			if ("images/tickSelect.gif".equals(node(ids[i]).getLeftIcon())) {
+				clickTickBox(node(ids[i]));
+				Thread.sleep(1500);
+			}
+		}
+	}
+
+	static LorririaToolbarButton toolbarButton(String actionText) {
+		Component[] comps = frame.toolBarPanel.getComponents();
+		for (int i = 0; i < comps.length; i++) {
+			if (comps[i] instanceof LorririaToolbarButton && actionText.equals(((LorririaToolbarButton) comps[i]).getActionText())) {
+				return (LorririaToolbarButton) comps[i];
+			}
+		}
+		return null;
+	}
+
+	static LorririaTreeXMLDAO node(String objectId) {
+		Enumeration e = ((LorririaTreeXMLDAO) frame.rightPane.getCurrentTreeTableModel().getRoot()).depthFirstEnumeration();
+		while (e.hasMoreElements()) {
+			LorririaTreeXMLDAO n = (LorririaTreeXMLDAO) e.nextElement();
+			if (objectId.equals(n.getObjectId())) {
+				return n;
+			}
+		}
+		return null;
+	}
+
+	static void clickTickBox(final LorririaTreeXMLDAO node) throws Exception {
+		final LorririaTree tree = EcsMainFrame.treeTable;
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				tree.getTree().expandPath(new TreePath(((LorririaTreeXMLDAO) node.getParent()).getPath()));
+			}
+		});
+		final Rectangle cell = tree.getCellRect(tree.getTree().getRowForPath(new TreePath(node.getPath())), 0, true);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+						MouseEvent.BUTTON1_DOWN_MASK, cell.x + 4, cell.y + 4, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	static HashMap targetTables() {
+		return frame.rightPane.getCurrentFocusedPanel().hmTargetTables;
+	}
+
+	/** Waits until the focused panel holds (or no longer holds) the key. */
+	static Object waitForKey(String key, boolean present) throws InterruptedException {
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end && (targetTables().get(key) != null) != present) {
+			Thread.sleep(100);
+		}
+		Thread.sleep(500);
+		return targetTables().get(key);
+	}
+
+	static EccTopologyDrawGraphic tickGraphic(String id, EccTopologyDrawGraphic old) throws Exception {
+		clickTickBox(node(id));
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end && (targetTables().get("graphic") == null || targetTables().get("graphic") == old)) {
+			Thread.sleep(100);
+		}
+		Thread.sleep(500);
+		return (EccTopologyDrawGraphic) targetTables().get("graphic");
+	}
+
+	static void click(final Component c, final int x, final int y, final int modifiers, final int count) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), modifiers, x, y, count, false));
+				c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), modifiers, x, y, count, false));
+			}
+		});
+	}
+
+	static JPopupMenu showingPopup() {
+		Window[] windows = Window.getWindows();
+		for (int i = 0; i < windows.length; i++) {
+			JPopupMenu p = findPopup(windows[i]);
+			if (p != null) {
+				return p;
+			}
+		}
+		return null;
+	}
+
+	private static JPopupMenu findPopup(Container c) {
+		Component[] comps = c.getComponents();
+		for (int i = 0; i < comps.length; i++) {
+			if (comps[i] instanceof JPopupMenu && comps[i].isShowing()) {
+				return (JPopupMenu) comps[i];
+			}
+			if (comps[i] instanceof Container) {
+				JPopupMenu p = findPopup((Container) comps[i]);
+				if (p != null) {
+					return p;
+				}
+			}
+		}
+		return null;
+	}
+
+	/** Presses the popup item from another thread: the items of popup 41 open modal dialogs. */
+	static void pressItem(JPopupMenu popup, String text) {
+		for (int i = 0; i < popup.getComponentCount(); i++) {
+			if (popup.getComponent(i) instanceof JMenuItem && text.equals(((JMenuItem) popup.getComponent(i)).getText())) {
+				final JMenuItem item = (JMenuItem) popup.getComponent(i);
+				new Thread() {
+					public void run() {
+						item.doClick();
+					}
+				}.start();
+				return;
+			}
+		}
+		throw new AssertionError("no item " + text);
+	}
+
+	static void pressButton(JDialog d, String text) throws Exception {
+		final AbstractButton b = MainFrameFixture.findButton(d.getContentPane(), text);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+	}
+
+	@Test
+	public void graphicShowsTheTickedArraysAndUntickRemovesThem() throws Exception {
+		EccTopologyDrawGraphic graphic = tickGraphic("CLRN_01_1", null);
+		assertNotNull(graphic);
+		assertTrue(graphic.isShowing());
+		assertTrue(graphic.m_hmapCompnentData.containsKey("STORAGE_1"));
+		assertFalse(graphic.m_hmapCompnentData.containsKey("STORAGE_2"));
+
+		graphic = tickGraphic("HDS_01_1", graphic);
+		assertTrue(graphic.m_hmapCompnentData.containsKey("STORAGE_1"));
+		assertTrue(graphic.m_hmapCompnentData.containsKey("STORAGE_2"));
+		assertEquals("true", ((HashMap) graphic.m_hmapCompnentData.get("STORAGE")).get("expand"));
+
+		clickTickBox(node("HDS_01_1"));
+		Thread.sleep(1500);
+		clickTickBox(node("CLRN_01_1"));
+		assertNull(waitForKey("graphic", false));
+		assertNull(targetTables().get("SelectedNodes"));
+	}
+
+	@Test
+	public void clickSelectsAnElementAndItsPopupCarriesItsTreeId() throws Exception {
+		final EccTopologyDrawGraphic graphic = tickGraphic("CLRN_01_1", null);
+		// the label of "Oracle DB Server" (HOST_1, tree id HD_1)
+		System.out.println("DBG " + graphic.m_hmapCompnentData.keySet() + " sel " + targetTables().get("SelectedNodes") + " todisplay " + graphic.m_strToDisplay);
+		click(graphic, 100, 80, InputEvent.BUTTON1_MASK, 1);
+		assertEquals("HOST_1", graphic.m_strSelComponent);
+
+		click(graphic, 100, 80, InputEvent.BUTTON3_MASK, 1);
+		JPopupMenu popup = showingPopup();
+		assertNotNull(popup);
+		assertEquals("HD_1", popup.getClientProperty("treeid"));
+		assertEquals("HD_1", frame.rightPane.getClientProperty("treeid"));
+		popup.setVisible(false);
+
+		// a click on the expand mark of the Host group collapses it, and links can be shown
+		click(graphic, 50, 30, InputEvent.BUTTON1_MASK, 1);
+		assertEquals("false", ((HashMap) graphic.m_hmapCompnentData.get("HOST")).get("expand"));
+		final AbstractButton showLinks = (AbstractButton) targetTables().get("show_links");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				showLinks.doClick();
+			}
+		});
+		assertTrue(graphic.m_isShowLinks);
+	}
+
+	@Test
+	public void popupSavesOpensExpandsAndShowsTheLegend() throws Exception {
+		EccTopologyDrawGraphic graphic = tickGraphic("CLRN_01_1", null);
+		click(graphic, 450, 300, InputEvent.BUTTON3_MASK, 1);
+		pressItem(showingPopup(), "Save View As...");
+		JDialog save = MainFrameFixture.waitForDialog(PopupWindow.saveTitleText, 5000);
+		assertNotNull(save);
+		final JTextField name = (JTextField) findComponent(save.getContentPane(), JTextField.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				name.setText("myview");
+			}
+		});
+		pressButton(save, "OK");
+		assertTrue(new File("data/topology/myview").isFile());
+		assertEquals("Topology - myview", CommonClass.m_topologyLabel.getText());
+
+		click(graphic, 450, 300, InputEvent.BUTTON3_MASK, 1);
+		pressItem(showingPopup(), "Open View...");
+		JDialog open = MainFrameFixture.waitForDialog(PopupWindow.openTitleText, 5000);
+		assertNotNull(open);
+		pressButton(open, "OK");
+		Thread.sleep(1000);
+		EccTopologyDrawGraphic reopened = (EccTopologyDrawGraphic) targetTables().get("graphic");
+		assertTrue(reopened != graphic);
+		assertTrue(reopened.m_hmapCompnentData.containsKey("STORAGE_1"));
+
+		click(reopened, 450, 300, InputEvent.BUTTON3_MASK, 1);
+		pressItem(showingPopup(), "Collapse All");
+		Thread.sleep(1000);
+		assertEquals("false", ((HashMap) reopened.m_hmapCompnentData.get("HOST")).get("expand"));
+
+		click(reopened, 450, 300, InputEvent.BUTTON3_MASK, 1);
+		pressItem(showingPopup(), "Legend...");
+		JDialog legend = MainFrameFixture.waitForDialog("Legends", 5000);
+		assertNotNull(legend);
+		assertNotNull(findLabel(legend.getContentPane(), "Port"));
+		assertNotNull(findLabel(legend.getContentPane(), "Fabric"));
+		legend.dispose();
+	}
+
+	@Test
+	public void paneViewConnectsTheMatchingPortsOfHostSwitchAndStorage() throws Exception {
+		clickTickBox(node("HD_1"));
+		final TopologyContainer container = (TopologyContainer) waitForKey("topo_container", true);
+		assertNotNull(container);
+		assertTrue(container.isShowing());
+		TopologyPane hosts = container.left_topo_pane;
+		assertEquals("HD_1", ((PortInfo) hosts.getDataModel().getChildAt(0)).getId());
+		assertNotNull(container.center_topo_pane);
+		assertEquals("1_1", ((PortInfo) container.right_topo_pane.getDataModel().getChildAt(0)).getId());
+		assertNotNull("unidentified ports", container.tpanel);
+
+		// hovering the host draws its links to the switch and storage ports it maps to
+		PortInfo host = (PortInfo) hosts.getDataModel().getChildAt(0);
+		final int x = host.getImageIconX() + 2, y = host.getImageIconY() + 2;
+		final TopologyPane pane = hosts;
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, x, y, 0, false));
+			}
+		});
+		assertEquals(host, container.focussed_port);
+		assertEquals(2, container.comp_to_dest_ports.size());
+
+		// a double click on the host expands it: the pane grows to show its ports
+		int height = hosts.getPreferredSize().height;
+		click(hosts, x, y, InputEvent.BUTTON1_MASK, 2);
+		assertTrue(host.isExpanded());
+		assertTrue(hosts.getPreferredSize().height > height);
+
+		// a press in the view makes it the component that Print Preview prints
+		click(container, 5, container.getHeight() - 5, InputEvent.BUTTON1_MASK, 1);
+		assertTrue(EcsMainFrame.printComponent.elementAt(0).toString().indexOf("TopologyContainer") != -1);
+		final LorririaToolbarButton preview = toolbarButton("Print Preview");
+		new Thread() {
+			public void run() {
+				preview.doClick();
+			}
+		}.start();
+		JDialog previewDialog = MainFrameFixture.waitForDialog("Print Preview", 10000);
+		assertNotNull(previewDialog);
+		previewDialog.dispose();
+	}
+
+	static Component findComponent(Container c, Class type) {
+		Component[] comps = c.getComponents();
+		for (int i = 0; i < comps.length; i++) {
+			if (type.isInstance(comps[i])) {
+				return comps[i];
+			}
+			if (comps[i] instanceof Container) {
+				Component found = findComponent((Container) comps[i], type);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
+	static JLabel findLabel(Container c, String text) {
+		Component[] comps = c.getComponents();
+		for (int i = 0; i < comps.length; i++) {
+			if (comps[i] instanceof JLabel && text.equals(((JLabel) comps[i]).getText())) {
+				return (JLabel) comps[i];
+			}
+			if (comps[i] instanceof Container) {
+				JLabel found = findLabel((Container) comps[i], text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+}
