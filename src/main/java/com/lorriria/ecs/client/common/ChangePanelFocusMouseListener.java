@@ -237,8 +237,7 @@ public class ChangePanelFocusMouseListener implements MouseListener{
 				
 				for(int i =0; i<lftPnlSize; i++) {				
 					LorriRiaSplittablePanel lftContenetPanel = (LorriRiaSplittablePanel)vecContents.elementAt(i);
-					LorriRiaSplittablePanel lPnlLblAndBtnPanel = (LorriRiaSplittablePanel)lftContenetPanel.vecComponents.elementAt(6);
-					LorririaToolbarButton bttnSelectAndDeSelect = (LorririaToolbarButton)lPnlLblAndBtnPanel.getComponent(1, true);
+					LorririaToolbarButton bttnSelectAndDeSelect = (LorririaToolbarButton)lftContenetPanel.vecComponents.elementAt(0);
 					
 					// The button state follows the focused right panel, so every left panel gets
 					// the same icon and action text.

@@ -4,6 +4,7 @@ import com.lorriria.ecs.client.common.EccLogger;
 import com.lorriria.ecs.client.common.Layouter;
 import com.lorriria.ecs.client.common.LorririaTextPane;
 import com.lorriria.ecs.client.common.ActionButtonPopupActionListener;
+import com.lorriria.ecs.client.customUI.EccMenuActionListener;
 import com.lorriria.ecs.client.customUI.EcsTargetCombo;
 import com.lorriria.ecs.client.customUI.LorriRiaSplittablePanel;
 import com.lorriria.ecs.client.customUI.LorririaComboPanel;
@@ -31,6 +32,9 @@ import java.awt.event.MouseListener;
 import java.awt.print.Printable;
 import java.util.Vector;
 import javax.swing.JFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
 import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JSplitPane;
@@ -172,6 +176,22 @@ public class EcsMainFrame extends JFrame {
 				setJMenuBar(firstTask.getMenuBar());
 			}
 			((EcsTargetCombo) comboPanel.getComponent(0)).changeToolBar(ecsToolBar);
+		}
+		// View > New Panel: Properties or Alerts in a panel split off the focused one
+		for (int t = 0; toolVector != null && t < toolVector.size(); t++) {
+			JMenuBar bar = ((TaskbarDataObject) toolVector.elementAt(t)).getMenuBar();
+			for (int m = 0; bar != null && m < bar.getMenuCount(); m++) {
+				if (bar.getMenu(m) != null && "View".equals(bar.getMenu(m).getText())) {
+					JMenu newPanel = new JMenu("New Panel");
+					String[] views = { "Properties", "Alerts" };
+					for (int v = 0; v < views.length; v++) {
+						JMenuItem item = new JMenuItem(views[v]);
+						item.addActionListener(new EccMenuActionListener(this, 0, views[v]));
+						newPanel.add(item);
+					}
+					bar.getMenu(m).add(newPanel);
+				}
+			}
 		}
 		for (int i = 0; i < toolBarPanel.getComponentCount(); i++) {
 			if (toolBarPanel.getComponent(i) instanceof LorririaToolbarButton) {

@@ -246,4 +246,38 @@ public class EccAtaGlanceViewTest {
 		assertTrue(agents.createToolTip() instanceof com.lorriria.ecs.client.customUI.common.LorririaMultiLineToolTip);
 		assertEquals(java.awt.Cursor.HAND_CURSOR, agents.getCursor().getType());
 	}
+
+	@Test
+	public void theRightEraserClearsTheViewAndTheTick() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				toolbarButton("At A Glance").doClick();
+			}
+		});
+		tick("HD_2");
+		waitForCharts();
+		closeOtherWindows();
+		final LorriRiaSplittablePanel focused = s_frame.rightPane.getCurrentFocusedPanel();
+		List buttons = new ArrayList();
+		collect(focused, LorririaToolbarButton.class, buttons);
+		LorririaToolbarButton eraser = null;
+		for (int i = 0; i < buttons.size(); i++) {
+			if ("rightpanel_eraser".equals(((Component) buttons.get(i)).getName())) {
+				eraser = (LorririaToolbarButton) buttons.get(i);
+			}
+		}
+		assertEquals("enabled", eraser.getActionText());
+		final LorririaToolbarButton button = eraser;
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				button.doClick();
+			}
+		});
+		assertEquals(0, charts().size());
+		Enumeration nodes = ((LorririaTreeXMLDAO) EcsMainFrame.treeTable.getTree().getModel().getRoot()).depthFirstEnumeration();
+		while (nodes.hasMoreElements()) {
+			LorririaTreeXMLDAO node = (LorririaTreeXMLDAO) nodes.nextElement();
+			assertTrue(node.getName(), !"images/tickSelect.gif".equalsIgnoreCase(node.getLeftIcon()));
+		}
+	}
 }

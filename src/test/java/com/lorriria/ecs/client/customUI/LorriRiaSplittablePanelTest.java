@@ -151,5 +151,10 @@ public class LorriRiaSplittablePanelTest {
 		TreePath selected = lowerTree.getTree().getSelectionPath();
 		assertEquals("SEAWIN-33", ((LorririaTreeXMLDAO) selected.getLastPathComponent()).getName());
 		assertTrue(lowerTree.isShowing());
+
+		// its cross closes the new left panel
+		click(button(lower, "left"));
+		assertEquals(1, EcsMainFrame.leftPane.vecContents.size());
+		assertTrue(!lower.isShowing());
 	}
 }

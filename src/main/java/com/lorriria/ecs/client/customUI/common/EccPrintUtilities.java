@@ -51,6 +51,8 @@ public class EccPrintUtilities implements Printable {
 			return NO_SUCH_PAGE;
 		}
 		Graphics2D g2 = (Graphics2D) g;
+		g2.clipRect((int) pageFormat.getImageableX(), (int) pageFormat.getImageableY(),
+				(int) pageFormat.getImageableWidth(), (int) pageFormat.getImageableHeight());
 		g2.translate(pageFormat.getImageableX(), pageFormat.getImageableY() - pageIndex * pageFormat.getImageableHeight());
 		g2.scale(scale, scale);
 		RepaintManager manager = RepaintManager.currentManager(m_component);

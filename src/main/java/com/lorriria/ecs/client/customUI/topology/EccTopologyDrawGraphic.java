@@ -110,6 +110,7 @@ public class EccTopologyDrawGraphic extends JPanel
 		this.m_strToDisplay	=	p_strToDisplay;
 		try{
 			if(p_strCallingFrom.equalsIgnoreCase("SAVE")){
+				m_eccRelationInfoParser.parse(p_strXML);
 				m_hmapStructureInfo		=	p_hmapSaveStructureInfo;
 				m_hmapCompnentData		=	p_hmapSaveComponentInfo;
 			}else{

@@ -50,7 +50,7 @@ public class TopologyViewTest {
 		});
 	}
 
-	/** Unticks whatever a test ticked, so each test starts from an empty view. */
+	/** Unticks whatever a test ticked, and forgets an opened saved view, so each test starts from an empty view. */
 	@After
 	public void untickAll() throws Exception {
 		String[] ids = {"CLRN_01_1", "HDS_01_1", "HD_1"};
@@ -60,6 +60,7 @@ public class TopologyViewTest {
 				Thread.sleep(1500);
 			}
 		}
+		targetTables().remove("SelectedNodes");
 	}
 
 	static LorririaToolbarButton toolbarButton(String actionText) {
@@ -132,6 +133,20 @@ public class TopologyViewTest {
 		});
 	}
 
+	/** A right click; returns the popup it shows, read at once (the popup closes when the window loses focus). */
+	static JPopupMenu rightClick(final Component c, final int x, final int y) throws Exception {
+		final JPopupMenu[] shown = new JPopupMenu[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_MASK, x, y, 1, false));
+				c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON3_MASK, x, y, 1, false));
+				shown[0] = showingPopup();
+				if (shown[0] == null) { for (Window w : Window.getWindows()) System.out.println("DBGW " + w + " " + w.isShowing()); }
+			}
+		});
+		return shown[0];
+	}
+
 	static JPopupMenu showingPopup() {
 		Window[] windows = Window.getWindows();
 		for (int i = 0; i < windows.length; i++) {
@@ -164,11 +179,11 @@ public class TopologyViewTest {
 		for (int i = 0; i < popup.getComponentCount(); i++) {
 			if (popup.getComponent(i) instanceof JMenuItem && text.equals(((JMenuItem) popup.getComponent(i)).getText())) {
 				final JMenuItem item = (JMenuItem) popup.getComponent(i);
-				new Thread() {
+				SwingUtilities.invokeLater(new Runnable() {
 					public void run() {
 						item.doClick();
 					}
-				}.start();
+				});
 				return;
 			}
 		}
@@ -208,12 +223,10 @@ public class TopologyViewTest {
 	public void clickSelectsAnElementAndItsPopupCarriesItsTreeId() throws Exception {
 		final EccTopologyDrawGraphic graphic = tickGraphic("CLRN_01_1", null);
 		// the label of "Oracle DB Server" (HOST_1, tree id HD_1)
-		System.out.println("DBG " + graphic.m_hmapCompnentData.keySet() + " sel " + targetTables().get("SelectedNodes") + " todisplay " + graphic.m_strToDisplay);
 		click(graphic, 100, 80, InputEvent.BUTTON1_MASK, 1);
 		assertEquals("HOST_1", graphic.m_strSelComponent);
 
-		click(graphic, 100, 80, InputEvent.BUTTON3_MASK, 1);
-		JPopupMenu popup = showingPopup();
+		JPopupMenu popup = rightClick(graphic, 100, 80);
 		assertNotNull(popup);
 		assertEquals("HD_1", popup.getClientProperty("treeid"));
 		assertEquals("HD_1", frame.rightPane.getClientProperty("treeid"));
@@ -234,8 +247,7 @@ public class TopologyViewTest {
 	@Test
 	public void popupSavesOpensExpandsAndShowsTheLegend() throws Exception {
 		EccTopologyDrawGraphic graphic = tickGraphic("CLRN_01_1", null);
-		click(graphic, 450, 300, InputEvent.BUTTON3_MASK, 1);
-		pressItem(showingPopup(), "Save View As...");
+		pressItem(rightClick(graphic, 450, 300), "Save View As...");
 		JDialog save = MainFrameFixture.waitForDialog(PopupWindow.saveTitleText, 5000);
 		assertNotNull(save);
 		final JTextField name = (JTextField) findComponent(save.getContentPane(), JTextField.class);
@@ -248,8 +260,7 @@ public class TopologyViewTest {
 		assertTrue(new File("data/topology/myview").isFile());
 		assertEquals("Topology - myview", CommonClass.m_topologyLabel.getText());
 
-		click(graphic, 450, 300, InputEvent.BUTTON3_MASK, 1);
-		pressItem(showingPopup(), "Open View...");
+		pressItem(rightClick(graphic, 450, 300), "Open View...");
 		JDialog open = MainFrameFixture.waitForDialog(PopupWindow.openTitleText, 5000);
 		assertNotNull(open);
 		pressButton(open, "OK");
@@ -258,13 +269,11 @@ public class TopologyViewTest {
 		assertTrue(reopened != graphic);
 		assertTrue(reopened.m_hmapCompnentData.containsKey("STORAGE_1"));
 
-		click(reopened, 450, 300, InputEvent.BUTTON3_MASK, 1);
-		pressItem(showingPopup(), "Collapse All");
+		pressItem(rightClick(reopened, 450, 300), "Collapse All");
 		Thread.sleep(1000);
 		assertEquals("false", ((HashMap) reopened.m_hmapCompnentData.get("HOST")).get("expand"));
 
-		click(reopened, 450, 300, InputEvent.BUTTON3_MASK, 1);
-		pressItem(showingPopup(), "Legend...");
+		pressItem(rightClick(reopened, 450, 300), "Legend...");
 		JDialog legend = MainFrameFixture.waitForDialog("Legends", 5000);
 		assertNotNull(legend);
 		assertNotNull(findLabel(legend.getContentPane(), "Port"));

@@ -796,6 +796,7 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 											.getSelectedRow(),
 									m_lorririaMultiSpanCellTableFiberPort
 											.getSelectedColumn());
+					m_jbtnExecute.setEnabled(true);
 				}
 			}
 
@@ -933,6 +934,7 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 											.getSelectedRow(),
 									m_lorririaMultiSpanCellTableSCSIPort
 											.getSelectedColumn());
+					m_jbtnExecute.setEnabled(true);
 				}
 			}
 

@@ -1092,7 +1092,7 @@ boolean isAdded=false;
 				// Removes from the main frame's tree every node whose object id equals, ignoring
 				// case, the id of a selected device. m_treePathXml must not be null.
 				LorririaTreeXMLDAO rootNode = (LorririaTreeXMLDAO)treeModel.getRoot();
-				Enumeration enumeration = rootNode.depthFirstEnumeration();
+				Enumeration enumeration = java.util.Collections.enumeration(java.util.Collections.list(rootNode.depthFirstEnumeration()));
 				LorririaTreeXMLDAO node;
 				int iCount = 0;
 				while (enumeration.hasMoreElements())

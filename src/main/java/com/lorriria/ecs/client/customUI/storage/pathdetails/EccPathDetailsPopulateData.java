@@ -278,7 +278,7 @@ public class EccPathDetailsPopulateData {
         }
         catch (Exception e) {
 
-            System.out.println("Error in class PopulateSymmetrix:Method : populateTarget :" + e.getMessage()); e.printStackTrace();
+            System.out.println("Error in class PopulateSymmetrix:Method : populateTarget :" + e.getMessage());
         }
 
 
@@ -507,7 +507,6 @@ public class EccPathDetailsPopulateData {
 
         }
 
-        System.out.println("DBGT " + m_arrlistSelArrayList + " " + strSelectedValue + " " + Thread.currentThread().getName());
         for (int intRow = 0; intRow < vectorRows.size(); intRow++) {
 
             Vector rowData = (Vector)vectorRows.get(intRow);

@@ -20,17 +20,13 @@ public class EccPopulatePathDetailsPanel {
 	public void populatePathDetailsData(LorriRiaSplittablePanel pnlPropTable, HashMap hmapSelectedNo) {
 		
 		ArrayList ar = new ArrayList();
-		HashMap hmapShown = pnlPropTable.getCurrentFocusedPanel().hmTargetTables;
-		if(hmapShown != null && hmapShown.containsKey("SelectedNodes"))
-			ar.addAll((ArrayList)hmapShown.get("SelectedNodes"));
 		
 		// hmapSelectedNo must hold "addDeleteflag", and also "objectid" when the flag is "1". A
-		// missing key throws here, outside the try. Any flag other than "1" takes the node out of
-		// the nodes already shown.
+		// missing key throws here, outside the try. Any flag other than "1" leaves the list empty,
+		// and the display components become "".
 		if(hmapSelectedNo.get("addDeleteflag").toString().equalsIgnoreCase("1")){
 			ar.add(hmapSelectedNo.get("objectid").toString());
 		}//deleteflag
-		else ar.remove(hmapSelectedNo.get("objectid").toString());
 		
 		m_eccPathDetailsPopulateData.setSelectedArrayList(ar);
 

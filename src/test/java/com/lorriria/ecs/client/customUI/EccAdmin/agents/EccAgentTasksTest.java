@@ -6,6 +6,7 @@ import static org.junit.Assert.*;
 import com.lorriria.ecs.client.customUI.LorririaTree;
 import com.lorriria.ecs.client.customUI.LorririaTreeXML;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
+import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
@@ -117,13 +118,14 @@ public class EccAgentTasksTest {
 		assertNotNull("the Start Agents wizard", wizard);
 		press(wizard, "Next");
 		press(wizard, "Next");
-		assertTrue("the stopped agent is offered", tableTexts(wizard.getContentPane()).contains("Fcc"));
+		assertTrue("the stopped agent is offered", tableTexts(wizard.getContentPane()).contains("FCC"));
 		press(wizard, "Finish");
 		final JDialog execute = MainFrameFixture.waitForDialog("Execute Now", 10000);
 		assertNotNull("Execute Now", execute);
 		onEdt(new Runnable() {
 			public void run() {
-				((EccExecuteDlg) execute).m_jtxtNew.setText("Fcc Restart");
+				((EccExecuteDlg) execute).m_jradNew.doClick();
+				((EccExecuteDlg) execute).m_jtxtNew.setText("FCC Restart");
 			}
 		});
 		press(execute, "OK");
@@ -132,10 +134,79 @@ public class EccAgentTasksTest {
 				return find((LorririaTreeXMLDAO) tree.getTree().getModel().getRoot(), "task_1_3") != null;
 			}
 		}, 10000);
+		onEdt(new Runnable() {
+			public void run() {
+				// the OK handler has finished writing
+			}
+		});
 		LorririaTreeXMLDAO list = find(new LorririaTreeXML("xmlfiles/ecctree.xml").getRoot(), "task_1_3");
-		assertEquals("Fcc Restart", list.getName());
+		assertEquals("FCC Restart", list.getName());
 		assertTrue(((LorririaTreeXMLDAO) list.getChildAt(0)).getName().startsWith("Start on Oracle DB Server("));
 		assertTrue(read("xmlfiles/urltarget.xml").contains("\"task_1_3_1\""));
 		assertTrue(read("xmlfiles/EccAdmin/agents/EccAgents.xml").contains("parentid=\"task_1_3\""));
+	}
+
+	@Test
+	public void stopAgentsFilesATaskInTheChosenExistingList() throws Exception {
+		popupCommand("HD_2", "Stop...");
+		JDialog wizard = MainFrameFixture.waitForDialog("Stop Agents", 10000);
+		assertNotNull("the Stop Agents wizard", wizard);
+		press(wizard, "Next");
+		assertTrue("the active agent is offered", tableTexts(wizard.getContentPane()).contains("Host"));
+		assertFalse("the stopped agent is not", tableTexts(wizard.getContentPane()).contains("SDM"));
+		press(wizard, "Next");
+		press(wizard, "Next");
+		press(wizard, "Finish");
+		final JDialog execute = MainFrameFixture.waitForDialog("Execute Now", 10000);
+		assertNotNull("Execute Now", execute);
+		onEdt(new Runnable() {
+			public void run() {
+				((EccExecuteDlg) execute).m_jcmbExisting.setSelectedIndex(1);
+			}
+		});
+		assertEquals("Install Tasks", String.valueOf(((EccExecuteDlg) execute).m_jcmbExisting.getSelectedItem()));
+		press(execute, "OK");
+		waitFor("the new task in the tree", new java.util.concurrent.Callable<Boolean>() {
+			public Boolean call() {
+				return find((LorririaTreeXMLDAO) tree.getTree().getModel().getRoot(), "task_1_2").getChildCount() == 2;
+			}
+		}, 10000);
+		onEdt(new Runnable() {
+			public void run() {
+				// the OK handler has finished writing
+			}
+		});
+		LorririaTreeXMLDAO list = find(new LorririaTreeXML("xmlfiles/ecctree.xml").getRoot(), "task_1_2");
+		assertEquals(2, list.getChildCount());
+		assertTrue(((LorririaTreeXMLDAO) list.getChildAt(1)).getName().startsWith("Stop on SEAWIN-33("));
+		assertTrue(read("xmlfiles/urltarget.xml").contains("\"task_1_2_2\""));
+		assertTrue(read("xmlfiles/EccAdmin/agents/EccAgents.xml").contains("id=\"task_1_2_2\""));
+	}
+
+	@Test
+	public void installAgentsChecksTheChosenAgentsFromTheTemplates() throws Exception {
+		popupCommand("HD_2", "Install...");
+		final JDialog wizard = MainFrameFixture.waitForDialog("Agent Installation", 10000);
+		assertNotNull("the install wizard", wizard);
+		press(wizard, "Next");
+		final EccAgentInstallDlg install = (EccAgentInstallDlg) wizard;
+		onEdt(new Runnable() {
+			public void run() {
+				for (int i = 0; i < install.m_jtblAgentsSelection.getRowCount(); i++) {
+					Object name = install.m_jtblAgentsSelection.getValueAt(i, 1);
+					if ("Storage Agent for Symmetrix".equals(((LorririaTableUserObject) name).getDisplayString())) {
+						install.m_jtblAgentsSelection.setValueAt(Boolean.TRUE, i, 0);
+					}
+				}
+				install.m_jbtnNext.setEnabled(true);
+			}
+		});
+		press(wizard, "Next");
+		waitFor("the checks", new java.util.concurrent.Callable<Boolean>() {
+			public Boolean call() {
+				return install.m_checksEccAgentsTreeModel != null;
+			}
+		}, 10000);
+		assertEquals("76.5 MB", String.valueOf(install.m_checksEccAgentsTreeModel.m_dTotal) + " MB");
 	}
 }

@@ -68,7 +68,7 @@ public class EccAgentsViewTest {
 				table.doClick();
 			}
 		});
-		assertTrue(tableTexts(frame.rightPane).contains("Fcc"));
+		assertTrue(tableTexts(frame.rightPane).contains("FCC"));
 		assertTrue(tableTexts(frame.rightPane).contains("InActive"));
 		assertFalse(tableTexts(frame.rightPane).contains("SEAWIN-33"));
 

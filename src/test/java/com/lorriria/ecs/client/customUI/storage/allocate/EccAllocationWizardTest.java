@@ -63,8 +63,7 @@ public class EccAllocationWizardTest
 		});
 		AzUi.press(paths, "Next");
 
-		EccStorageProvisionDeviceGroupDlg group = (EccStorageProvisionDeviceGroupDlg)AzUi.showing(EccStorageProvisionDeviceGroupDlg.class);
-		AzUi.press(group, "Next");
+		// this host has no device group step
 		EccStorageProvisioningTaskDlg summary = (EccStorageProvisioningTaskDlg)AzUi.showing(EccStorageProvisioningTaskDlg.class);
 		assertEquals(String.valueOf(table.getRowCount()), frame.getdeviceCount());
 		AzUi.press(summary, "Execute Later");
@@ -75,8 +74,14 @@ public class EccAllocationWizardTest
 		AzUi.pressWhenEnabled(later, "OK");
 
 		long end = System.currentTimeMillis() + 60000;
-		while (AzUi.find("Allocation Task Lists", "Lab List") == null && System.currentTimeMillis() < end)
+		while (AzUi.find("Lab List", "Lab Task") == null && System.currentTimeMillis() < end)
 			Thread.sleep(200);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+			}
+		});
 		LorririaTreeXMLDAO list = AzUi.node("Allocation Task Lists", "Lab List");
 		assertEquals("task_2_3", list.getObjectId());
 		LorririaTreeXMLDAO task = AzUi.node("Lab List", "Lab Task");

@@ -65,7 +65,6 @@ public class EccPopulatePathDetailsPanelTest {
 	@Test
 	public void tickingAnotherHostShowsItsPathsAndUntickClearsThem() throws Exception {
 		toggleNode(frame, "HD_2");
-		Thread.sleep(5000); System.out.println("DBG " + tableTexts(frame.rightPane) + " " + frame.rightPane.getCurrentFocusedPanel().hmTargetTables + " " + com.lorriria.ecs.client.customUI.LorririaTree.getTreeTableModel());
 		waitFor("the paths of SEAWIN-33", shows("SEAWIN-33"), 20000);
 		assertFalse(tableTexts(frame.rightPane).contains("Oracle DB Server"));
 		toggleNode(frame, "HD_2");
