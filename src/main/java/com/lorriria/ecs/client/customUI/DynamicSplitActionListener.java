@@ -577,9 +577,7 @@ public class DynamicSplitActionListener implements ActionListener
 				{
 					try
 					{
-						// selected_node is the field, which in this class only AddToZone assigns.
-						// It is not the matched node.
-						EccConfigurationLockDlg confirm = new EccConfigurationLockDlg(selected_node.toString());
+						EccConfigurationLockDlg confirm = new EccConfigurationLockDlg(node1.toString());
 						int choice = JOptionPane.OK_OPTION;
 						choice = JOptionPane.showConfirmDialog(null,
 							"Any device that will be unmapped or whose address will be \n"
@@ -589,14 +587,14 @@ public class DynamicSplitActionListener implements ActionListener
 								+ "If the device is not currently Write Disabled, ECC will \n"
 								+ "Write Disabled it prior to the configuration change. \n\n"
 								+ "Are you sure you want to continue?\n",
-							selected_node.toString() + " Symmetrix Configuration Manager - SDR",
+							node1.toString() + " Symmetrix Configuration Manager - SDR",
 							JOptionPane.YES_NO_OPTION);
 						// With YES_NO_OPTION a "Yes" returns YES_OPTION, which has the same value
 						// 0 as OK_OPTION.
 						if (choice == JOptionPane.OK_OPTION)
 						{
 							EccSDRConfiguration sdrDlg;
-							sdrDlg = new EccSDRConfiguration(EcsMainFrame.getMainFrame(), selected_node, false);
+							sdrDlg = new EccSDRConfiguration(EcsMainFrame.getMainFrame(), node1, false);
 							sdrDlg.setLocation(100, 100);
 							sdrDlg.setSize(825, 450);
 							sdrDlg.setVisible(true);
@@ -670,12 +668,12 @@ public class DynamicSplitActionListener implements ActionListener
 					try
 					{
 						System.out.println("e.menu item  is " + e_menuitem);
-						EccConfigurationLockDlg lock = new EccConfigurationLockDlg(selected_node.toString());
+						EccConfigurationLockDlg lock = new EccConfigurationLockDlg(node1.toString());
 
 						EccConfigDeviceTypeDefinitionDlg defDeviceType = null;
 
 						defDeviceType =
-							new EccConfigDeviceTypeDefinitionDlg(EcsMainFrame.getMainFrame(), selected_node, false);
+							new EccConfigDeviceTypeDefinitionDlg(EcsMainFrame.getMainFrame(), node1, false);
 
 						defDeviceType.setLocation(100, 100);
 						defDeviceType.setSize(614, 425);
@@ -694,14 +692,14 @@ public class DynamicSplitActionListener implements ActionListener
 					try
 					{
 						System.out.println("e.menu item  is " + e_menuitem);
-						EccConfigurationLockDlg lock = new EccConfigurationLockDlg(selected_node.toString());
+						EccConfigurationLockDlg lock = new EccConfigurationLockDlg(node1.toString());
 
 						EccConfigDeviceAttributeDefinitionDlg defAType = null;
 
 						defAType =
 							new EccConfigDeviceAttributeDefinitionDlg(
 								EcsMainFrame.getMainFrame(),
-								selected_node,
+								node1,
 								false);
 						defAType.setLocation(100, 100);
 						defAType.setSize(614, 425);
@@ -720,11 +718,11 @@ public class DynamicSplitActionListener implements ActionListener
 					try
 					{
 						System.out.println("e.menu item  is " + e_menuitem);
-						EccConfigurationLockDlg lock = new EccConfigurationLockDlg(selected_node.toString());
+						EccConfigurationLockDlg lock = new EccConfigurationLockDlg(node1.toString());
 
 						EccConfigPortFlagSettingDlg defAType = null;
 
-						defAType = new EccConfigPortFlagSettingDlg(EcsMainFrame.getMainFrame(), selected_node, false);
+						defAType = new EccConfigPortFlagSettingDlg(EcsMainFrame.getMainFrame(), node1, false);
 						defAType.setLocation(100, 100);
 						defAType.setSize(800, 425);
 						defAType.setVisible(true);

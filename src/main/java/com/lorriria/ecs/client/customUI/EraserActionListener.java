@@ -286,7 +286,11 @@ public class EraserActionListener implements ActionListener {
 				 for(int j=0;j<objPane.getComponentCount();j++){
 					if(objPane.getComponent(j) instanceof JScrollPane){
 						JScrollPane objScrolPane = (JScrollPane)objPane.getComponent(j);
-						if(objScrolPane.getViewport().getView() instanceof LorririaTree){
+						// The left panels hold the tree in a panel inside the scroll pane.
+						java.awt.Component view = objScrolPane.getViewport().getView();
+						if(view instanceof LorririaTree || (view instanceof java.awt.Container
+								&& ((java.awt.Container) view).getComponentCount() > 0
+								&& ((java.awt.Container) view).getComponent(0) instanceof LorririaTree)){
 							isEraserFriomTree = true;
 							break;
 						}

@@ -37,7 +37,7 @@ public class MainWindowTest {
 	}
 
 	static LorririaTreeXMLDAO node(String objectId) {
-		Enumeration e = ((LorririaTreeXMLDAO) frame.rightPane.getCurrentTreeTableModel().getRoot()).depthFirstEnumeration();
+		Enumeration e = ((LorririaTreeXMLDAO) LorririaTree.getTreeTableModel().getRoot()).depthFirstEnumeration();
 		while (e.hasMoreElements()) {
 			LorririaTreeXMLDAO n = (LorririaTreeXMLDAO) e.nextElement();
 			if (objectId.equals(n.getObjectId())) {
@@ -126,7 +126,7 @@ public class MainWindowTest {
 	@Test
 	public void taskGroupSwitchChangesMenuBarToolbarAndTitle() throws Exception {
 		LorririaComboPanel combos = (LorririaComboPanel) ((Container) frame.eccToolBarMenu).getComponent(0);
-		final EcsTargetCombo storage = (EcsTargetCombo) combos.getComponent(1);
+		final EcsTargetCombo storage = (EcsTargetCombo) combos.getComponent(2);
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				((javax.swing.AbstractButton) storage.getComponent(0)).doClick();
@@ -135,14 +135,14 @@ public class MainWindowTest {
 		boolean hasStorageMenu = false;
 		for (int i = 0; i < frame.getJMenuBar().getMenuCount(); i++) {
 			JMenu m = frame.getJMenuBar().getMenu(i);
-			hasStorageMenu |= m != null && "Storage".equals(m.getText());
+			hasStorageMenu |= m != null && "Configuration".equals(m.getText());
 		}
 		assertTrue(hasStorageMenu);
-		assertTrue(frame.getTitle(), frame.getTitle().contains("Storage Management"));
+		assertTrue(frame.getTitle(), frame.getTitle().contains("Storage Configuration"));
 		boolean createMeta = false;
 		for (Component c : frame.toolBarPanel.getComponents()) {
 			createMeta |= c instanceof LorririaToolbarButton && "Create Meta".equals(((LorririaToolbarButton) c).getActionText());
 		}
-		assertTrue(createMeta);
+		assertTrue("the group's own toolbar", createMeta);
 	}
 }

@@ -99,6 +99,8 @@ public class PopupWindow implements ActionListener
         }
         if( null != m_graphicpane )
             m_graphicpane.expandAll();
+        else if( null != emf.rightPane.getCurrentFocusedPanel().hmTargetTables.get("topo_container") )
+            ((TopologyContainer)emf.rightPane.getCurrentFocusedPanel().hmTargetTables.get("topo_container")).expandAll();
     }
 
     public void collapseAll()
@@ -110,6 +112,8 @@ public class PopupWindow implements ActionListener
         }
         if( null != m_graphicpane )
             m_graphicpane.collapseAll();
+        else if( null != emf.rightPane.getCurrentFocusedPanel().hmTargetTables.get("topo_container") )
+            ((TopologyContainer)emf.rightPane.getCurrentFocusedPanel().hmTargetTables.get("topo_container")).collapseAll();
     }
 
 
@@ -200,6 +204,15 @@ public class PopupWindow implements ActionListener
 
         	emf = EcsMainFrame.getMainFrame();
 			HashMap hmTemp = new HashMap();
+			if (emf.rightPane.getCurrentFocusedPanel().hmTargetTables.get("graphic") == null && topo_container != null)
+			{
+				// the topology pane view keeps its own format (TopologyContainer.saveView)
+				oos.close();
+				topo_container.saveView(strFileName);
+				m_popRelData.m_commonClass.m_topologyLabel.setText("Topology - " + strFileName);
+				popupDialog.dispose();
+				return;
+			}
 
 			// The keys "ObjectData", "StructureData" and "Toshow" must match the ones the open
 			// branch reads back.
@@ -245,6 +258,14 @@ public class PopupWindow implements ActionListener
 				// throws and the catch prints it.
 				if(temp instanceof HashMap)
 					hmTemp = (HashMap)temp;
+
+				if (!hmTemp.containsKey("Toshow") && topo_container != null)
+				{
+					// a view saved from the topology pane view
+					new PopulateTopologyPane().populateSavedView(EcsMainFrame.getMainFrame().rightPane, strFileName);
+					popupDialog.dispose();
+					return;
+				}
 
 				m_popRelData.setXmlFile( "xmlfiles/topology/EccTopology_Object.xml" );
 

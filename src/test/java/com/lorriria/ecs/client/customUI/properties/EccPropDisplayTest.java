@@ -6,13 +6,22 @@ import static org.junit.Assert.*;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
+import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.Match;
+import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
+
+import java.awt.Rectangle;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.concurrent.Callable;
+
+import javax.swing.JPopupMenu;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The Properties view: ticking hosts shows their rows in one table, unticking removes them. */
+/** The Properties view: ticking hosts shows their rows in one table, unticking removes them; the row popup. */
 public class EccPropDisplayTest {
 
 	EcsMainFrame frame;
@@ -40,6 +49,34 @@ public class EccPropDisplayTest {
 		toggleNode(frame, "HD_1");
 		waitFor("the Oracle DB Server row to go", not(shows("Oracle DB Server")), 20000);
 		assertTrue(tableTexts(frame.rightPane).contains("SEAWIN-33"));
+	}
+
+	@Test
+	public void rightClickOnARowShowsTheCellsPopupForThatCell() throws Exception {
+		chooseToolbarView(frame, "Properties");
+		toggleNode(frame, "CLRN_SP_1");
+		waitFor("the SP A row", shows("SP A"), 20000);
+		final LorririaMultiSpanCellTable table = find(frame.rightPane, LorririaMultiSpanCellTable.class, new Match<LorririaMultiSpanCellTable>() {
+			public boolean is(LorririaMultiSpanCellTable t) {
+				return t.isShowing() && t.getRowCount() == 1;
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				table.changeSelection(0, 1, false, false);
+				Rectangle r = table.getCellRect(0, 1, true);
+				table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+						InputEvent.BUTTON3_MASK, r.x + 5, r.y + 5, 1, false, MouseEvent.BUTTON3));
+			}
+		});
+		JPopupMenu popup = null;
+		for (Window w : Window.getWindows())
+			for (JPopupMenu m : findAll(w, JPopupMenu.class))
+				if (m.isShowing())
+					popup = m;
+		assertNotNull("the row popup", popup);
+		assertNotNull(MainFrameFixture.findButton(popup, "Split Horizontally"));
+		assertSame(table.getValueAt(0, 1), frame.rightPane.getClientProperty("selectednode"));
 	}
 
 	Callable<Boolean> shows(final String text) {

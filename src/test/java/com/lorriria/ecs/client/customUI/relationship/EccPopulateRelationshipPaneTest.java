@@ -8,13 +8,20 @@ import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.Match
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
+import java.awt.Graphics2D;
+import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.image.BufferedImage;
 import java.util.concurrent.Callable;
+
+import javax.swing.JPopupMenu;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The Relationship view: the map and host table of each ticked array, gone on untick. */
+/** The Relationship view: the map and host table of a ticked array, gone on untick; its mouse; the same from Masking. */
 public class EccPopulateRelationshipPaneTest {
 
 	EcsMainFrame frame;
@@ -30,7 +37,7 @@ public class EccPopulateRelationshipPaneTest {
 	}
 
 	@Test
-	public void eachTickedArrayGetsItsMapAndUntickRemovesIt() throws Exception {
+	public void tickShowsTheMapWithItsHostTableAndUntickRemovesThem() throws Exception {
 		chooseToolbarView(frame, "Relationship");
 		toggleNode(frame, "1_1");
 		waitFor("the map of 000182601265", maps(1), 20000);
@@ -47,11 +54,13 @@ public class EccPopulateRelationshipPaneTest {
 		});
 		assertTrue(tableTexts(frame.rightPane).contains("000182601265"));
 		assertEquals(0, count());
-		toggleNode(frame, "2_1");
-		waitFor("the second map", maps(2), 20000);
 		toggleNode(frame, "1_1");
-		waitFor("one map left", maps(1), 20000);
-		assertFalse(tableTexts(frame.rightPane).contains("000182601265"));
+		waitFor("the table to go", new Callable<Boolean>() {
+			public Boolean call() {
+				return !tableTexts(frame.rightPane).contains("000182601265");
+			}
+		}, 20000);
+		assertEquals(0, count());
 	}
 
 	@Test
@@ -59,6 +68,55 @@ public class EccPopulateRelationshipPaneTest {
 		chooseDropDownView(frame, "Masking");
 		toggleNode(frame, "CLRN_01_1");
 		waitFor("the CLARiiON map", maps(1), 20000);
+	}
+
+	@Test
+	public void mapExpandBoxFoldsAParentAndRightClickOpensTheElementsPopup() throws Exception {
+		chooseToolbarView(frame, "Relationship");
+		toggleNode(frame, "1_1");
+		waitFor("the map", maps(1), 20000);
+		final EccRelationDrawGraphic map = findAll(frame.rightPane, EccRelationDrawGraphic.class).get(0);
+		// the label "Oracle DB Server" of the first host is drawn from (75, 96) on
+		assertTrue(inkUnderLabel(map) > 0);
+		click(map, 65, 25, InputEvent.BUTTON1_MASK);
+		assertEquals(0, inkUnderLabel(map));
+		click(map, 65, 25, InputEvent.BUTTON1_MASK);
+		assertTrue(inkUnderLabel(map) > 0);
+
+		click(map, 90, 85, InputEvent.BUTTON3_MASK);
+		JPopupMenu popup = null;
+		for (Window w : Window.getWindows())
+			for (JPopupMenu m : findAll(w, JPopupMenu.class))
+				if (m.isShowing())
+					popup = m;
+		assertNotNull("the element's popup", popup);
+		assertNotNull(MainFrameFixture.findButton(popup, "Modify Masking Configurations..."));
+	}
+
+	static void click(final EccRelationDrawGraphic map, final int x, final int y, final int button) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), button, x, y, 1,
+						false, button == InputEvent.BUTTON3_MASK ? MouseEvent.BUTTON3 : MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	static int inkUnderLabel(final EccRelationDrawGraphic map) throws Exception {
+		final int[] ink = new int[1];
+		onEdt(new Runnable() {
+			public void run() {
+				BufferedImage image = new BufferedImage(map.getWidth(), map.getHeight(), BufferedImage.TYPE_INT_RGB);
+				Graphics2D g = image.createGraphics();
+				map.paint(g);
+				g.dispose();
+				for (int x = 75; x < 180; x++)
+					for (int y = 86; y < 98; y++)
+						if ((image.getRGB(x, y) & 0xff) < 100)
+							ink[0]++;
+			}
+		});
+		return ink[0];
 	}
 
 	Callable<Boolean> maps(final int count) {

@@ -61,6 +61,8 @@ public class TopologyViewTest {
 			}
 		}
 		targetTables().remove("SelectedNodes");
+		targetTables().remove("graphic");
+		targetTables().remove("topo_container");
 	}
 
 	static LorririaToolbarButton toolbarButton(String actionText) {
@@ -141,7 +143,6 @@ public class TopologyViewTest {
 				c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), InputEvent.BUTTON3_MASK, x, y, 1, false));
 				c.dispatchEvent(new MouseEvent(c, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), InputEvent.BUTTON3_MASK, x, y, 1, false));
 				shown[0] = showingPopup();
-				if (shown[0] == null) { for (Window w : Window.getWindows()) System.out.println("DBGW " + w + " " + w.isShowing()); }
 			}
 		});
 		return shown[0];
@@ -262,7 +263,12 @@ public class TopologyViewTest {
 
 		pressItem(rightClick(graphic, 450, 300), "Open View...");
 		JDialog open = MainFrameFixture.waitForDialog(PopupWindow.openTitleText, 5000);
-		assertNotNull(open);
+		final javax.swing.JComboBox views = (javax.swing.JComboBox) findComponent(open.getContentPane(), javax.swing.JComboBox.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				views.setSelectedItem("myview");
+			}
+		});
 		pressButton(open, "OK");
 		Thread.sleep(1000);
 		EccTopologyDrawGraphic reopened = (EccTopologyDrawGraphic) targetTables().get("graphic");
@@ -323,6 +329,51 @@ public class TopologyViewTest {
 		JDialog previewDialog = MainFrameFixture.waitForDialog("Print Preview", 10000);
 		assertNotNull(previewDialog);
 		previewDialog.dispose();
+	}
+
+	@Test
+	public void paneViewPopupExpandsSavesAndReopensTheView() throws Exception {
+		clickTickBox(node("HD_1"));
+		final TopologyContainer container = (TopologyContainer) waitForKey("topo_container", true);
+		final JPopupMenu[] popup = new JPopupMenu[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				int y = container.getHeight() - 5;
+				container.dispatchEvent(new MouseEvent(container, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+						InputEvent.BUTTON3_DOWN_MASK, 5, y, 1, true, MouseEvent.BUTTON3));
+				popup[0] = showingPopup();
+			}
+		});
+		assertNotNull(popup[0]);
+		pressItem(popup[0], "Expand All");
+		Thread.sleep(1000);
+		assertTrue(((PortInfo) container.left_topo_pane.getDataModel().getChildAt(0)).isExpanded());
+
+		pressItem(popup[0], "Save View As...");
+		JDialog save = MainFrameFixture.waitForDialog(PopupWindow.saveTitleText, 5000);
+		final JTextField name = (JTextField) findComponent(save.getContentPane(), JTextField.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				name.setText("paneview");
+			}
+		});
+		pressButton(save, "OK");
+		assertTrue(new File("data/topology/paneview").isFile());
+
+		pressItem(popup[0], "Open View...");
+		JDialog open = MainFrameFixture.waitForDialog(PopupWindow.openTitleText, 5000);
+		final javax.swing.JComboBox views = (javax.swing.JComboBox) findComponent(open.getContentPane(), javax.swing.JComboBox.class);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				views.setSelectedItem("paneview");
+			}
+		});
+		pressButton(open, "OK");
+		Thread.sleep(1000);
+		TopologyContainer reopened = (TopologyContainer) targetTables().get("topo_container");
+		assertTrue(reopened != container);
+		assertTrue(reopened.isShowing());
+		assertEquals("HD_1", ((PortInfo) reopened.left_topo_pane.getDataModel().getChildAt(0)).getId());
 	}
 
 	static Component findComponent(Container c, Class type) {

@@ -1241,8 +1241,9 @@ public void setPropertiesView()
 	EcsMainFrame f=EcsMainFrame.getMainFrame();
 	f.treeTable.getTree().updateUI();
 	int toolbarComp=f.toolBarPanel.getComponentCount();
-	// Every toolbar button whose action text is "Alerts" or "properties" (any case) is clicked, in
-	// toolbar order.
+	// The toolbar button whose action text is "Alerts" (any case) is clicked first and the
+	// "properties" one last, whatever their toolbar order, so the Properties view is rebuilt.
+	LorririaToolbarButton propertiesButton = null;
 	for (int i = 0; i < toolbarComp; i++) {
 		
 		if ((EcsMainFrame.getMainFrame().toolBarPanel.getComponent(i) instanceof LorririaToolbarButton)) {
@@ -1251,10 +1252,12 @@ public void setPropertiesView()
 				((LorririaToolbarButton)f.toolBarPanel.getComponent(i)).doClick();                
             }
             if (strActionText.equalsIgnoreCase("properties")){
-				((LorririaToolbarButton)f.toolBarPanel.getComponent(i)).doClick();
+				propertiesButton = (LorririaToolbarButton)f.toolBarPanel.getComponent(i);
             }
         }
 	}
+	if (propertiesButton != null)
+		propertiesButton.doClick();
 }
 
 /**

@@ -238,4 +238,59 @@ public class EccDCPolicyJobsTest {
 		assertEquals(null, node("PD_SYM_1"));
 		assertEquals(null, fileNode("PD_SYM_1"));
 	}
+
+	private static void click(final java.awt.Component c, final java.awt.Rectangle r) throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				// a press, a release and the click, as a user's click on the component
+				int[] ids = {java.awt.event.MouseEvent.MOUSE_PRESSED, java.awt.event.MouseEvent.MOUSE_RELEASED, java.awt.event.MouseEvent.MOUSE_CLICKED};
+				for (int id : ids) {
+					c.dispatchEvent(new java.awt.event.MouseEvent(c, id, System.currentTimeMillis(),
+							id == java.awt.event.MouseEvent.MOUSE_PRESSED ? java.awt.event.InputEvent.BUTTON1_DOWN_MASK : 0,
+							r.x + r.width / 2, r.y + r.height / 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+				}
+			}
+		});
+	}
+
+	@Test
+	public void applyToMovesConnectivityDevicesBetweenItsLists() throws Exception {
+		popupCommand("PT_FCC_1", "New");
+		final EccDCPolicyView view = policyView();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				view.m_jtpPolicyDef.setSelectedIndex(3);
+			}
+		});
+		final javax.swing.JTable table = view.getLorririaMsctAppObjctTable();
+		assertEquals("the devices of Units are applied at first", 2, table.getRowCount());
+
+		click(table, table.getCellRect(0, 0, true));
+		assertTrue(view.m_jbutRemove.isEnabled());
+		view.m_jbutRemove.doClick();
+		assertEquals(1, view.getLorririaMsctAppObjctTable().getRowCount());
+
+		final java.awt.Rectangle[] cell = new java.awt.Rectangle[2];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				javax.swing.JTree units = view.m_jtreeDetails;
+				TreePath path = units.getSelectionPath();
+				assertEquals("Units", path.getLastPathComponent().toString());
+				units.expandPath(path);
+				cell[0] = units.getRowBounds(units.getRowForPath(path) + 1);
+				cell[1] = units.getRowBounds(units.getRowForPath(path));
+			}
+		});
+		click(view.m_jtreeDetails, cell[0]);
+		assertTrue("a device of Units can be added", view.m_jbutAdd.isEnabled());
+		view.m_jbutAdd.doClick();
+		assertEquals(2, view.getLorririaMsctAppObjctTable().getRowCount());
+
+		view.m_jbutRemoveAll.doClick();
+		assertEquals(0, view.getLorririaMsctAppObjctTable().getRowCount());
+		click(view.m_jtreeDetails, cell[1]);
+		assertTrue("Units can be added whole", view.m_jbutAddAll.isEnabled());
+		view.m_jbutAddAll.doClick();
+		assertEquals(2, view.getLorririaMsctAppObjctTable().getRowCount());
+	}
 }

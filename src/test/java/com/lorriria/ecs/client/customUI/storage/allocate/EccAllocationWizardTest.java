@@ -5,17 +5,29 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
+import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JTable;
 import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.tree.TreePath;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /** The allocation wizard from a host's Allocate... command to a task put in a new task list by Execute Later. */
 public class EccAllocationWizardTest
@@ -86,20 +98,124 @@ public class EccAllocationWizardTest
 		assertEquals("task_2_3", list.getObjectId());
 		LorririaTreeXMLDAO task = AzUi.node("Lab List", "Lab Task");
 		assertEquals("task_2_3_1", task.getObjectId());
-		String tree = AzUi.read("xmlfiles/ecctree.xml");
-		assertTrue(tree.indexOf("id=\"task_2_3\" name=\"Lab List\"") != -1);
-		assertTrue(tree.indexOf("id=\"task_2_3_1\" name=\"Lab Task\"") != -1);
-		String urls = AzUi.read("xmlfiles/urltarget.xml");
-		assertTrue(urls.indexOf("id=\"task_2_3\"") != -1);
-		assertTrue(urls.indexOf("id=\"task_2_3_1\"") != -1);
-		String data = AzUi.read("xmlfiles/storage/allocate/EccStorageAllocation.xml");
-		int row = data.indexOf("id=\"task_2_3_1\"");
-		assertTrue(row != -1);
-		String saved = data.substring(row, data.indexOf("</r>", row));
-		assertTrue(saved, saved.indexOf("parentid=\"task_2_3\"") != -1);
-		assertTrue(saved, saved.indexOf("value=\"Lab Task\"") != -1);
-		assertTrue(saved, saved.indexOf("value=\"Pending\"") != -1);
+		String tree = "xmlfiles/ecctree.xml";
+		assertEquals("Lab List", AzUi.element(tree, "task_2_3").getAttribute("name"));
+		Element saved = AzUi.element(tree, "task_2_3_1");
+		assertEquals("Lab Task", saved.getAttribute("name"));
+		assertEquals("task_2_3", ((Element)saved.getParentNode()).getAttribute("id"));
+		String urls = "xmlfiles/urltarget.xml";
+		assertEquals("populateTaskListAllocationData", AzUi.element(urls, "task_2_3").getAttribute("target"));
+		assertEquals("populateTaskListAllocationData", AzUi.element(urls, "task_2_3_1").getAttribute("target"));
+		Element row = AzUi.element("xmlfiles/storage/allocate/EccStorageAllocation.xml", "task_2_3_1");
+		assertEquals("task_2_3", row.getAttribute("parentid"));
+		String cells = "";
+		NodeList items = row.getElementsByTagName("*");
+		for (int i = 0; i < items.getLength(); i++)
+			cells += ((Element)items.item(i)).getAttribute("name") + "=" + ((Element)items.item(i)).getAttribute("value") + ";";
+		assertTrue(cells, cells.indexOf("Task List=Lab List;Task=Lab Task;Operation=Allocate Storage;status=Pending;") != -1);
 		assertNotNull(EcsMainFrame.treeTable.getTree().getSelectionPath());
 		assertEquals(task, EcsMainFrame.treeTable.getTree().getSelectionPath().getLastPathComponent());
+		// its Properties view lists the task; a click on the task opens the task panel
+		end = System.currentTimeMillis() + 30000;
+		while (AzUi.first(frame.rightPane, LorririaMultiSpanCellTable.class) == null && System.currentTimeMillis() < end)
+			Thread.sleep(200);
+		final LorririaMultiSpanCellTable view = (LorririaMultiSpanCellTable)AzUi.first(frame.rightPane, LorririaMultiSpanCellTable.class);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals("Lab Task", ((LorririaTableUserObject)view.getValueAt(0, 1)).getDisplayString());
+				view.changeSelection(0, 1, false, false);
+				Rectangle cell = view.getCellRect(0, 1, true);
+				view.dispatchEvent(new MouseEvent(view, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+					InputEvent.BUTTON1_MASK, cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		assertNotNull(AzUi.first(frame.rightPane, EccStorageProvisionPanel.class));
+	}
+
+	/** All trees under c. */
+	static void trees(Component c, List found)
+	{
+		if (c instanceof JTree)
+			found.add(c);
+		if (c instanceof Container)
+		{
+			Component[] children = ((Container)c).getComponents();
+			for (int i = 0; i < children.length; i++)
+				trees(children[i], found);
+		}
+	}
+
+	/** Clicks the node of the tree whose path ends with the given names, as the mouse does. */
+	static void click(final JTree tree, final String parent, final String name) throws Exception
+	{
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				for (int row = 0; row < tree.getRowCount(); row++)
+				{
+					TreePath path = tree.getPathForRow(row);
+					if (name.equals(path.getLastPathComponent().toString())
+						&& parent.equals(path.getParentPath().getLastPathComponent().toString()))
+					{
+						tree.setSelectionPath(path);
+						Rectangle r = tree.getPathBounds(path);
+						tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+							InputEvent.BUTTON1_MASK, r.x + 3, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+						return;
+					}
+				}
+				throw new AssertionError("no row " + parent + "/" + name);
+			}
+		});
+	}
+
+	@Test
+	public void replicaHostAndDeviceGroupStepsForAHostWithReplicas() throws Exception
+	{
+		AzUi.popup(AzUi.node("Hosts", "182ar155"), "Allocate...");
+		EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
+		type(services.m_jtxtGb, "5");
+		AzUi.pressWhenEnabled(services, "Next");
+
+		// step 2: a replica host is put under Local Replica
+		final EccStorageProvisionReplicaHostsDlg replicas = (EccStorageProvisionReplicaHostsDlg)AzUi.showing(EccStorageProvisionReplicaHostsDlg.class);
+		List found = new ArrayList();
+		trees(replicas, found);
+		JTree hosts = null, replicaTree = null;
+		for (int i = 0; i < found.size(); i++)
+		{
+			JTree t = (JTree)found.get(i);
+			if (t == replicas.m_jtreeHostPerReplica)
+				continue;
+			if ("Hosts".equals(t.getModel().getRoot().toString()))
+				hosts = t;
+			else
+				replicaTree = t;
+		}
+		click(hosts, "Hosts", "182ar156");
+		click(replicaTree, "Primary Device", "Local Replica");
+		AzUi.pressWhenEnabled(replicas, "Add >");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				TreePath local = replicas.m_jtreeHostPerReplica.getPathForRow(2);
+				assertEquals("Local Replica", local.getLastPathComponent().toString());
+				assertEquals("182ar156", ((LorririaTreeXMLDAO)local.getLastPathComponent()).getChildAt(0).toString());
+			}
+		});
+		AzUi.press(replicas, "Next");
+
+		EccStorageProposedPathDlg paths = (EccStorageProposedPathDlg)AzUi.showing(EccStorageProposedPathDlg.class);
+		AzUi.press(paths, "Next");
+		// step 4 for this host: the device group
+		EccStorageProvisionDeviceGroupDlg group = (EccStorageProvisionDeviceGroupDlg)AzUi.showing(EccStorageProvisionDeviceGroupDlg.class);
+		AzUi.press(group, "Next");
+		EccStorageProvisioningTaskDlg summary = (EccStorageProvisioningTaskDlg)AzUi.showing(EccStorageProvisioningTaskDlg.class);
+		AzUi.press(summary, "Cancel");
+		AzUi.closed(summary);
 	}
 }

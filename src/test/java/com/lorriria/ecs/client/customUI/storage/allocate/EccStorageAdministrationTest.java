@@ -9,6 +9,11 @@ import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
+import java.awt.Container;
+import java.io.File;
+
+import javax.swing.JDialog;
+import javax.swing.JScrollPane;
 import javax.swing.JTextField;
 import javax.swing.table.TableCellEditor;
 
@@ -123,5 +128,55 @@ public class EccStorageAdministrationTest
 		assertTrue(tree.indexOf("name=\"Silver Pool\"") == -1);
 		assertTrue(tree.indexOf("0B1@000184600086") == -1);
 		assertNotNull(AzUi.find("Storage Pools", "Gold Pool"));
+	}
+
+	@Test
+	public void policyEditorPreviewExportAndHelp() throws Exception
+	{
+		AzUi.popup(AzUi.node("Storage Administration", "Allocation Policies"), "Allocation Policy");
+		JDialog dlg = AzUi.dialog("Allocation Policy Editor - New Policy");
+
+		AzUi.press(dlg, "Preview");
+		JDialog preview = AzUi.dialog("Print Preview");
+		// one page drawn from the dialog
+		Container pages = (Container)((JScrollPane)AzUi.first(preview, JScrollPane.class)).getViewport().getView();
+		assertEquals(1, pages.getComponentCount());
+		AzUi.press(preview, "Close");
+		AzUi.closed(preview);
+
+		AzUi.press(dlg, "Export");
+		final JDialog export = AzUi.dialog("Export");
+		final File html = new File("policy-export.html").getAbsoluteFile();
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				((JTextField)AzUi.first(export, JTextField.class)).setText(html.getPath());
+			}
+		});
+		AzUi.press(export, "OK");
+		AzUi.closed(export);
+		assertTrue(html.length() > 0);
+		// the page shows the dialog's image, written beside it
+		String page = AzUi.read(html.getPath());
+		int src = page.indexOf("SRC='") + 5;
+		assertTrue(page, src > 4);
+		String image = page.substring(src, page.indexOf("'", src));
+		File picture = new File(image);
+		if (!picture.isAbsolute())
+			picture = new File(html.getParentFile(), image);
+		assertTrue(image, picture.length() > 0);
+
+		AzUi.press(dlg, "Help");
+		final JDialog help = AzUi.dialog("Help Topic Window");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				help.dispose();
+			}
+		});
+		AzUi.press(dlg, "Cancel");
+		AzUi.closed(dlg);
 	}
 }

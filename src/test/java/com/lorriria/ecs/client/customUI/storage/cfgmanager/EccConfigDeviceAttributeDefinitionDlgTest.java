@@ -25,7 +25,7 @@ public class EccConfigDeviceAttributeDefinitionDlgTest
 			public void run()
 			{
 				for (int i = 0; i < table.getRowCount(); i++)
-					if (((LorririaTableUserObject)table.getValueAt(i, 0)).getDisplayString().equals("0A0"))
+					if (((LorririaTableUserObject)table.getValueAt(i, 0)).getDisplayString().equals("041"))
 						table.setRowSelectionInterval(i, i);
 			}
 		});
@@ -43,7 +43,7 @@ public class EccConfigDeviceAttributeDefinitionDlgTest
 		CfgSupport.answer("Changes Committed Successfully!", "OK");
 
 		String props = CfgSupport.waitFor(CfgSupport.PORT_CHILDREN, "value=\"R1 Capable\"", true);
-		String changed = EccSRDFDeviceDefinitionSelectionDlgTest.row(props, "1_1_3_5_1");
+		String changed = EccSRDFDeviceDefinitionSelectionDlgTest.row(props, "1_1_3_1_2");
 		assertTrue(changed, changed.indexOf("name=\"dynamicrdfcapability\" value=\"R1 Capable\"") != -1);
 	}
 }

@@ -14,7 +14,7 @@ import org.junit.Test;
 public class EccConfigDeviceTypeDefinitionDlgTest
 {
 	@Test
-	public void bcvExecuteRewritesTheConfigurationAndMovesTheDevice() throws Exception
+	public void stdExecuteRewritesTheConfigurationAndMovesTheDevice() throws Exception
 	{
 		MainFrameFixture.open();
 		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "Device Type Definition...");
@@ -26,18 +26,18 @@ public class EccConfigDeviceTypeDefinitionDlgTest
 			public void run()
 			{
 				for (int i = 0; i < table.getRowCount(); i++)
-					if (((LorririaTableUserObject)table.getValueAt(i, 0)).getDisplayString().equals("0A3"))
+					if (((LorririaTableUserObject)table.getValueAt(i, 0)).getDisplayString().equals("050"))
 						row[0] = i;
 				table.setRowSelectionInterval(row[0], row[0]);
 			}
 		});
-		CfgSupport.press(dlg, "BCV");
+		CfgSupport.press(dlg, "STD");
 		CfgSupport.onEdt(new Runnable()
 		{
 			public void run()
 			{
-				assertTrue(((LorririaTableUserObject)table.getValueAt(row[0], 1)).getDisplayString().indexOf("BCV") != -1);
-				assertEquals("0A3", ((LorririaTableUserObject)table.getValueAt(row[0], 0)).getDisplayString());
+				assertTrue(((LorririaTableUserObject)table.getValueAt(row[0], 1)).getDisplayString().indexOf("STD") != -1);
+				assertEquals("050", ((LorririaTableUserObject)table.getValueAt(row[0], 0)).getDisplayString());
 			}
 		});
 		CfgSupport.press(dlg, "Execute");
@@ -45,10 +45,10 @@ public class EccConfigDeviceTypeDefinitionDlgTest
 		CfgSupport.answer("Changes Committed Successfully!", "OK");
 
 		long end = System.currentTimeMillis() + 10000;
-		while (CfgSupport.node("Unmapped Devices", "Bcv Devices").getChildCount() < 3 && System.currentTimeMillis() < end)
+		while (!CfgSupport.node(null, "050").getParent().toString().equals("Standard Devices") && System.currentTimeMillis() < end)
 			Thread.sleep(100);
-		assertEquals("Bcv Devices", CfgSupport.node(null, "0A3").getParent().toString());
-		String changed = EccSRDFDeviceDefinitionSelectionDlgTest.row(CfgSupport.read(CfgSupport.PORT_CHILDREN), "1_1_3_5_4");
-		assertTrue(changed, changed.indexOf("name=\"configuration\" value=\"2-Way BCV Mir\"") != -1);
+		assertEquals("Unmapped Devices", CfgSupport.node(null, "050").getParent().getParent().toString());
+		String changed = EccSRDFDeviceDefinitionSelectionDlgTest.row(CfgSupport.read(CfgSupport.PORT_CHILDREN), "1_1_3_2_1");
+		assertTrue(changed, changed.indexOf("name=\"configuration\" value=\"2-Way Mir\"") != -1);
 	}
 }

@@ -25,7 +25,7 @@ public class EccDeviceProtectionDefinitionDlgTest
 			public void run()
 			{
 				for (int i = 0; i < table.getRowCount(); i++)
-					if (((LorririaTableUserObject)table.getValueAt(i, 0)).getDisplayString().equals("0A1"))
+					if (((LorririaTableUserObject)table.getValueAt(i, 0)).getDisplayString().equals("0A3"))
 						table.setRowSelectionInterval(i, i);
 			}
 		});
@@ -44,7 +44,7 @@ public class EccDeviceProtectionDefinitionDlgTest
 		CfgSupport.answer("Changes Commited Successfully!", "OK");
 
 		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
-		int row = props.indexOf("id=\"1_1_3_5_2\"");
+		int row = props.indexOf("id=\"1_1_3_5_4\"");
 		String changed = props.substring(row, props.indexOf("</row>", row));
 		assertTrue(changed, changed.indexOf("name=\"configuration\" value=\"Unprotected\"") != -1);
 		assertTrue(CfgSupport.read(CfgSupport.DEVICES).indexOf("value=\"2900.44\"") != -1);

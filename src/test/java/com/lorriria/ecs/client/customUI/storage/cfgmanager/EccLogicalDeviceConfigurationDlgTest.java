@@ -3,6 +3,7 @@ package com.lorriria.ecs.client.customUI.storage.cfgmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
@@ -21,6 +22,11 @@ public class EccLogicalDeviceConfigurationDlgTest
 	public void addRemoveAndExecuteCreateTheDevice() throws Exception
 	{
 		MainFrameFixture.open();
+		// the new device follows the last unmapped standard device: name + 1 (hex), id + 1
+		LorririaTreeXMLDAO last = (LorririaTreeXMLDAO)CfgSupport.node("Unmapped Devices", "Standard Devices").getLastChild();
+		String name = Integer.toHexString(Integer.parseInt(last.getName(), 16) + 1);
+		String id = last.getObjectId().substring(0, last.getObjectId().lastIndexOf('_') + 1)
+			+ (Integer.parseInt(last.getObjectId().substring(last.getObjectId().lastIndexOf('_') + 1)) + 1);
 		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "Logical Device Configuration...");
 		CfgSupport.answer("ready state", "OK");
 		final JDialog dlg = CfgSupport.dialog("Logical Device Configuration");
@@ -52,16 +58,13 @@ public class EccLogicalDeviceConfigurationDlgTest
 		CfgSupport.press(dlg, "Execute");
 		CfgSupport.answer("Commit changes now?", "Yes");
 		String done = CfgSupport.answer("Devices created", "OK");
-		assertTrue(done, done.indexOf("a4") != -1);
+		assertTrue(done, done.indexOf(name) != -1);
 
-		// the device after 0A3 in Unmapped Standard Devices: tree, ecctree.xml and the properties file
-		CfgSupport.node("Standard Devices", "a4");
-		assertTrue(CfgSupport.read(CfgSupport.TREE).indexOf("id=\"1_1_3_5_5\"") != -1);
-		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
-		int row = props.indexOf("id=\"1_1_3_5_5\"");
-		assertTrue(row != -1);
-		String newRow = props.substring(row, props.indexOf("</row>", row));
-		assertTrue(newRow, newRow.indexOf("name=\"ID\" value=\"a4\"") != -1);
+		// the new device in the tree, ecctree.xml and the properties file
+		assertEquals(id, CfgSupport.node("Standard Devices", name).getObjectId());
+		assertTrue(CfgSupport.read(CfgSupport.TREE).indexOf("id=\"" + id + "\"") != -1);
+		String newRow = EccSRDFDeviceDefinitionSelectionDlgTest.row(CfgSupport.read(CfgSupport.PORT_CHILDREN), id);
+		assertTrue(newRow, newRow.indexOf("name=\"ID\" value=\"" + name + "\"") != -1);
 		assertTrue(newRow, newRow.indexOf("name=\"size\" value=\"6\"") != -1);
 	}
 

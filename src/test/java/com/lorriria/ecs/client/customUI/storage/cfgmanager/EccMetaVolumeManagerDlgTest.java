@@ -19,6 +19,7 @@ public class EccMetaVolumeManagerDlgTest
 	public void createMetaContinueAndExecuteBuildTheMeta() throws Exception
 	{
 		MainFrameFixture.open();
+		int count = CfgSupport.node("Unmapped Devices", "Standard Devices").getChildCount();
 		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "Meta Device Configuration...");
 		final EccMetaVolumeManagerDlg dlg = (EccMetaVolumeManagerDlg)CfgSupport.dialog("Meta Device Configuration");
 		final DefaultMutableTreeNode[] striped = new DefaultMutableTreeNode[1];
@@ -59,7 +60,7 @@ public class EccMetaVolumeManagerDlgTest
 
 		LorririaTreeXMLDAO head = CfgSupport.node("Meta Devices", "0A0");
 		assertEquals("0A1", head.getChildAt(0).toString());
-		assertEquals(2, CfgSupport.node("Unmapped Devices", "Standard Devices").getChildCount());
+		assertEquals(count - 2, CfgSupport.node("Unmapped Devices", "Standard Devices").getChildCount());
 		String tree = CfgSupport.read(CfgSupport.TREE);
 		assertTrue(tree.indexOf("id=\"1_1_3_4_3\"") != -1 && tree.indexOf("id=\"1_1_3_4_3_1\"") != -1);
 		assertTrue(tree.indexOf("id=\"1_1_3_5_1\"") == -1);

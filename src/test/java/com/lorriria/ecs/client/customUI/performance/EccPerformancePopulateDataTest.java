@@ -1,0 +1,131 @@
+package com.lorriria.ecs.client.customUI.performance;
+
+import static com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.*;
+import static org.junit.Assert.*;
+
+import com.klg.jclass.chart.JCChart;
+import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
+import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.Match;
+import com.lorriria.ecs.client.framework.EcsMainFrame;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import java.awt.Window;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.ImageIcon;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/** The Performance view of a Symmetrix: its table, the chart card with live data, untick. */
+public class EccPerformancePopulateDataTest {
+
+	EcsMainFrame frame;
+
+	@Before
+	public void open() throws Exception {
+		frame = MainFrameFixture.open();
+	}
+
+	@After
+	public void close() {
+		frame.dispose();
+	}
+
+	@Test
+	public void tableThenChartCardWithDataThenUntick() throws Exception {
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "1_1");
+		waitFor("the performance rows", shows("000182600086"), 20000);
+		assertTrue(tableTexts(frame.rightPane).contains("000182601265"));
+
+		final LorririaToolbarButton chartButton = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) {
+				return b.isShowing() && "table".equals(b.getActionText());
+			}
+		});
+		assertNotNull(chartButton);
+		onEdt(new Runnable() {
+			public void run() {
+				chartButton.doClick();
+			}
+		});
+		final JCChart chart = find(frame.rightPane, JCChart.class, new Match<JCChart>() {
+			public boolean is(JCChart c) {
+				return c.isShowing();
+			}
+		});
+		assertNotNull("the chart card", chart);
+		waitFor("live chart data", new Callable<Boolean>() {
+			public Boolean call() {
+				return UpdatingSymmetrix.m_ddarrYData != null && UpdatingSymmetrix.m_ddarrYData.length == 2;
+			}
+		}, 20000);
+
+		toggleNode(frame, "1_1");
+		waitFor("the rows to go", new Callable<Boolean>() {
+			public Boolean call() {
+				return !tableTexts(frame.rightPane).contains("000182600086");
+			}
+		}, 20000);
+	}
+
+	@Test
+	public void customChartDialogChartsTheTickedMetrics() throws Exception {
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "1_1");
+		waitFor("the performance rows", shows("000182600086"), 20000);
+		final LorririaToolbarButton action = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) {
+				return b.isShowing() && b.getIcon() instanceof ImageIcon
+						&& "images/table/roundAction.gif".equals(((ImageIcon) b.getIcon()).getDescription());
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				action.doClick();
+			}
+		});
+		JMenuItem item = null;
+		for (Window w : Window.getWindows())
+			for (JMenuItem i : findAll(w, JMenuItem.class))
+				if (i.isShowing() && "Custom Chart View...".equals(i.getText()))
+					item = i;
+		assertNotNull("the Custom Chart View... item", item);
+		final JMenuItem menuItem = item;
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				menuItem.doClick();
+			}
+		});
+		final JDialog dialog = MainFrameFixture.waitForDialog("Performance View", 10000);
+		assertNotNull(dialog);
+		onEdt(new Runnable() {
+			public void run() {
+				((AbstractButton) MainFrameFixture.findButton(dialog.getContentPane(), "Throughput(KB/sec)")).setSelected(true);
+				((AbstractButton) MainFrameFixture.findButton(dialog.getContentPane(), "Hits per second")).setSelected(false);
+				MainFrameFixture.findButton(dialog.getContentPane(), "Ok").doClick();
+			}
+		});
+		assertFalse(dialog.isShowing());
+		HashMap map = (HashMap) frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get(frame.getActionId());
+		assertEquals(Arrays.asList("Throughput(KB/sec)", "I/O per second"), map.get("displayLegend"));
+		assertTrue(((JLabel) map.get("heading")).getText().endsWith("Real-Time Data"));
+	}
+
+	Callable<Boolean> shows(final String text) {
+		return new Callable<Boolean>() {
+			public Boolean call() {
+				return tableTexts(frame.rightPane).contains(text);
+			}
+		};
+	}
+}

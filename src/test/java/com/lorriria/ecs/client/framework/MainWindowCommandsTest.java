@@ -1,0 +1,179 @@
+package com.lorriria.ecs.client.framework;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.ecs.client.customUI.LorririaSubMenuAction;
+import com.lorriria.ecs.client.customUI.LorririaTree;
+import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
+import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
+import java.awt.Component;
+import java.awt.event.ActionListener;
+import java.io.BufferedReader;
+import java.io.FileReader;
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/** The main window's own commands: welcome, help, about, view items, popups. */
+public class MainWindowCommandsTest {
+
+	private static EcsMainFrame frame;
+
+	@BeforeClass
+	public static void openFrame() throws Exception {
+		frame = MainFrameFixture.open();
+	}
+
+	static JMenuItem menuItem(MenuElement menu, String text) {
+		for (MenuElement e : menu.getSubElements()) {
+			if (e instanceof JMenuItem && text.equals(((JMenuItem) e).getText()) && !(e instanceof JMenu)) {
+				return (JMenuItem) e;
+			}
+			JMenuItem found = menuItem(e, text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	static void later(final AbstractButton b) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				b.doClick();
+			}
+		});
+	}
+
+	static String firstLine(String file) throws Exception {
+		BufferedReader in = new BufferedReader(new FileReader(file));
+		try {
+			return in.readLine();
+		} finally {
+			in.close();
+		}
+	}
+
+	@Test
+	public void welcomeCheckBoxRewritesItsFile() throws Exception {
+		assertEquals("false", firstLine("xmlfiles/EccWelcome.txt"));
+		final EccWelcomeDlg[] dlg = new EccWelcomeDlg[1];
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				dlg[0] = new EccWelcomeDlg(frame);
+			}
+		});
+		assertTrue(dlg[0].isShowing());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				dlg[0].m_jchkShow.doClick();
+				dlg[0].dispose();
+			}
+		});
+		assertEquals("true", firstLine("xmlfiles/EccWelcome.txt"));
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				dlg[0] = new EccWelcomeDlg(frame);
+			}
+		});
+		assertFalse(dlg[0].isShowing());
+	}
+
+	@Test
+	public void aboutOpensTheCopyrightPage() throws Exception {
+		later(menuItem(frame.getJMenuBar(), "About EMC Control Center"));
+		JDialog about = MainFrameFixture.waitForDialog("About", 5000);
+		assertNotNull(about);
+		later(MainFrameFixture.findButton(about.getContentPane(), "Read Copyright"));
+		JDialog help = null;
+		long end = System.currentTimeMillis() + 5000;
+		while (help == null && System.currentTimeMillis() < end) {
+			for (java.awt.Window w : java.awt.Window.getWindows()) {
+				if (w instanceof com.lorriria.ecs.client.customUI.common.ECCHelp && w.isShowing()) {
+					help = (JDialog) w;
+				}
+			}
+			Thread.sleep(100);
+		}
+		assertNotNull("copyright page", help);
+		help.dispose();
+	}
+
+	@Test
+	public void infoAreaItemHidesAndShowsTheStatusLine() throws Exception {
+		JMenuItem info = menuItem(frame.getJMenuBar(), "Info Area");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				menuItem(frame.getJMenuBar(), "Info Area").doClick();
+			}
+		});
+		Thread.sleep(300);
+		assertFalse(frame.bottomPanel.isShowing());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				menuItem(frame.getJMenuBar(), "Info Area").doClick();
+			}
+		});
+		Thread.sleep(300);
+		assertTrue(frame.bottomPanel.isShowing());
+	}
+
+	@Test
+	public void newPanelKeepsTheTicksAndClearTargetErasesThem() throws Exception {
+		LorririaTreeXMLDAO array = MainWindowTest.node("1_1");
+		MainWindowTest.clickTickBox(array);
+		assertTrue("view shown", MainWindowTest.waitFor(frame.rightPane, LorririaMultiSpanCellTable.class, true, 20000));
+		later(menuItem(frame.getJMenuBar(), "Properties"));
+		long end = System.currentTimeMillis() + 20000;
+		while ((frame.getRightPanelsCount() < 2 || MainWindowTest.count(frame.rightPane, LorririaMultiSpanCellTable.class) < 2)
+				&& System.currentTimeMillis() < end) {
+			Thread.sleep(200);
+		}
+		assertEquals(2, frame.getRightPanelsCount());
+		assertEquals("the ticked node shown in the new panel too", 2, MainWindowTest.count(frame.rightPane, LorririaMultiSpanCellTable.class));
+		JMenuItem clear = menuItem(frame.getJMenuBar(), "Clear target");
+		assertTrue("clear target enabled", clear.isEnabled());
+		later(clear);
+		final LorririaTreeXMLDAO shown = MainWindowTest.node("1_1");
+		end = System.currentTimeMillis() + 5000;
+		while (!"images/BoxNoSelect.gif".equals(shown.getLeftIcon()) && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+		}
+		assertEquals("images/BoxNoSelect.gif", shown.getLeftIcon());
+	}
+
+	@Test
+	public void nodePopupCommandsActOnTheirNode() throws Exception {
+		final LorririaTree tree = EcsMainFrame.treeTable;
+		final LorririaTreeXMLDAO array = MainWindowTest.node("1_1");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				tree.getTree().expandPath(new TreePath(((LorririaTreeXMLDAO) array.getParent()).getPath()));
+			}
+		});
+		JPopupMenu popup = tree.createNodePopup(tree.getTree().getRowForPath(new TreePath(array.getPath())));
+		JMenuItem item = menuItem(popup, "Logical Device Configuration...");
+		assertNotNull(item);
+		LorririaSubMenuAction action = null;
+		for (ActionListener l : item.getActionListeners()) {
+			if (l instanceof LorririaSubMenuAction) {
+				action = (LorririaSubMenuAction) l;
+			}
+		}
+		assertNotNull(action);
+		assertEquals("1_1", action.sObjectID);
+		assertEquals(tree, action.lorririaTree);
+		assertNull(tree.createNodePopup(0) == null ? null : menuItem(tree.createNodePopup(0), "Logical Device Configuration..."));
+	}
+}
