@@ -1482,10 +1482,8 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 				}
 			});
 
-			btnClose.addMouseListener(new MouseAdapter() {
-			});
-			btnClose.addMouseListener(new MouseAdapter() {
-			});
+			btnClose.addMouseListener(new CommonClass$2(this));
+			btnClose.addMouseListener(new CommonClass$3(this));
 			buttonPanel.add(btnClose, BorderLayout.EAST);
 
 			LorriRiaSplittablePanel tmpPanel = new LorriRiaSplittablePanel();

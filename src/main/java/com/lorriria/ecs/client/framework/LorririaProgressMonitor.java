@@ -389,9 +389,10 @@ public class LorririaProgressMonitor extends JDialog {
 				if(vTargetTableDetails.elementAt(3)!= null ) {
 					sTableID = (String)vTargetTableDetails.elementAt(3);
 				}
-				// The fifth element is the select-all flag.
+				// The fifth element is the select-all flag. The monitor built here shows the view, so
+				// this one, whose progress bar runs too, must not add it a second time.
 				if(vTargetTableDetails.elementAt(4)!= null ) {
-
+					sAddDeleteFlag = "0";
 					new LorririaProgressMonitor(mainFrame,sTargetClass,sTargetMethod, sObjectID,sTableID,(String)vTargetTableDetails.elementAt(4),"1");
 
 				}

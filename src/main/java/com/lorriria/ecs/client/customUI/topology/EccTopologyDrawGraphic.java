@@ -2173,8 +2173,8 @@ public class EccTopologyDrawGraphic extends JPanel
 	}
 
 	/**
-	 * Method to handle a press on a node: toggles the stage marker of switch
-	 * nodes and notes the node to move or the selected node hit
+	 * Method to handle a press on a node: notes the node to move or the
+	 * selected node hit (a click on a switch's stage marker is handled by mouseClicked)
 	 */
 	public void mousePressed(MouseEvent e) {
 		// Reset per press so a press that hits nothing leaves no stale move target.
@@ -2206,45 +2206,6 @@ public class EccTopologyDrawGraphic extends JPanel
 
 			if (hmapData.containsKey("shiftX"))
 				iShiftItX = Integer.parseInt(hmapData.get("shiftX").toString());
-
-			if (hmapData.containsKey("borderX")
-					&& hmapData.containsKey("borderY")) {
-				// The stage marker is an inclusive 8x8 box at borderX/borderY. Unlike the label
-				// box it is not moved by shiftX or shiftY.
-				if ((Integer.parseInt(hmapData.get("borderX").toString()) <= e
-						.getX() && e.getX() <= Integer.parseInt(hmapData.get(
-						"borderX").toString())
-						+ 8)
-						&& (Integer.parseInt(hmapData.get("borderY").toString()) <= (e
-								.getY()) && e.getY() <= Integer.parseInt(hmapData
-								.get("borderY").toString())
-								+ 8)
-						&& ((HashMap) m_hmapCompnentData.get(hmapData.get("id")
-								.toString())).get("orgnltype").toString()
-								.equalsIgnoreCase("switch")
-						&& ((HashMap) m_hmapCompnentData.get(hmapData.get("id")
-								.toString())).containsKey("stage")) {
-					// Collapse to Expand
-					if (((Integer) ((HashMap) m_hmapCompnentData.get(hmapData
-							.get("id").toString())).get("stage")).intValue() == 2) {
-						((HashMap) m_hmapCompnentData.get(hmapData.get("id")
-								.toString()))
-								.put("stage", new Integer(3));
-						((HashMap) m_hmapCompnentData.get(hmapData.get("id")
-								.toString())).put("expand", "true");
-					}
-					// Expand to Collapse
-					else if (((Integer) ((HashMap) m_hmapCompnentData
-							.get(hmapData.get("id").toString())).get("stage"))
-							.intValue() == 3) {
-						((HashMap) m_hmapCompnentData.get(hmapData.get("id")
-								.toString()))
-								.put("stage", new Integer(1));
-						((HashMap) m_hmapCompnentData.get(hmapData.get("id")
-								.toString())).put("expand", "false");
-					}
-				}
-			}
 
 			if (hmapData.containsKey("stringX")
 					&& hmapData.containsKey("locY")
@@ -2873,7 +2834,7 @@ public class EccTopologyDrawGraphic extends JPanel
                     // rejected. A null outer type is rejected and the right pane border restored.
                     String outerType = (String)type.elementAt(0);
 
-                    if(outerType == null || (outerType.equalsIgnoreCase("@@@") && outerType.indexOf("Topology:Drag:") >= 0))
+                    if(outerType == null || (outerType.equalsIgnoreCase("@@@") || outerType.indexOf("Topology:Drag:") >= 0))
                     {
                         event.rejectDrop();
                         //Reinstate rightPane to its previous representation

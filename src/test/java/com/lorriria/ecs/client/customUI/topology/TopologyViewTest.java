@@ -232,10 +232,34 @@ public class TopologyViewTest {
 		assertEquals("HD_1", popup.getClientProperty("treeid"));
 		assertEquals("HD_1", frame.rightPane.getClientProperty("treeid"));
 		popup.setVisible(false);
+		pressItem(popup, "Properties");
+		long end = System.currentTimeMillis() + 20000;
+		while (System.currentTimeMillis() < end && findComponent(frame.rightPane, com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable.class) == null) {
+			Thread.sleep(200);
+		}
+		System.out.println("DBGP " + findComponent(frame.rightPane, com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable.class));
+		pressItem(popup, "Move");
+		Thread.sleep(500);
+		assertTrue(graphic.m_isMoveEnabled);
+		// in move mode the graphic shows no popup: the action button of the view turns it off
+		final AbstractButton action = (AbstractButton) findNamed(frame.rightPane, "toprightpanel_actionbutton");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				action.doClick();
+			}
+		});
+		pressItem(com.lorriria.ecs.client.common.ActionButtonPopupActionListener.taskPopup, "Move");
+		Thread.sleep(500);
+		assertFalse(graphic.m_isMoveEnabled);
 
 		// a click on the expand mark of the Host group collapses it, and links can be shown
 		click(graphic, 50, 30, InputEvent.BUTTON1_MASK, 1);
 		assertEquals("false", ((HashMap) graphic.m_hmapCompnentData.get("HOST")).get("expand"));
+		// the fabric: its expand mark opens the fabric box, whose "-" mark then expands it
+		click(graphic, 310, 70, InputEvent.BUTTON1_MASK, 1);
+		Thread.sleep(500);
+		click(graphic, 283, 43, InputEvent.BUTTON1_MASK, 1);
+		assertEquals("true", ((HashMap) graphic.m_hmapCompnentData.get("SWITCH1")).get("expand"));
 		final AbstractButton showLinks = (AbstractButton) targetTables().get("show_links");
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
@@ -374,6 +398,22 @@ public class TopologyViewTest {
 		assertTrue(reopened != container);
 		assertTrue(reopened.isShowing());
 		assertEquals("HD_1", ((PortInfo) reopened.left_topo_pane.getDataModel().getChildAt(0)).getId());
+	}
+
+	static Component findNamed(Container c, String name) {
+		Component[] comps = c.getComponents();
+		for (int i = 0; i < comps.length; i++) {
+			if (name.equals(comps[i].getName()) && comps[i].isShowing()) {
+				return comps[i];
+			}
+			if (comps[i] instanceof Container) {
+				Component found = findNamed((Container) comps[i], name);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
 	}
 
 	static Component findComponent(Container c, Class type) {

@@ -157,8 +157,8 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 	EccDCEditScheduleView m_eccDCEditScheduleView= new EccDCEditScheduleView();
 
 	/**
-	 * Static, so its value is shared by every policy view. The OK handler closes the window only
-	 * while it is true.
+	 * Static, so its value is shared by every policy view. The OK handler sets it, and closes the
+	 * window only while it is still true after updatePolicy.
 	 */
 	static boolean m_s_isExecute = true;
 
@@ -410,6 +410,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			public void actionPerformed(ActionEvent ae)
 			{
 				m_ibtnClicked = 10;
+				m_s_isExecute = true;
 				// The status is written before the policy itself. The window closes only if
 				// m_s_isExecute is still true after updatePolicy; a duplicate copy clears it,
 				// which keeps the window open for a new descriptor.

@@ -452,14 +452,10 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 		LorririaTableUserObject unusedUserObject = null;
 		for (int i = 0; i < sourceDao.getColumnVector().size(); i++) 
 		{
-	        // Only source columns 1, 9 and 14 are kept. An extra "Type" heading is added at column
-	        // 1, and column 14's heading gets a "(MB)" suffix, giving four headings.
+	        // Only source columns 1, 9 and 14 are kept. An extra "Type" heading follows column 1,
+	        // and column 14's heading gets a "(MB)" suffix, giving four headings.
 	        if (i == 1 || i == 9 || i == 14) 
 			{
-               if ( i == 1)
-               {
-               	columnNames.add("Type");
-               }
 	           if ( i == 14)
 	           {
 	           	columnNames.add(sourceDao.getColumnVector().elementAt(i)+ "(MB)");
@@ -468,6 +464,10 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
                {
 	    			columnNames.add(sourceDao.getColumnVector().elementAt(i));
                }	
+               if ( i == 1)
+               {
+               	columnNames.add("Type");
+               }
 			}
 		}
 		for (int j = 0; j < sourceDao.getDataVector().size(); j++) 

@@ -181,6 +181,14 @@ public class EccAgentTasksTest {
 		assertTrue(((LorririaTreeXMLDAO) list.getChildAt(1)).getName().startsWith("Stop on SEAWIN-33("));
 		assertTrue(read("xmlfiles/urltarget.xml").contains("\"task_1_2_2\""));
 		assertTrue(read("xmlfiles/EccAdmin/agents/EccAgents.xml").contains("id=\"task_1_2_2\""));
+
+		// the Properties view of the new task runs it: the agent is then stopped
+		waitFor("the task to run", new java.util.concurrent.Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return read("xmlfiles/EccAdmin/agents/EccAgentsTableData.xml").matches("(?s).*<row id=\"Host\" parentid=\"HD_2\"[^>]*>(<col [^>]*>)*<col name=\"Status\" value=\"InActive\"/>.*");
+			}
+		}, 20000);
+		assertEquals("images/tree/stopagent.gif", find((LorririaTreeXMLDAO) tree.getTree().getModel().getRoot(), "HD_2_SI_1_3").getIcon());
 	}
 
 	@Test

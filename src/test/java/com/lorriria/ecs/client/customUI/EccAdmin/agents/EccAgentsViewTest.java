@@ -31,6 +31,9 @@ public class EccAgentsViewTest {
 	@After
 	public void close() {
 		frame.dispose();
+		// a right click on the agents table leaves the agent wizards on the clicked host until one
+		// of them closes
+		EccAgents.setAgentsViewTableClicked(false);
 	}
 
 	EccAgentDrawGraphic map() {
@@ -99,5 +102,48 @@ public class EccAgentsViewTest {
 		// collapsed, the host is drawn on its own row (locY 35)
 		click(map, 35, 40);
 		assertEquals("true", ((HashMap) map.m_hmapCompnentData.get("AG_H1")).get("expand"));
+	}
+
+	@Test
+	public void rightClickOnTheAgentsTableShowsTheAgentCommandsOfThatHost() throws Exception {
+		toggleNode(frame, "HD_2");
+		waitFor("the agents map", mapShown(true), 20000);
+		final LorririaToolbarButton tableButton = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) {
+				return "table".equals(b.getActionCommand()) && b.isShowing();
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				tableButton.doClick();
+			}
+		});
+		final javax.swing.JTable table = find(frame.rightPane, com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable.class,
+				new Match<com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable>() {
+			public boolean is(com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable t) {
+				return t.isShowing();
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+				java.awt.Rectangle r = table.getCellRect(1, 2, true);
+				table.changeSelection(1, 2, false, false);
+				table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+						InputEvent.BUTTON3_MASK, r.x + 5, r.y + 5, 1, true, MouseEvent.BUTTON3));
+			}
+		});
+		javax.swing.JPopupMenu popup = null;
+		for (java.awt.Window w : java.awt.Window.getWindows()) {
+			for (javax.swing.JPopupMenu p : findAll(w, javax.swing.JPopupMenu.class)) {
+				if (p.isShowing()) {
+					popup = p;
+				}
+			}
+		}
+		assertNotNull("the agents popup", popup);
+		javax.swing.JMenu agents = (javax.swing.JMenu) popup.getSubElements()[15];
+		assertEquals("Agents", agents.getText());
+		assertEquals("Start...", agents.getItem(2).getText());
+		assertEquals("SEAWIN-33", EccAgents.getAgentsTableHost());
 	}
 }

@@ -133,6 +133,15 @@ public class EccDCPolicyJobsTest {
 		assertEquals("Policy Definition:Historical Data_00(Edit Data Collection Policy)", view.getTitle());
 		assertEquals("00", view.m_jtxtfldDescriptor.getText());
 		assertEquals("the schedule stored for the policy", "Day_01", view.m_jcmbSchedule.getSelectedItem());
+		// the Apply To tab lists the hosts; unticking "all applicable" gives the list with a tick column
+		final EccDCApplyToPanel applyTo = (EccDCApplyToPanel) view.m_jtpPolicyDef.getComponentAt(3);
+		assertEquals(2, com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.findAll(applyTo, javax.swing.JTable.class).get(0).getColumnCount());
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				((javax.swing.JCheckBox) applyTo.getComponent(0)).doClick();
+			}
+		});
+		assertEquals(3, com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.findAll(applyTo, javax.swing.JTable.class).get(0).getColumnCount());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				view.m_jtxtfldDescriptor.setText("Lab");
@@ -197,6 +206,21 @@ public class EccDCPolicyJobsTest {
 		assertTrue(message, message.startsWith("A policy with this name already exists."));
 		assertTrue(again.isShowing());
 		assertEquals(children, node("PD_FCC").getChildCount());
+
+		// after the refusal is cancelled, OK in the next policy dialog closes it again
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				again.m_jbutCancel.doClick();
+			}
+		});
+		popupCommand("PD_SYM_2", "Edit Data Collection Policy...");
+		final EccDCPolicyView edit = policyView();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				edit.m_jbutOK.doClick();
+			}
+		});
+		assertFalse(edit.isShowing());
 	}
 
 	@Test
