@@ -439,6 +439,7 @@ DropTargetListener, Printable
                 // panel and the previously focused one keeps its own model.
                 ecsMainFrame.rightPane.setCurrentFocusedPanel(newRightPanel);
                 ecsMainFrame.rightPane.getCurrentFocusedPanel().setCurrentTreeTableModel(updatedTreeTableModel);
+                ecsMainFrame.rightPane.setCurrentTreeTableModel(updatedTreeTableModel);
                 JPanel pnlTreeTable ;
 
                 for(int count=0;count<all_vecLeftTrees.size(); count++)

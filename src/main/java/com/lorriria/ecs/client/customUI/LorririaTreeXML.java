@@ -7,8 +7,9 @@ import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
 /**
- * Reads a tree file such as xmlfiles/ecctree.xml into LorririaTreeXMLDAO nodes: the document
- * element is the root and every element below it a node, with the attributes the writers
+ * Reads a tree file such as xmlfiles/ecctree.xml into LorririaTreeXMLDAO nodes: the first element
+ * inside the document element (ecctree > object) is the root and every element below it a node
+ * (sort for the top-level groups, item below them), with the attributes the writers
  * (CommonClass.addECCNode) give it: id, name, alias, url, target, Icon, openIcon, closeIcon,
  * leftIcon, popupid, tableID, selectAllChildren, selectionStatus, nodeStatus, ToolTip, styleid.
  */
@@ -20,8 +21,13 @@ public class LorririaTreeXML {
 		try {
 			DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
 			dbf.setIgnoringComments(true);
-			Element element = dbf.newDocumentBuilder().parse(new File(path)).getDocumentElement();
-			root = createNode(element);
+			NodeList top = dbf.newDocumentBuilder().parse(new File(path)).getDocumentElement().getChildNodes();
+			for (int i = 0; i < top.getLength(); i++) {
+				if (top.item(i).getNodeType() == Node.ELEMENT_NODE) {
+					root = createNode((Element) top.item(i));
+					break;
+				}
+			}
 		} catch (Exception e) {
 			System.out.println("Could not read the tree " + path + ": " + e);
 		}

@@ -106,7 +106,10 @@ public class EcsMainFrame extends JFrame {
 	private MouseListener rootNodeMenuClickListener = new RootNodeMenuClickListener(this);
 
 	public EcsMainFrame() {
-		mainFrame = this;
+		// a frame built only to read a field (EccDCPolicyView) does not replace the shown one
+		if (mainFrame == null || !mainFrame.isDisplayable()) {
+			mainFrame = this;
+		}
 		EccLogger.initlogger();
 		setDefaultCloseOperation(EXIT_ON_CLOSE);
 		content = new Layouter(getContentPane());

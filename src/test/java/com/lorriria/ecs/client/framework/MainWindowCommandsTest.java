@@ -176,4 +176,26 @@ public class MainWindowCommandsTest {
 		assertEquals(tree, action.lorririaTree);
 		assertNull(tree.createNodePopup(0) == null ? null : menuItem(tree.createNodePopup(0), "Logical Device Configuration..."));
 	}
+
+	@Test
+	public void rightClickOnTheRootAddsANewGroup() throws Exception {
+		final LorririaTree tree = EcsMainFrame.treeTable;
+		final LorririaTreeXMLDAO root = (LorririaTreeXMLDAO) tree.getTree().getModel().getRoot();
+		final int before = root.getChildCount();
+		final java.awt.Rectangle cell = tree.getCellRect(0, 1, true);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED,
+						System.currentTimeMillis(), java.awt.event.MouseEvent.BUTTON3_DOWN_MASK | java.awt.event.MouseEvent.META_DOWN_MASK, cell.x + 20, cell.y + 4, 1,
+						true, java.awt.event.MouseEvent.BUTTON3));
+			}
+		});
+		long end = System.currentTimeMillis() + 5000;
+		while (root.getChildCount() == before && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+		}
+		assertEquals(before + 1, root.getChildCount());
+		assertEquals("New Group", ((LorririaTreeXMLDAO) root.getLastChild()).getName());
+		assertTrue(tree.tree_cell_editing);
+	}
 }

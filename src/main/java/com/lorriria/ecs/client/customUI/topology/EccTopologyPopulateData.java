@@ -127,7 +127,12 @@ public class EccTopologyPopulateData {
         eSplittablePanel_All.setBackground(clrBackGround);
         JScrollPane scrollpane = new JScrollPane(m_eccTopologyDrawGraphic);
         eSplittablePanel_All.addComponetsToVector(scrollpane);
-        eSplittablePanel_All.add(scrollpane, BorderLayout.CENTER);
+        // The graphic sits seven containers below the panel's scroll pane, where the Properties
+        // item of its popup (DynamicSplitActionListener) looks for it.
+        LorriRiaSplittablePanel eSplittablePanel_displayPanel = new LorriRiaSplittablePanel();
+        eSplittablePanel_displayPanel.setLayout(new BorderLayout());
+        eSplittablePanel_displayPanel.add(scrollpane, BorderLayout.CENTER);
+        eSplittablePanel_All.add(eSplittablePanel_displayPanel, BorderLayout.CENTER);
         this.m_lorriRiaSplittablePanel_displayPanel = eSplittablePanel_All;
 
         eSplittablePanel_tmp.removeAll();

@@ -93,6 +93,33 @@ public class EccPopulateRelationshipPaneTest {
 		assertNotNull(MainFrameFixture.findButton(popup, "Modify Masking Configurations..."));
 	}
 
+	@Test
+	public void droppingDevice02CRightOfTheMapLoadsTheMapAfterTheDrop() throws Exception {
+		chooseToolbarView(frame, "Relationship");
+		toggleNode(frame, "CLRN_01_1");
+		waitFor("the CLARiiON map", maps(1), 20000);
+		final EccRelationDrawGraphic map = findAll(frame.rightPane, EccRelationDrawGraphic.class).get(0);
+		onEdt(new Runnable() {
+			public void run() {
+				long now = System.currentTimeMillis();
+				// over the label of device 02C, then pressed, dragged and released at (700, 250)
+				map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_MOVED, now, 0, 390, 225, 0, false));
+				map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_PRESSED, now, InputEvent.BUTTON1_DOWN_MASK, 390, 225, 1, false, MouseEvent.BUTTON1));
+				map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_DRAGGED, now, InputEvent.BUTTON1_DOWN_MASK, 700, 250, 1, false, MouseEvent.BUTTON1));
+				map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_RELEASED, now, 0, 700, 250, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		waitFor("the map after the drop", new Callable<Boolean>() {
+			public Boolean call() {
+				for (EccRelationDrawGraphic g : findAll(frame.rightPane, EccRelationDrawGraphic.class))
+					if (g.isShowing() && g != map)
+						return true;
+				return false;
+			}
+		}, 10000);
+		assertFalse(map.isShowing());
+	}
+
 	static void click(final EccRelationDrawGraphic map, final int x, final int y, final int button) throws Exception {
 		onEdt(new Runnable() {
 			public void run() {

@@ -232,12 +232,6 @@ public class TopologyViewTest {
 		assertEquals("HD_1", popup.getClientProperty("treeid"));
 		assertEquals("HD_1", frame.rightPane.getClientProperty("treeid"));
 		popup.setVisible(false);
-		pressItem(popup, "Properties");
-		long end = System.currentTimeMillis() + 20000;
-		while (System.currentTimeMillis() < end && findComponent(frame.rightPane, com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable.class) == null) {
-			Thread.sleep(200);
-		}
-		System.out.println("DBGP " + findComponent(frame.rightPane, com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable.class));
 		pressItem(popup, "Move");
 		Thread.sleep(500);
 		assertTrue(graphic.m_isMoveEnabled);

@@ -12,6 +12,7 @@ import com.lorriria.ecs.client.framework.MainFrameFixture;
 import java.awt.Container;
 import java.io.File;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JScrollPane;
 import javax.swing.JTextField;
@@ -45,6 +46,25 @@ public class EccStorageAdministrationTest
 			public void run()
 			{
 				dlg.m_jtxtfldPolicy_name_field.setText("Bronze Policy");
+			}
+		});
+		// the replica class is chosen in its own dialog
+		AzUi.press(dlg, "Select Class");
+		final JDialog classes = AzUi.dialog("Select Replica Class");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				((JComboBox)AzUi.named(classes, "replicaclassbox")).setSelectedItem("Primary + Remote");
+			}
+		});
+		AzUi.press(classes, "OK");
+		AzUi.closed(classes);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals("Primary + Remote", dlg.getSelectedClass());
 				pool[0] = String.valueOf(dlg.m_storageTreeTable.getValueAt(0, 1));
 			}
 		});
@@ -60,11 +80,16 @@ public class EccStorageAdministrationTest
 		Element row = AzUi.element(POLICIES, "SA_1_1_3");
 		assertEquals("SA_1_1", row.getAttribute("parentid"));
 		NodeList cells = row.getElementsByTagName("*");
-		String storagePools = null;
+		String storagePools = null, element = null;
 		for (int i = 0; i < cells.getLength(); i++)
+		{
 			if ("Storage Pools".equals(((Element)cells.item(i)).getAttribute("name")))
 				storagePools = ((Element)cells.item(i)).getAttribute("value");
+			if ("Storage Element".equals(((Element)cells.item(i)).getAttribute("name")))
+				element = ((Element)cells.item(i)).getAttribute("value");
+		}
 		assertEquals(pool[0], storagePools);
+		assertEquals("Remote Replica", element);
 		assertEquals("Bronze Policy", EcsMainFrame.getMainFrame().getSelectedPolicy());
 	}
 
