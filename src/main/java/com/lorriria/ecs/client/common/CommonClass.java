@@ -10,6 +10,8 @@ import com.lorriria.ecs.client.customUI.table.LorririaCellSpan;
 import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
 import com.lorriria.ecs.client.customUI.table.TableHeaderUIImpl;
 import com.lorriria.ecs.client.customUI.topology.EccTopologyDrawGraphic;
+import com.lorriria.ecs.client.customUI.topology.TopologyContainer;
+import com.lorriria.ecs.client.customUI.target.visualstorage.EccVisualStorageFilter;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.xml.ParseTable;
 import java.awt.Color;
@@ -3078,14 +3080,14 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 											// The graphic is fetched fresh from the focused view
 											// on each click and stored in the shared static field.
 											CommonClass.topologyGraphicPanel = (EccTopologyDrawGraphic)((LorriRiaSplittablePanel)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("graphic");
-											CommonClass.topologyGraphicPanel.showLinks();
+											if (CommonClass.topologyGraphicPanel != null) CommonClass.topologyGraphicPanel.showLinks(); else ((TopologyContainer)((LorriRiaSplittablePanel)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("topo_container")).showLinks(true);
 										}
 										else
 										{			
 											show_links2.setActionCommand("showlinks");
 											show_links2.setIcon(new ImageIcon("images/toolbar/show_links.gif"));
 											CommonClass.topologyGraphicPanel = (EccTopologyDrawGraphic)((LorriRiaSplittablePanel)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("graphic");
-											CommonClass.topologyGraphicPanel.hideLinks();
+											if (CommonClass.topologyGraphicPanel != null) CommonClass.topologyGraphicPanel.hideLinks(); else ((TopologyContainer)((LorriRiaSplittablePanel)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("topo_container")).showLinks(false);
 										}	
 
 									}
@@ -4097,6 +4099,11 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
             findButton.setName("findLabel");
             tableButton.setName("tableLabel");
             filterButton.setName("filter");
+            filterButton.addActionListener(new ActionListener() {
+              public void actionPerformed(ActionEvent e) {
+                new EccVisualStorageFilter(EcsMainFrame.getMainFrame(), "Visual Storage Filter", true).showDialog();
+              }
+            });
 
             // If there is no table panel, findButton keeps only the empty listener. The table's
             // listeners are added to each new button on every rebuild.

@@ -147,7 +147,7 @@ public class LorririaSubMenuAction  implements ActionListener {
   		}else if(action.equalsIgnoreCase("Properties")){
   		    // Always passes column 0, whatever column was clicked.
   		    lorririaTree.updateTargetPanel(this.iRow,0);
-  		}else if(action.indexOf("Zone") !=-1){
+  		}else if(action.indexOf("Zone") !=-1 && !action.equalsIgnoreCase("Manage Zone...")){
   			  // This is a substring test, so every command whose text contains "Zone" is handled
   			  // here and never reaches the later branches.
   			  String title = "";
@@ -203,14 +203,14 @@ public class LorririaSubMenuAction  implements ActionListener {
   			
 			int count3 = selectedParent.getParent().getChildCount();
 					
-  			// Only sibling groups whose text, with HTML stripped, equals "Planned Zone" contribute
+  			// Only sibling groups whose text, with HTML stripped, equals "Planned Zones" contribute
   			// their children to zone, each as a [name, icon, node] vector.
   			for(int i=0;i<count3;i++){
   			  	 obj =  (LorririaTreeXMLDAO) selectedParent.getParent().getChildAt(i);
   			  	 
   			  	 for(int k=0;k<obj.getChildCount();k++){
   			 	    if(obj!=null){
-  			       	  if((CommonClass.convertHTML2Node(String.valueOf(obj))).equalsIgnoreCase("Planned Zone")){
+  			       	  if((CommonClass.convertHTML2Node(String.valueOf(obj))).equalsIgnoreCase("Planned Zones")){
   			             LorririaTreeXMLDAO obj1=(LorririaTreeXMLDAO)obj.getChildAt(k);
   			         	 java.util.Vector d = new java.util.Vector();
   			         	 d.add(obj1.getName());
@@ -257,6 +257,9 @@ public class LorririaSubMenuAction  implements ActionListener {
   		    }
   		    if (flag3 == 1){
   		      EccEditZoneDialog editZoneDlg = new EccEditZoneDialog(this.fmeMainFrame,(LorririaTreeXMLDAO)selected_node,fabList,set);
+  		      editZoneDlg.setSize(new Dimension(600, 550));
+  		      editZoneDlg.setLocation(300, 100);
+  		      editZoneDlg.show();
   		    }
   		}else if(action.equalsIgnoreCase("Manage Zone...")){
 			// Collects the same sets as the Edit branch above.
@@ -303,7 +306,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 				 
 				 for(int k=0;k<obj.getChildCount();k++){
 					 if(obj!=null){
-				    	if((CommonClass.convertHTML2Node(String.valueOf(obj))).equalsIgnoreCase("Planned Zone")){
+				    	if((CommonClass.convertHTML2Node(String.valueOf(obj))).equalsIgnoreCase("Planned Zones")){
 				           LorririaTreeXMLDAO obj1=(LorririaTreeXMLDAO)obj.getChildAt(k);
 					       java.util.Vector d = new java.util.Vector();
 					       d.add(obj1.getName());
@@ -327,7 +330,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 		    selectNode = CommonClass.convertHTML2Node(selectNode);
 		      if(selectNode.equalsIgnoreCase("Planned Zone Sets"))
 		      flag2 = 1;
-		      else if (selectNode.equalsIgnoreCase("Planned Zone"))
+		      else if (selectNode.equalsIgnoreCase("Planned Zones"))
 		      flag3 = 1;
 		    }
 		  

@@ -706,11 +706,10 @@ public class ParseMenuXML implements ActionListener
 
     if (sMenuItemName.equalsIgnoreCase("Setting..."))
     {
-      // This is always the same static item, and it is always disabled here whatever bIsEnabled
-      // says. Each call adds one more mouse listener and one more action listener to it, so
+      // This is always the same static item, enabled as the menu file says. Each call adds one more mouse listener and one more action listener to it, so
       // building the menu twice makes one click run actionPerformed twice.
       tempMenuItem = OptimizeSettingsMenuItem;
-      tempMenuItem.setEnabled(false) ;
+      tempMenuItem.setEnabled(bIsEnabled) ;
       tempMenuItem.setText(sMenuItemName.trim());
       if (sImgURL != null)
       {
@@ -1100,7 +1099,7 @@ public class ParseMenuXML implements ActionListener
                      for(int m=0;m<test_planned_zone.getChildCount();m++)
                      {
 
-                       if(test_planned_zone!=null && CommonClass.convertHTML2Node(String.valueOf(test_planned_zone)).equalsIgnoreCase("Planned Zone"))
+                       if(test_planned_zone!=null && CommonClass.convertHTML2Node(String.valueOf(test_planned_zone)).equalsIgnoreCase("Planned Zones"))
                         {
                           LorririaTreeXMLDAO test_planned_zone_c=(LorririaTreeXMLDAO)test_planned_zone.getChildAt(m);
                           Vector vec_p=new Vector();
@@ -1124,7 +1123,7 @@ public class ParseMenuXML implements ActionListener
                        System.out.println("Planed Zones Set................");
                        flag_planedset=true;
                      }
-                  else if(ss.equalsIgnoreCase("Planned Zone"))
+                  else if(ss.equalsIgnoreCase("Planned Zones"))
                      {
                        flag_planedzone=true;
                      }

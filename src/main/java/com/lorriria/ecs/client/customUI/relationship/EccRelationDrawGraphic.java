@@ -734,6 +734,7 @@ class EccRelationDrawGraphic extends JPanel implements MouseListener, MouseMotio
                LorriRiaSplittablePanel first = EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().getCurrentFocusedPanel().getCurrentFocusedPanel();
                popuData.setTableHeading("Storage - WRE00022201023");
                popuData.setXmlFile("xmlfiles/relationship/EccRelation-WhenDrai_graphic.xml");
+               popuData.setTableFile("");
                popuData.populatePropertiesInfo(first,new HashMap());
             }
         }else{
