@@ -480,6 +480,7 @@ public class EccPerformancePopulateData {
 		        	// hold the display map set above, and the result feeds the legend built below.
 		        	m_vecShowingData = legendDisplayItems(m_jTableInformationDAO, "Overloading");
 		        	m_eccDynamicChartData = new EccPerformanceDynamicChartDataProvider(m_jcchartPerformanceChart,m_vecDisplayLegend,"true");
+		        	m_eccDynamicChartData.update(m_jcchartPerformanceChart,m_vecDisplayLegend,"true");
 		        	m_jcchartPerformanceChart.setAllowUserChanges(true);
 
 				JScrollPane jscrollChart = new JScrollPane(m_jcchartPerformanceChart, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);

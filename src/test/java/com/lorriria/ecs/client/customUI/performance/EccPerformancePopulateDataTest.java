@@ -4,11 +4,14 @@ import static com.lorriria.ecs.client.customUI.properties.StorageViewsTestSuppor
 import static org.junit.Assert.*;
 
 import com.klg.jclass.chart.JCChart;
+import com.lorriria.ecs.client.customUI.LorriRiaSplittablePanel;
 import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
 import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.Match;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Window;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -119,6 +122,35 @@ public class EccPerformancePopulateDataTest {
 		HashMap map = (HashMap) frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get(frame.getActionId());
 		assertEquals(Arrays.asList("Throughput(KB/sec)", "I/O per second"), map.get("displayLegend"));
 		assertTrue(((JLabel) map.get("heading")).getText().endsWith("Real-Time Data"));
+	}
+
+	@Test
+	public void chartButtonEnlargesOnlyItsOwnTable() throws Exception {
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "1_1");
+		waitFor("the Symmetrix rows", shows("000182600086"), 20000);
+		toggleNode(frame, "SYM_FD_1");
+		waitFor("the director rows", shows("FA-4A"), 20000);
+		final java.util.List<LorririaToolbarButton> chartButtons = new java.util.ArrayList<LorririaToolbarButton>();
+		for (LorririaToolbarButton b : findAll(frame.rightPane, LorririaToolbarButton.class))
+			if (b.isShowing() && "table".equals(b.getActionText()))
+				chartButtons.add(b);
+		assertEquals(2, chartButtons.size());
+		onEdt(new Runnable() {
+			public void run() {
+				chartButtons.get(0).doClick();
+			}
+		});
+		assertEquals(800, ownerOf(chartButtons.get(0)).getMaximumSize().height);
+		assertTrue(ownerOf(chartButtons.get(1)).getMaximumSize().height != 800);
+	}
+
+	/** The table panel that holds the button among its components (vecComponents). */
+	static LorriRiaSplittablePanel ownerOf(Component button) {
+		for (Container c = button.getParent(); c != null; c = c.getParent())
+			if (c instanceof LorriRiaSplittablePanel && ((LorriRiaSplittablePanel) c).vecComponents.contains(button))
+				return (LorriRiaSplittablePanel) c;
+		return null;
 	}
 
 	Callable<Boolean> shows(final String text) {
