@@ -15,6 +15,7 @@ import com.lorriria.ecs.client.customUI.LorririaTree;
 import com.lorriria.ecs.client.customUI.LorririaTreeModel;
 import com.lorriria.ecs.client.customUI.LorririaTreeXML;
 import com.lorriria.ecs.client.customUI.TreeTableModel;
+import com.lorriria.ecs.client.customUI.target.alerts.hosts.PopulateAlerts;
 import com.lorriria.ecs.client.xml.ParseMenuXML;
 import com.lorriria.ecs.client.xml.TaskbarDataObject;
 import java.awt.AWTEvent;
@@ -127,6 +128,12 @@ public class EcsMainFrame extends JFrame {
 				}
 			}
 		}, AWTEvent.MOUSE_EVENT_MASK);
+		// the chart button of the alerts panel: all alerts as a chart
+		aAlertsButtonChartAction = new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				new PopulateAlerts(EcsMainFrame.this, PopulateAlerts.All_Alerts).showAlerts("chart");
+			}
+		};
 		setTitle();
 	}
 
@@ -172,6 +179,7 @@ public class EcsMainFrame extends JFrame {
 		LorririaComboPanel comboPanel = new LorririaComboPanel(toolVector);
 		eccToolBarMenu.add(comboPanel, BorderLayout.WEST);
 		eccToolBarMenu.setBackground(Color.white);
+		eccToolBarMenu.add(new PopulateAlerts(this, PopulateAlerts.All_Alerts).CreateAllAlertButton(), BorderLayout.EAST);
 		if (toolVector != null && toolVector.size() > 0) {
 			TaskbarDataObject firstTask = (TaskbarDataObject) toolVector.elementAt(0);
 			task_menu_label = firstTask.getComboName();

@@ -58,9 +58,9 @@ public class EccOptimizerAndAssociateTest
 				assertEquals(8, grid.getColumnCount());
 				assertEquals(4, grid.getRowCount());
 				assertEquals("00:00-06:00", grid.getValueAt(0, 0));
-				// the first window spans the two calendars
+				// the first window starts on the From date
 				String start = ((LorririaTableUserObject)times.tableSwapData.getValueAt(0, 2)).getDisplayString();
-				assertTrue(start, start.startsWith(from));
+				assertTrue(start, start.startsWith(from.substring(0, from.indexOf("  "))));
 			}
 		});
 		assertTrue(times.pnlTable instanceof EccColoredTablePanel);

@@ -45,6 +45,7 @@ public class StorageViewsTestSupport {
 				b.doClick();
 			}
 		});
+		settle();
 	}
 
 	/** Opens the task drop-down that lists the label and picks it. */
@@ -67,6 +68,7 @@ public class StorageViewsTestSupport {
 							menuItem.doClick();
 						}
 					});
+					settle();
 					return;
 				}
 			}
@@ -74,13 +76,17 @@ public class StorageViewsTestSupport {
 		throw new AssertionError("no drop-down item " + label);
 	}
 
-	/** Ticks or unticks the node with the mouse, as a press on its check column. */
+	/** Ticks or unticks the node with the mouse, as a press on its check column of the showing tree. */
 	public static void toggleNode(final EcsMainFrame frame, final String objectId) throws Exception {
 		onEdt(new Runnable() {
 			public void run() {
-				LorririaTree tree = EcsMainFrame.treeTable;
+				LorririaTree tree = find(frame.getContentPane(), LorririaTree.class, new Match<LorririaTree>() {
+					public boolean is(LorririaTree t) {
+						return t.isShowing();
+					}
+				});
 				LorririaTreeXMLDAO node = null;
-				for (Enumeration e = ((LorririaTreeXMLDAO) LorririaTree.getTreeTableModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
+				for (Enumeration e = ((LorririaTreeXMLDAO) tree.getTree().getModel().getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
 					LorririaTreeXMLDAO n = (LorririaTreeXMLDAO) e.nextElement();
 					if (objectId.equals(n.getObjectId()))
 						node = n;
@@ -88,10 +94,21 @@ public class StorageViewsTestSupport {
 				TreePath path = new TreePath(node.getPath());
 				tree.getTree().expandPath(path.getParentPath());
 				int row = tree.getTree().getRowForPath(path);
+				if (row < 0)
+					throw new AssertionError("node " + objectId + " has no row");
 				tree.scrollRectToVisible(tree.getCellRect(row, 0, true));
 				Rectangle r = tree.getCellRect(row, 0, true);
 				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
 						InputEvent.BUTTON1_DOWN_MASK, r.x + r.width / 2, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+	}
+
+	/** Lets the view switch finish its queued work before the next step. */
+	static void settle() throws Exception {
+		Thread.sleep(1000);
+		onEdt(new Runnable() {
+			public void run() {
 			}
 		});
 	}

@@ -31,6 +31,7 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -46,6 +47,16 @@ public class TopologyViewTest {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				topology.doClick();
+			}
+		});
+	}
+
+	/** The next main window of the test run becomes the program's main window once this one is gone. */
+	@AfterClass
+	public static void closeFrame() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				frame.dispose();
 			}
 		});
 	}

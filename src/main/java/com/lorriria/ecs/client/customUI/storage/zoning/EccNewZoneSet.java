@@ -572,7 +572,7 @@ public class EccNewZoneSet extends JDialog {
             txtNewZone.setText("");
             removeDatafromZone(true);
             ( (LorririaAttributiveCellTableModel) availableTable.getModel())
-                    .setDataVector(updateVector, vecColumns);
+                    .setDataVector(availableVector = new Vector(updateVector), vecColumns);
             for (int i = 0; i < vecColumns.size(); i++) {
                 availableTable.getColumnModel().getColumn(i).setCellRenderer(
                         new EccNewZoneSet.EditZoneCellRenderer(this, false));

@@ -85,42 +85,40 @@ public final class AzUi
 		click(menu[0] == null ? null : find(menu[0], item), item);
 	}
 
-	/** Picks the task group (its menu bar and toolbar) in the main window's task combo. */
-	public static void taskGroup(final String name) throws Exception
+	/** Picks the task group whose menu bar holds the item (as a user does), then clicks the item. */
+	public static void menu(final String item) throws Exception
 	{
 		onEdt(new Runnable()
 		{
 			public void run()
 			{
-				EcsTargetCombo combo = group(EcsMainFrame.getMainFrame().eccToolBarMenu, name);
+				if (find(EcsMainFrame.getMainFrame().getJMenuBar(), item) != null)
+					return;
+				EcsTargetCombo combo = group(EcsMainFrame.getMainFrame().eccToolBarMenu, item);
 				if (combo == null)
-					throw new AssertionError("no task group " + name);
+					throw new AssertionError("no task group with " + item);
 				((AbstractButton)combo.getComponent(0)).doClick();
 			}
 		});
+		click(find(EcsMainFrame.getMainFrame().getJMenuBar(), item), item);
 	}
 
-	private static EcsTargetCombo group(Container c, String name)
+	private static EcsTargetCombo group(Container c, String item)
 	{
 		Component[] children = c.getComponents();
 		for (int i = 0; i < children.length; i++)
 		{
-			if (children[i] instanceof EcsTargetCombo && name.equals(((EcsTargetCombo)children[i]).getTaskName()))
+			if (children[i] instanceof EcsTargetCombo && ((EcsTargetCombo)children[i]).getMenuBar() != null
+				&& find(((EcsTargetCombo)children[i]).getMenuBar(), item) != null)
 				return (EcsTargetCombo)children[i];
 			if (children[i] instanceof Container)
 			{
-				EcsTargetCombo found = group((Container)children[i], name);
+				EcsTargetCombo found = group((Container)children[i], item);
 				if (found != null)
 					return found;
 			}
 		}
 		return null;
-	}
-
-	/** Clicks the item of the main window's menu bar, later on the event thread. */
-	public static void menu(String item) throws Exception
-	{
-		click(find(EcsMainFrame.getMainFrame().getJMenuBar(), item), item);
 	}
 
 	private static void click(final JMenuItem item, String text)

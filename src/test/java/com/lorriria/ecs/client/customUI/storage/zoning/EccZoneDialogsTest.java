@@ -9,6 +9,8 @@ import com.lorriria.ecs.client.customUI.storage.allocate.AzUi;
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
+import java.awt.event.KeyEvent;
+
 import javax.swing.JTable;
 
 import org.junit.BeforeClass;
@@ -174,7 +176,6 @@ public class EccZoneDialogsTest
 	{
 		LorririaTreeXMLDAO zone = AzUi.node("nrjfab00_ZS_030603_1300[Active]", "Z_SEAWIN_FA4A");
 		AzUi.select(zone);
-		AzUi.taskGroup("Storage Management");
 		AzUi.menu("Manage Zone...");
 		final EccEditZoneDialog dlg = (EccEditZoneDialog)AzUi.dialog("Manage Zone <Fabric :nrjfab00>");
 		final int[] row = new int[1];
@@ -209,7 +210,6 @@ public class EccZoneDialogsTest
 		LorririaTreeXMLDAO zone = AzUi.node("nrjfab00_ZS_030603_1300[Active]", "Z_Oracle_FA3A");
 		String memberId = child(zone, "HBA0@Oracle DB Server").getObjectId();
 		AzUi.select(zone);
-		AzUi.taskGroup("Storage Management");
 		AzUi.menu("Manage Zone...");
 		final EccEditZoneDialog dlg = (EccEditZoneDialog)AzUi.dialog("Manage Zone <Fabric :nrjfab00>");
 		final int[] row = {-1};
@@ -233,5 +233,70 @@ public class EccZoneDialogsTest
 		assertNotNull(child(zone, "FA-3A@000184600086"));
 		assertNull(element(memberId));
 		assertNotNull(childElement(element(zone.getObjectId()), "FA-3A@000184600086"));
+	}
+
+	@Test
+	public void editOnAPlannedZoneOpensManageZoneOnThatZone() throws Exception
+	{
+		LorririaTreeXMLDAO zone = child(fabric("Planned Zones"), "PZ_SEAWIN_1");
+		AzUi.popup(zone, "Edit");
+		final EccEditZoneDialog dlg = (EccEditZoneDialog)AzUi.dialog("Manage Zone <Fabric");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals("PZ_SEAWIN_1", ((javax.swing.ImageIcon)dlg.cmbZone.getSelectedItem()).getDescription());
+				assertEquals(1, dlg.memberTable.getRowCount());
+				assertEquals("SEAWIN-33", text(dlg.memberTable, 0, 0));
+			}
+		});
+		AzUi.press(dlg, "Cancel");
+		AzUi.closed(dlg);
+	}
+
+	@Test
+	public void afterApplyTheSelectedAvailableZoneIsTheOneAdded() throws Exception
+	{
+		LorririaTreeXMLDAO sets = child(AzUi.node("Fabrics", "nrjfab01"), "Planned Zone Sets");
+		AzUi.popup(sets, "New Zone Set...");
+		final EccNewZoneSet dlg = (EccNewZoneSet)AzUi.dialog("New Zone Sets -Fabric nrjfab01");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				dlg.txtNewZone.setText("ZS_First");
+				dlg.txtNewZone.dispatchEvent(new KeyEvent(dlg.txtNewZone, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_T, 't'));
+			}
+		});
+		selectRow(dlg.availableTable, 0);
+		AzUi.press(dlg, "Add");
+		AzUi.pressWhenEnabled(dlg, "Apply");
+		final String[] wanted = new String[1];
+		long end = System.currentTimeMillis() + 30000;
+		while (child(sets, "ZS_First") == null && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				// Apply lists every zone again; the first one is chosen once more
+				wanted[0] = text(dlg.availableTable, 0, 0);
+				for (int i = 0; i < dlg.availableTable.getRowCount(); i++) System.out.println("DBG table " + text(dlg.availableTable, i, 0));
+				for (int i = 0; i < dlg.availableVector.size(); i++) System.out.println("DBG vec " + ((LorririaTableUserObject)((java.util.Vector)dlg.availableVector.get(i)).get(0)).getDisplayString());
+				for (int i = 0; i < dlg.updateVector.size(); i++) System.out.println("DBG upd " + ((LorririaTableUserObject)((java.util.Vector)dlg.updateVector.get(i)).get(0)).getDisplayString());
+			}
+		});
+		selectRow(dlg.availableTable, 0);
+		AzUi.press(dlg, "Add");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals(wanted[0], text(dlg.zonesetTable, 0, 0));
+			}
+		});
+		AzUi.press(dlg, "Cancel");
+		AzUi.closed(dlg);
+		assertNotNull(child(sets, "ZS_First"));
 	}
 }
