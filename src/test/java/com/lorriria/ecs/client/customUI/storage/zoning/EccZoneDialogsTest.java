@@ -272,18 +272,28 @@ public class EccZoneDialogsTest
 		AzUi.press(dlg, "Add");
 		AzUi.pressWhenEnabled(dlg, "Apply");
 		final String[] wanted = new String[1];
+		// Apply saves the set and lists every zone again
+		final int[] rows = new int[1];
 		long end = System.currentTimeMillis() + 30000;
-		while (child(sets, "ZS_First") == null && System.currentTimeMillis() < end)
+		do
+		{
 			Thread.sleep(100);
+			AzUi.onEdt(new Runnable()
+			{
+				public void run()
+				{
+					rows[0] = dlg.availableTable.getRowCount();
+				}
+			});
+		}
+		while (rows[0] < 4 && System.currentTimeMillis() < end);
+		assertNotNull(child(sets, "ZS_First"));
 		AzUi.onEdt(new Runnable()
 		{
 			public void run()
 			{
-				// Apply lists every zone again; the first one is chosen once more
+				// the first zone is chosen once more
 				wanted[0] = text(dlg.availableTable, 0, 0);
-				for (int i = 0; i < dlg.availableTable.getRowCount(); i++) System.out.println("DBG table " + text(dlg.availableTable, i, 0));
-				for (int i = 0; i < dlg.availableVector.size(); i++) System.out.println("DBG vec " + ((LorririaTableUserObject)((java.util.Vector)dlg.availableVector.get(i)).get(0)).getDisplayString());
-				for (int i = 0; i < dlg.updateVector.size(); i++) System.out.println("DBG upd " + ((LorririaTableUserObject)((java.util.Vector)dlg.updateVector.get(i)).get(0)).getDisplayString());
 			}
 		});
 		selectRow(dlg.availableTable, 0);
