@@ -1,0 +1,43 @@
+package com.lorriria.ecs.client.customUI.target.InstallConsole;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
+import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.Test;
+
+/** "New..." on the Users node: the login becomes a user node (tree and ecctree.xml) and an ECCUser.txt line. */
+public class NewUserTest
+{
+	@Test
+	public void okAddsTheUserToTheTreeTheTreeFileAndTheUserList() throws Exception
+	{
+		MainFrameFixture.open();
+		LorririaTreeXMLDAO users = TaskSupport.node(null, "Users");
+		int before = users.getChildCount();
+		TaskSupport.popup(users, "New...");
+		JDialog dlg = TaskSupport.dialog("User Definition: (New)");
+		final JTextField login = TaskSupport.find(dlg, JTextField.class);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			login.setText("kim");
+			login.dispatchEvent(new KeyEvent(login, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_M, 'm'));
+		} });
+		TaskSupport.press(dlg, "OK");
+		long end = System.currentTimeMillis() + 10000;
+		while (TaskSupport.read("xmlfiles/ECCUser.txt").indexOf("kim=kim") == -1 && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		assertTrue(TaskSupport.read("xmlfiles/ECCUser.txt").indexOf("kim=kim") != -1);
+		assertEquals(before + 1, users.getChildCount());
+		assertEquals("kim", ((LorririaTreeXMLDAO)users.getLastChild()).getName());
+		assertTrue(TaskSupport.read("xmlfiles/ecctree.xml").indexOf("name=\"kim\"") != -1);
+	}
+}

@@ -1,0 +1,56 @@
+package com.lorriria.ecs.client.customUI.target.SANManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
+import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
+import com.lorriria.ecs.client.framework.EcsMainFrame;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import java.awt.event.MouseEvent;
+
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Modify Masking Configurations... for a host: checking the storage arrays checks their ports,
+ * and Show Devices lists the devices of the checked ports.
+ */
+public class EccDeviceMaskManagerPaneTest
+{
+	EcsMainFrame frame;
+
+	@After
+	public void close() throws Exception
+	{
+		TaskSupport.disposeAll();
+		frame.dispose();
+	}
+
+	@Test
+	public void checkedArraysShowTheirDevices() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		TaskSupport.popup(TaskSupport.node("Hosts", "Oracle DB Server"), "Modify Masking Configurations...");
+		final EccDeviceMaskManagerPane dlg = (EccDeviceMaskManagerPane)TaskSupport.dialog("Modify Masking Configurations");
+		final JTree arrays = dlg.selected_storage_tree;
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			arrays.setSelectionRow(0);
+			arrays.dispatchEvent(new MouseEvent(arrays, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		} });
+		LorririaTreeXMLDAO all = (LorririaTreeXMLDAO)arrays.getPathForRow(0).getLastPathComponent();
+		assertEquals("All Storage Arrays", all.getName());
+		assertTrue(all.getNodeSelectedFlag());
+		assertTrue(((LorririaTreeXMLDAO)all.getChildAt(0)).getNodeSelectedFlag());
+		TaskSupport.press(dlg, "Show Devices");
+		long end = System.currentTimeMillis() + 10000;
+		while (dlg.devices_count_label.getText().length() == 0 && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		assertTrue(dlg.devices_count_label.getText(), dlg.devices_count_label.getText().startsWith("Total "));
+		assertTrue(dlg.devices_table.getRowCount() > 0);
+	}
+}

@@ -1,0 +1,75 @@
+package com.lorriria.ecs.client.customUI.target.SANManager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
+import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
+import com.lorriria.ecs.client.framework.EcsMainFrame;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import java.awt.event.KeyEvent;
+
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * Connectivity...: Search Now finds the switch of the typed IP in SANSearch.xml; its connection
+ * settings name that switch and OK rediscovers it, the status column showing each step. An IP
+ * nobody answers offers a manual discovery.
+ */
+public class EccDiscoverConnectivityDilogTest
+{
+	@After
+	public void tearDown() throws Exception
+	{
+		TaskSupport.disposeAll();
+	}
+
+	private EccDiscoverConnectivityDilog search(final String ip) throws Exception
+	{
+		EcsMainFrame frame = MainFrameFixture.open();
+		TaskSupport.click(frame.getJMenuBar(), "Connectivity...");
+		final EccDiscoverConnectivityDilog dlg = (EccDiscoverConnectivityDilog)TaskSupport.dialog("Search for Connectivity Devices");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			dlg.ccTxtIP.dispatchEvent(new KeyEvent(dlg.ccTxtIP, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '1'));
+			dlg.ccTxtIP.setText(ip);
+		} });
+		TaskSupport.press(dlg, "Search Now");
+		return dlg;
+	}
+
+	@Test
+	public void aKnownSwitchIsRediscoveredStepByStep() throws Exception
+	{
+		final EccDiscoverConnectivityDilog dlg = search("127.0.0.2");
+		JDialog settings = TaskSupport.dialog("Brocade Connection Settings");
+		assertEquals("Switch :SW_MDS9509", TaskSupport.find(settings, JLabel.class).getText());
+		TaskSupport.press(settings, "OK");
+		long end = System.currentTimeMillis() + 15000;
+		while (System.currentTimeMillis() < end && !status(dlg).startsWith("Discovering topology"))
+			Thread.sleep(200);
+		assertEquals("Discovering topology for SW_MDS9509", status(dlg));
+		assertEquals(1, dlg.ccTable.getRowCount());
+		assertEquals("SW_MDS9509", ((LorririaTableUserObject)dlg.ccTable.getValueAt(0, 0)).getDisplayString());
+	}
+
+	@Test
+	public void anUnknownAddressOffersAManualDiscovery() throws Exception
+	{
+		search("127.0.0.9");
+		String message = TaskSupport.answer("could not be found using SNMP", "Yes");
+		assertTrue(message.indexOf("Continue with discovery") != -1);
+		JDialog manual = TaskSupport.dialog("Connection Settings");
+		assertTrue(manual instanceof EccNewDiscoveryDialog);
+	}
+
+	private static String status(EccDiscoverConnectivityDilog dlg)
+	{
+		return ((LorririaTableUserObject)dlg.ccTable.getValueAt(0, 4)).getDisplayString();
+	}
+}

@@ -1,0 +1,73 @@
+package com.lorriria.ecs.client.customUI.target.storage;
+
+import static org.junit.Assert.assertEquals;
+
+import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
+import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
+import com.lorriria.ecs.client.framework.EcsMainFrame;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * "Add to Storage Group" on a CLARiiON storage group: the wizard offers the array's unmapped LUNs,
+ * Add moves the chosen one into the group, and the wizard goes on to the hosts and the summary.
+ */
+public class EccStorageGroupTest
+{
+	EcsMainFrame frame;
+
+	@After
+	public void close() throws Exception
+	{
+		TaskSupport.disposeAll();
+		frame.dispose();
+	}
+
+	private static <T extends Window> T page(Class<T> type) throws Exception
+	{
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end)
+		{
+			for (Window w : Window.getWindows())
+				if (type.isInstance(w) && w.isShowing())
+					return type.cast(w);
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no page " + type.getSimpleName());
+	}
+
+	private static String cell(javax.swing.JTable t, int row, int col)
+	{
+		return ((LorririaTableUserObject)t.getValueAt(row, col)).getDisplayString();
+	}
+
+	@Test
+	public void addMovesAnUnmappedLunIntoTheGroup() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		TaskSupport.popup(TaskSupport.node("Storage Groups", "SG_Finance"), "Add to Storage Group");
+		TaskSupport.press(page(EccStorageGroup.class), "Next");
+		final EccStorageAddLuns luns = page(EccStorageAddLuns.class);
+		assertEquals(3, luns.availableTable.getRowCount());
+		assertEquals("LUN 5", cell(luns.availableTable, 0, 0));
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { luns.availableTable.setRowSelectionInterval(1, 1); } });
+		TaskSupport.press(luns, "Add >>");
+		long end = System.currentTimeMillis() + 5000;
+		while (luns.lunsGroupTable.getRowCount() == 0 && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		assertEquals(1, luns.lunsGroupTable.getRowCount());
+		assertEquals("LUN 6", cell(luns.lunsGroupTable, 0, 0));
+		assertEquals(2, luns.availableTable.getRowCount());
+		assertEquals("LUN 7", cell(luns.availableTable, 1, 0));
+
+		TaskSupport.press(luns, "Next");
+		TaskSupport.press(page(EccStorageBindHosts.class), "Next");
+		page(EccStorageConfiguration.class);
+	}
+}
