@@ -19,6 +19,7 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JComboBox;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -217,5 +218,69 @@ public class EccAllocationWizardTest
 		EccStorageProvisioningTaskDlg summary = (EccStorageProvisioningTaskDlg)AzUi.showing(EccStorageProvisioningTaskDlg.class);
 		AzUi.press(summary, "Cancel");
 		AzUi.closed(summary);
+	}
+
+	@Test
+	public void executeLaterIntoAnExistingTaskList() throws Exception
+	{
+		AzUi.popup(AzUi.node("Hosts", "SEAWIN-33"), "Allocate...");
+		EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
+		type(services.m_jtxtGb, "8");
+		AzUi.pressWhenEnabled(services, "Next");
+		AzUi.press(AzUi.showing(EccStorageProposedPathDlg.class), "Next");
+		AzUi.press(AzUi.showing(EccStorageProvisioningTaskDlg.class), "Execute Later");
+
+		final EccLaterExecuteDlg later = (EccLaterExecuteDlg)AzUi.showing(EccLaterExecuteDlg.class);
+		AzUi.press(later, "Exitsing");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				((JComboBox)AzUi.first(later, JComboBox.class)).setSelectedItem("Weekly Allocation");
+				// the task is still named when an existing list is chosen
+				assertTrue(AzUi.named(later, "task_name_textfield").isEnabled());
+				assertTrue(!AzUi.named(later, "task_list_textfield").isEnabled());
+			}
+		});
+		type((JTextField)AzUi.named(later, "task_name_textfield"), "Lab Weekly");
+		AzUi.pressWhenEnabled(later, "OK");
+
+		long end = System.currentTimeMillis() + 60000;
+		while (AzUi.find("Weekly Allocation", "Lab Weekly") == null && System.currentTimeMillis() < end)
+			Thread.sleep(200);
+		// the files are written in the same event as the tree
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+			}
+		});
+		LorririaTreeXMLDAO task = AzUi.node("Weekly Allocation", "Lab Weekly");
+		assertEquals("task_2_2_2", task.getObjectId());
+		Element saved = AzUi.element("xmlfiles/ecctree.xml", "task_2_2_2");
+		assertEquals("Lab Weekly", saved.getAttribute("name"));
+		assertEquals("task_2_2", ((Element)saved.getParentNode()).getAttribute("id"));
+		assertEquals("populateTaskListAllocationData", AzUi.element("xmlfiles/urltarget.xml", "task_2_2_2").getAttribute("target"));
+		Element row = AzUi.element("xmlfiles/storage/allocate/EccStorageAllocation.xml", "task_2_2_2");
+		assertEquals("task_2_2", row.getAttribute("parentid"));
+		String cells = "";
+		NodeList items = row.getElementsByTagName("*");
+		for (int i = 0; i < items.getLength(); i++)
+			cells += ((Element)items.item(i)).getAttribute("name") + "=" + ((Element)items.item(i)).getAttribute("value") + ";";
+		assertTrue(cells, cells.indexOf("Task List=Weekly Allocation;Task=Lab Weekly;") != -1);
+	}
+
+	@Test
+	public void aHostWithoutMatchingDevicesIsRefused() throws Exception
+	{
+		AzUi.popup(AzUi.node("Hosts", "182ar156"), "Allocate...");
+		EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
+		type(services.m_jtxtGb, "8");
+		AzUi.pressWhenEnabled(services, "Next");
+		AzUi.answer("Failed to find any matching devices", "OK");
+		// the wizard stays on its first step
+		assertTrue(services.isShowing());
+		AzUi.press(services, "Cancel");
+		AzUi.closed(services);
 	}
 }

@@ -265,7 +265,7 @@ public class EccZoneDialogsTest
 			public void run()
 			{
 				dlg.txtNewZone.setText("ZS_First");
-				dlg.txtNewZone.dispatchEvent(new KeyEvent(dlg.txtNewZone, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_T, 't'));
+				dlg.txtNewZone.dispatchEvent(new KeyEvent(dlg.txtNewZone, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_T, 't'));
 			}
 		});
 		selectRow(dlg.availableTable, 0);

@@ -94,20 +94,21 @@ public class EccZoningPolicyTest
 	@Test
 	public void defaultPolicyOfAFabricIsShownAndSaved() throws Exception
 	{
-		AzUi.popup(AzUi.node("Fabrics", "nrjfab00"), "Set Default Zoning Policy...");
+		AzUi.popup(AzUi.node("Fabrics", "nrjfab01"), "Set Default Zoning Policy...");
 		final EccDefailtZoningPolicy dlg = (EccDefailtZoningPolicy)AzUi.dialog("Set Default Zoning Policy");
 		AzUi.onEdt(new Runnable()
 		{
 			public void run()
 			{
-				assertEquals("WWN Policy", String.valueOf(dlg.cmbNewZone.getSelectedItem()));
+				assertEquals("Port Policy", String.valueOf(dlg.cmbNewZone.getSelectedItem()));
 				for (int i = 0; i < dlg.cmbNewZone.getItemCount(); i++)
-					if ("Port Policy".equals(String.valueOf(dlg.cmbNewZone.getItemAt(i))))
+					if ("WWN Policy".equals(String.valueOf(dlg.cmbNewZone.getItemAt(i))))
 						dlg.cmbNewZone.setSelectedIndex(i);
 			}
 		});
 		AzUi.press(dlg, "OK");
 		AzUi.closed(dlg);
-		assertEquals("Port Policy", EccINIWrapper.readINIFile(DEFAULTS, "nrjfab00", "DEFAULT"));
+		assertEquals("WWN Policy", EccINIWrapper.readINIFile(DEFAULTS, "nrjfab01", "DEFAULT"));
+		assertEquals("WWN Policy", EccINIWrapper.readINIFile(DEFAULTS, "nrjfab00", "DEFAULT"));
 	}
 }

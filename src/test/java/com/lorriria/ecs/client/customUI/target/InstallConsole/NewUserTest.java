@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
+import com.lorriria.ecs.client.framework.LoginScreen;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
 import java.awt.event.KeyEvent;
@@ -15,7 +16,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** "New..." on the Users node: the login becomes a user node (tree and ecctree.xml) and an ECCUser.txt line. */
+/** "New..." on the Users node: the login becomes a user node (tree and ecctree.xml) and a user who can log in. */
 public class NewUserTest
 {
 	@Test
@@ -35,7 +36,7 @@ public class NewUserTest
 		long end = System.currentTimeMillis() + 10000;
 		while (TaskSupport.read("xmlfiles/ECCUser.txt").indexOf("kim=kim") == -1 && System.currentTimeMillis() < end)
 			Thread.sleep(100);
-		assertTrue(TaskSupport.read("xmlfiles/ECCUser.txt").indexOf("kim=kim") != -1);
+		assertTrue(LoginScreen.checkUser("kim", "kim"));
 		assertEquals(before + 1, users.getChildCount());
 		assertEquals("kim", ((LorririaTreeXMLDAO)users.getLastChild()).getName());
 		assertTrue(TaskSupport.read("xmlfiles/ecctree.xml").indexOf("name=\"kim\"") != -1);

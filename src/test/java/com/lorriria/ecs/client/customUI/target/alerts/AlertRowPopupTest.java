@@ -126,4 +126,28 @@ public class AlertRowPopupTest
 		assertEquals(1, table.getRowCount());
 		assertEquals("File system /u03 is 95% full", text(0, 5));
 	}
+
+	@Test
+	public void acknowledgeUnboldsTheAlert() throws Exception
+	{
+		showAlerts("HD_1");
+		final int row = rowOf("File system /u02 is 92% full");
+		assertTrue(font(row).isBold());
+		command(row, "Acknowledge...");
+		TaskSupport.press(TaskSupport.dialog("Acknowledge Alert"), "OK");
+		long end = System.currentTimeMillis() + 5000;
+		while (font(row).isBold() && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		assertTrue(!font(row).isBold());
+	}
+
+	/** The font the table paints the row's message cell with. */
+	private java.awt.Font font(final int row) throws Exception
+	{
+		final java.awt.Font[] font = new java.awt.Font[1];
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			font[0] = table.prepareRenderer(table.getCellRenderer(row, 5), row, 5).getFont();
+		} });
+		return font[0];
+	}
 }

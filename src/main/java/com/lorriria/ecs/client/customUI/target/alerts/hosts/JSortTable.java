@@ -429,7 +429,7 @@ public class JSortTable extends JTable implements MouseListener {
     String sCommand = ae.getActionCommand();
 
     if (sCommand.trim().equalsIgnoreCase("Note...")) {
-      // The row id passed to the dialog comes from vecIdData at the clicked row.
+      // The row id passed to the dialog is the clicked alert's id (selectedRowId).
       LorririaTableUserObject evtObject = selectedRowId();
       String sSubAreaId = evtObject.getDisplayString();
       AlertNote jn = new AlertNote(EcsMainFrame.getMainFrame(), this.vecData, sSubAreaId);

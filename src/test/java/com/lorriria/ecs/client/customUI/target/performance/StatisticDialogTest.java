@@ -1,0 +1,79 @@
+package com.lorriria.ecs.client.customUI.target.performance;
+
+import static com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.klg.jclass.chart.beans.SimpleChart;
+import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
+import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
+import com.lorriria.ecs.client.framework.EcsMainFrame;
+import com.lorriria.ecs.client.framework.MainFrameFixture;
+
+import java.util.concurrent.Callable;
+
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.JPopupMenu;
+import javax.swing.SwingUtilities;
+
+import org.junit.After;
+import org.junit.Test;
+
+/**
+ * The chart of a host's Performance view and its Statistics... dialog: the dialog offers the
+ * statistics of statistic_headers.xml (only the enabled ones can be ticked) and OK charts the ticked ones.
+ */
+public class StatisticDialogTest
+{
+	EcsMainFrame frame;
+
+	@After
+	public void close() throws Exception
+	{
+		TaskSupport.disposeAll();
+		frame.dispose();
+	}
+
+	@Test
+	public void tickedStatisticsAreCharted() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "HD_1");
+		waitFor("the host row", new Callable<Boolean>() {
+			public Boolean call() {
+				return tableTexts(frame.rightPane).contains("Oracle DB Server");
+			}
+		}, 20000);
+		final LorririaToolbarButton toChart = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "chartLabel".equals(b.getName()); }
+		});
+		onEdt(new Runnable() { public void run() { toChart.doClick(); } });
+		waitFor("the chart", new Callable<Boolean>() {
+			public Boolean call() {
+				return frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get("performance_chartarea") instanceof SimpleChart;
+			}
+		}, 20000);
+
+		final JPopupMenu[] popup = new JPopupMenu[1];
+		onEdt(new Runnable() { public void run() { popup[0] = frame.showPopUp("47"); } });
+		TaskSupport.click(popup[0], "Statistics...");
+		JDialog dlg = TaskSupport.dialog("Performance View");
+		final JCheckBox io = (JCheckBox)TaskSupport.button(dlg, "I/O per second");
+		final JCheckBox written = (JCheckBox)TaskSupport.button(dlg, "Kbytes written per second");
+		assertFalse(written.isEnabled());
+		final JCheckBox hits = (JCheckBox)TaskSupport.button(dlg, "Total Hits %");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { io.setSelected(true); hits.setSelected(true); } });
+		TaskSupport.press(dlg, "OK");
+		waitFor("the charted statistics", new Callable<Boolean>() {
+			public Boolean call() {
+				Object options = frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get("performance_statistic_options");
+				return options != null && ((String[])options).length == 2;
+			}
+		}, 10000);
+		String[] options = (String[])frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get("performance_statistic_options");
+		assertEquals(2, options.length);
+		assertEquals("@Storage Systems - Total Hits % '", options[1]);
+	}
+}
