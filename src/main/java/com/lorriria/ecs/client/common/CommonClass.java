@@ -5184,7 +5184,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
                     Node nd = lstChildNodes.item(i);
                     // Only the first child subtree that yields a node ends the search; later
                     // siblings are not visited.
-                    eleReturn =  (Element)addECCNode(nd, sNodeName, oCommentObject);
+                    eleReturn =  (Element)addECCNode(nd, sNodeName, oCommentObject, bGenerateId);
                     if(eleReturn != null)
                         return eleReturn;
                 }
