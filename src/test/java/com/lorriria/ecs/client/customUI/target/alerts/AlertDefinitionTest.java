@@ -32,6 +32,7 @@ public class AlertDefinitionTest
 		while (TaskSupport.read("xmlfiles/ecctree.xml").indexOf(text) == -1 && System.currentTimeMillis() < end)
 			Thread.sleep(100);
 		assertTrue(text, TaskSupport.read("xmlfiles/ecctree.xml").indexOf(text) != -1);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } }); // the OK handler ends after the file
 	}
 
 	private static void name(JDialog dlg, final String name) throws Exception
