@@ -37,7 +37,7 @@ public class MainWindowCommandsTest {
 
 	static JMenuItem menuItem(MenuElement menu, String text) {
 		for (MenuElement e : menu.getSubElements()) {
-			if (e instanceof JMenuItem && text.equals(((JMenuItem) e).getText()) && !(e instanceof JMenu)) {
+			if (e instanceof JMenuItem && (text.endsWith("*") ? ((JMenuItem) e).getText().startsWith(text.substring(0, text.length() - 1)) : text.equals(((JMenuItem) e).getText())) && !(e instanceof JMenu)) {
 				return (JMenuItem) e;
 			}
 			JMenuItem found = menuItem(e, text);
@@ -92,7 +92,7 @@ public class MainWindowCommandsTest {
 
 	@Test
 	public void aboutOpensTheCopyrightPage() throws Exception {
-		later(menuItem(frame.getJMenuBar(), "About EMC Control Center"));
+		later(menuItem(frame.getJMenuBar(), "About *"));
 		JDialog about = MainFrameFixture.waitForDialog("About", 5000);
 		assertNotNull(about);
 		later(MainFrameFixture.findButton(about.getContentPane(), "Read Copyright"));

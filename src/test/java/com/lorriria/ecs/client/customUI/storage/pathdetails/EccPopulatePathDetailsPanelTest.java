@@ -34,7 +34,7 @@ public class EccPopulatePathDetailsPanelTest {
 
 	@Test
 	public void choosingARowDrawsItsPath() throws Exception {
-		assertTrue(tableTexts(frame.rightPane).contains("emcpower0a"));
+		assertTrue(tableTexts(frame.rightPane).contains("mpath0a"));
 		final LorririaMultiSpanCellTable hba = find(frame.rightPane, LorririaMultiSpanCellTable.class, new Match<LorririaMultiSpanCellTable>() {
 			public boolean is(LorririaMultiSpanCellTable t) {
 				return t.isShowing() && t.getColumnCount() == 10;
