@@ -152,7 +152,7 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 			frame.treeCurrenlyFocused = this;
 		}
 		if (e.isPopupTrigger() || (e.getModifiersEx() & InputEvent.BUTTON3_DOWN_MASK) != 0) {
-			setRowSelectionInterval(row, row);
+			tree.setSelectionRow(row);
 			if (node == getTreeTableModel().getRoot() && frame != null) {
 				frame.rootNodeClicked(e, this);
 				return;

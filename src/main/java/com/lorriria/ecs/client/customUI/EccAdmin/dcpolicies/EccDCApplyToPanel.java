@@ -8,6 +8,7 @@ import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.customUI.common.LorririaLine;
 import com.lorriria.ecs.client.customUI.table.LorririaAttributiveCellTableModel;
 import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
+import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.customUI.table.TableHeaderUIImpl;
 import com.lorriria.ecs.tools.ReadWriteINI;
 
@@ -18,11 +19,14 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.Point;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.Enumeration;
+import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -35,6 +39,7 @@ import javax.swing.JTable;
 import javax.swing.JTree;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
+import javax.swing.table.DefaultTableModel;
 import javax.swing.table.TableCellRenderer;
 import javax.swing.tree.DefaultTreeSelectionModel;
 import javax.swing.tree.TreeModel;
@@ -110,10 +115,24 @@ public class EccDCApplyToPanel extends JPanel {
           populateTable(m_iwindowValue, m_isChecked);
           m_jspSelected.updateUI();
         }
+        // The move buttons pick the objects one by one, so they work only while the box is cleared.
+        m_jbtnAdd.setEnabled(m_isChecked);
+        m_jbtnAddAll.setEnabled(m_isChecked);
+        m_jbtnRemove.setEnabled(m_isChecked);
+        m_jbtnRemoveAll.setEnabled(m_isChecked);
       }
     });
+    ActionListener moveListener = new ActionListener(){
+      public void actionPerformed(ActionEvent e){
+        moveObjects(e.getSource());
+      }
+    };
+    m_jbtnAdd.addActionListener(moveListener);
+    m_jbtnAddAll.addActionListener(moveListener);
+    m_jbtnRemove.addActionListener(moveListener);
+    m_jbtnRemoveAll.addActionListener(moveListener);
     m_jbtnAdd.setText("Add >");
-    // All four move buttons start disabled, and nothing in this class enables them.
+    // All four move buttons start disabled, while the box is selected.
     m_jbtnAdd.setEnabled(false);
     m_jbtnAddAll.setText("Add All >>");
     m_jbtnAddAll.setEnabled(false);
@@ -148,6 +167,36 @@ public class EccDCApplyToPanel extends JPanel {
 
   }
 
+
+  /**
+   * Moves objects between the tree and the selected table: Add takes the row of the file whose
+   * cell names the selected tree node, Add All takes every row of the file, Remove the selected
+   * table row and Remove All every row.
+   */
+  void moveObjects(Object button) {
+    JTable table = (JTable) m_jspSelected.getViewport().getView();
+    DefaultTableModel model = (DefaultTableModel) table.getModel();
+    if (button == m_jbtnRemove && table.getSelectedRow() != -1) {
+      model.removeRow(table.getSelectedRow());
+    }
+    else if (button == m_jbtnRemoveAll || button == m_jbtnAddAll) {
+      model.setRowCount(0);
+    }
+    Object node = m_jtree.getLastSelectedPathComponent();
+    String name = (node == null) ? null : CommonClass.convertHTML2Node(node.toString());
+    for (int i = 0; i < m_jTableInformationDAO.getDataVector().size(); i++) {
+      Vector row = (Vector) m_jTableInformationDAO.getDataVector().elementAt(i);
+      boolean named = false;
+      for (int j = 0; j < row.size(); j++) {
+        named |= row.elementAt(j) instanceof LorririaTableUserObject
+                 && ((LorririaTableUserObject) row.elementAt(j)).getDisplayString().equals(name);
+      }
+      if ((button == m_jbtnAddAll || (button == m_jbtnAdd && named)) && !model.getDataVector().contains(row)) {
+        model.addRow(row);
+      }
+    }
+    table.repaint();
+  }
 
   void devInit() {
         getApplytoSymmetrixLeftTree(m_iwindowValue);

@@ -141,7 +141,19 @@ public class EccDCPolicyJobsTest {
 				((javax.swing.JCheckBox) applyTo.getComponent(0)).doClick();
 			}
 		});
-		assertEquals(3, com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.findAll(applyTo, javax.swing.JTable.class).get(0).getColumnCount());
+		final javax.swing.JTable hosts = com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.findAll(applyTo, javax.swing.JTable.class).get(0);
+		assertEquals(3, hosts.getColumnCount());
+		// with the box cleared its move buttons pick the hosts
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				MainFrameFixture.findButton(applyTo, "<< Remove All").doClick();
+				javax.swing.JTree available = com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.findAll(applyTo, javax.swing.JTree.class).get(0);
+				available.setSelectionPath(new TreePath(find((LorririaTreeXMLDAO) available.getModel().getRoot(), "HD_2").getPath()));
+				MainFrameFixture.findButton(applyTo, "Add >").doClick();
+			}
+		});
+		assertEquals(1, hosts.getRowCount());
+		assertEquals("SEAWIN-33", ((com.lorriria.ecs.client.customUI.table.LorririaTableUserObject) hosts.getValueAt(0, 1)).getDisplayString());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				view.m_jtxtfldDescriptor.setText("Lab");
