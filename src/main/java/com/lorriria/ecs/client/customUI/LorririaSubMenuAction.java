@@ -32,6 +32,7 @@ import com.lorriria.ecs.client.customUI.storage.zoning.EccNewZone;
 import com.lorriria.ecs.client.customUI.storage.zoning.EccNewZoneSet;
 import com.lorriria.ecs.client.customUI.storage.zoning.EccZoningPolicy;
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
+import com.lorriria.ecs.client.customUI.target.InstallConsole.AgentClass;
 import com.lorriria.ecs.client.customUI.target.InstallConsole.NewUser;
 import com.lorriria.ecs.client.customUI.target.InstallConsole.StartAgent;
 import com.lorriria.ecs.client.customUI.target.InstallConsole.StopAgent;
@@ -455,6 +456,12 @@ public class LorririaSubMenuAction  implements ActionListener {
 						 usersDlg.setVisible(true);
 						 usersDlg.setLocation(350,250);
         	   	            
+        	   	}else if (action.indexOf("Install...")!=-1 && selected_node != null && "ECC Agents".equalsIgnoreCase(CommonClass.convertHTML2Node(selected_node.toString())))
+		        {
+		             // On a host's ECC Agents folder: the agents not yet on the host, for that host.
+		             AgentClass agentClass = new AgentClass(this.fmeMainFrame,(LorririaTreeXMLDAO)selected_node.getParent().getParent());
+		             agentClass.setLocation(320,200);
+		             agentClass.setVisible(true);
         	   	}else if (action.indexOf("Install...")!=-1)	
 		        {
 				     strAgents = action;
