@@ -1,7 +1,6 @@
 package com.lorriria.ecs.client.customUI.target.TimeFinder;
 
 import static com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.*;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
@@ -59,7 +58,11 @@ public class TimeFinderTest
 		TaskSupport.popup(group, "Establish...");
 		execute("Time Finder Establish");
 		waitForStatus("Synchronized", 2);
-		assertEquals("Synchronized", EcsMainFrame.TimeFinderMode);
+		waitFor("the mode Synchronized", new Callable<Boolean>() { // set after the rows
+			public Boolean call() {
+				return EcsMainFrame.TimeFinderMode.equals("Synchronized");
+			}
+		}, 5000);
 
 		TaskSupport.popup(group, "Split...");
 		execute("Time Finder Split");

@@ -63,13 +63,14 @@ public class AlertRowPopupTest
 		return ((LorririaTableUserObject)((Vector)((javax.swing.table.DefaultTableModel)table.getModel()).getDataVector().elementAt(row)).elementAt(col)).getDisplayString();
 	}
 
-	/** Right-clicks the row and clicks the popup item. */
+	/** Right-clicks the row (release, then click) and clicks the popup item. */
 	private void command(final int row, String item) throws Exception
 	{
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
 			java.awt.Rectangle r = table.getCellRect(row, 5, true);
-			table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
-				InputEvent.META_DOWN_MASK | InputEvent.BUTTON3_DOWN_MASK, r.x + 5, r.y + 5, 1, false, MouseEvent.BUTTON3));
+			for (int id : new int[] {MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED})
+				table.dispatchEvent(new MouseEvent(table, id, System.currentTimeMillis(),
+					InputEvent.META_DOWN_MASK, r.x + 5, r.y + 5, 1, false, MouseEvent.BUTTON3));
 		} });
 		TaskSupport.click(TaskSupport.popup(), item);
 	}

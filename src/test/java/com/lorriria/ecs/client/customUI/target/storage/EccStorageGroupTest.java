@@ -61,6 +61,7 @@ public class EccStorageGroupTest
 		long end = System.currentTimeMillis() + 5000;
 		while (luns.lunsGroupTable.getRowCount() == 0 && System.currentTimeMillis() < end)
 			Thread.sleep(100);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } }); // Add fills the group before it empties the row
 		assertEquals(1, luns.lunsGroupTable.getRowCount());
 		assertEquals("LUN 6", cell(luns.lunsGroupTable, 0, 0));
 		assertEquals(2, luns.availableTable.getRowCount());

@@ -141,13 +141,13 @@ public class JSortTable extends JTable implements MouseListener {
 
   public void mouseReleased(MouseEvent evt) {
     TableColumnModel columnModel = getColumnModel();
-    // The header and the body share this handler; x is mapped to a view column, then to the model
-    // column used for sorting.
+    // The header and the body share this handler; only a header click sorts. x is mapped to a view
+    // column, then to the model column used for sorting.
     int viewColumn = columnModel.getColumnIndexAtX(evt.getX());
     int column = columnModel.getColumn(viewColumn).getModelIndex();
     SortTableModel dm = (SortTableModel) getModel();
 
-    if (dm.isSortable(column)) {
+    if (evt.getSource() == getTableHeader() && dm.isSortable(column)) {
       // A second click on the same column flips the direction; a new column keeps the current
       // direction instead of resetting to ascending.
       if (sortedColumnIndex == viewColumn)
