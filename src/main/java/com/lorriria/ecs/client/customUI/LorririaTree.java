@@ -99,6 +99,14 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 			public void mousePressed(MouseEvent e) {
 				treeMousePressed(e);
 			}
+			public void mouseClicked(MouseEvent e) {
+				// the root's menu listeners answer the click, whose right button is meta-down
+				int row = rowAtPoint(e.getPoint());
+				if (row >= 0 && !tree_cell_editing && nodeForRow(row) == getTreeTableModel().getRoot()
+						&& EcsMainFrame.getMainFrame() != null) {
+					EcsMainFrame.getMainFrame().rootNodeClicked(e, LorririaTree.this);
+				}
+			}
 			public void mouseReleased(MouseEvent e) {
 				if (e.isPopupTrigger()) {
 					showNodePopup(e);
@@ -153,8 +161,7 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 		}
 		if (e.isPopupTrigger() || (e.getModifiersEx() & InputEvent.BUTTON3_DOWN_MASK) != 0) {
 			tree.setSelectionRow(row);
-			if (node == getTreeTableModel().getRoot() && frame != null) {
-				frame.rootNodeClicked(e, this);
+			if (node == getTreeTableModel().getRoot()) {
 				return;
 			}
 			if (e.isPopupTrigger()) {

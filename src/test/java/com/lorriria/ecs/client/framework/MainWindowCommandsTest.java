@@ -185,9 +185,13 @@ public class MainWindowCommandsTest {
 		final java.awt.Rectangle cell = tree.getCellRect(0, 1, true);
 		SwingUtilities.invokeLater(new Runnable() {
 			public void run() {
+				// as the X toolkit sends a right click: the press button-3-down, the click meta-down
 				tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED,
-						System.currentTimeMillis(), java.awt.event.MouseEvent.BUTTON3_DOWN_MASK | java.awt.event.MouseEvent.META_DOWN_MASK, cell.x + 20, cell.y + 4, 1,
+						System.currentTimeMillis(), java.awt.event.MouseEvent.BUTTON3_DOWN_MASK, cell.x + 20, cell.y + 4, 1,
 						true, java.awt.event.MouseEvent.BUTTON3));
+				tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED,
+						System.currentTimeMillis(), java.awt.event.MouseEvent.META_DOWN_MASK, cell.x + 20, cell.y + 4, 1,
+						false, java.awt.event.MouseEvent.BUTTON3));
 			}
 		});
 		long end = System.currentTimeMillis() + 5000;
