@@ -5505,6 +5505,15 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
     public void changeCursor()
     {
         Cursor defaultCursor = EcsMainFrame.getMainFrame().rightPane.getCursor();
+        Object graphic = EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get("graphic");
+        if(graphic instanceof EccAgentDrawGraphic)
+        {
+          // the agents map moves its elements as the topology does
+          boolean move = defaultCursor.getType() ==  Cursor.DEFAULT_CURSOR;
+          EcsMainFrame.getMainFrame().rightPane.setCursor(move ? getHandUpCursor() : Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+          ((EccAgentDrawGraphic)graphic).activateMoveFunction(move);
+          return;
+        }
         if(defaultCursor.getType() ==  Cursor.DEFAULT_CURSOR)
         {
           EcsMainFrame.getMainFrame().rightPane.setCursor(getHandUpCursor());
