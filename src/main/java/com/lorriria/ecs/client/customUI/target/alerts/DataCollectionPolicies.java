@@ -426,12 +426,11 @@ public class DataCollectionPolicies implements MouseListener {
 
         if (action.equalsIgnoreCase("Edit Policy")) {
             AlertEditSource alert_edit = new AlertEditSource(EcsMainFrame.getMainFrame());
-            alert_edit.setVisible(true);
-            // Size, position and title are set after the dialog is made visible. The title is
-            // always the same, whatever row was clicked.
+            // The title is always the same, whatever row was clicked.
             alert_edit.setSize(749, 537);
             alert_edit.setLocation(120, 70);
             alert_edit.setTitle("Alert Definition: Percent Free Disk Space_00(Edit)");
+            alert_edit.setVisible(true);
 
         }
 
