@@ -264,6 +264,9 @@ public class EccStorageExecLr extends JDialog {
 				meta_volume_layouter.add(getOKButton(), 490, 860, 615, 940,
 						true, 0, 0, 0, 0, 0);
 				startButton.addActionListener(new ButtonListener());
+				// the bar the timer moves while the task runs
+				progressBar = new JProgressBar();
+				meta_volume_layouter.add(progressBar, 20, 950, 480, 990, true, 0, 0, 0, 0, 0);
 
 				meta_volume_layouter.add(getCancelButton(), 630, 860, 805, 940,
 						true, 0, 0, 0, 0, 0);
@@ -314,13 +317,10 @@ public class EccStorageExecLr extends JDialog {
 	}
 
 	/**
-	 * This only turns the OK button off when the name is empty. The button also starts disabled.
+	 * OK is on only while a task name is typed. The button starts disabled.
 	 */
 	final void setButtonStatus() {
-		if (task_name_textfield.getText().length() == 0) {
-
-			startButton.setEnabled(false);
-		}
+		startButton.setEnabled(task_name_textfield.getText().length() != 0);
 	}
 
 	private void initialize() {

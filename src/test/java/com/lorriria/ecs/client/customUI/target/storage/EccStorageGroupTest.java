@@ -42,6 +42,18 @@ public class EccStorageGroupTest
 		throw new AssertionError("no page " + type.getSimpleName());
 	}
 
+	private static java.awt.Component named(java.awt.Container c, String name)
+	{
+		for (java.awt.Component child : c.getComponents())
+		{
+			java.awt.Component found = name.equals(child.getName()) ? child
+					: child instanceof java.awt.Container ? named((java.awt.Container)child, name) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
 	private static String cell(javax.swing.JTable t, int row, int col)
 	{
 		return ((LorririaTableUserObject)t.getValueAt(row, col)).getDisplayString();
@@ -69,6 +81,19 @@ public class EccStorageGroupTest
 
 		TaskSupport.press(luns, "Next");
 		TaskSupport.press(page(EccStorageBindHosts.class), "Next");
-		page(EccStorageConfiguration.class);
+		TaskSupport.press(page(EccStorageConfiguration.class), "Execute Later");
+
+		// OK comes on as the task name is typed, and runs the task
+		final EccStorageExecLr later = page(EccStorageExecLr.class);
+		final javax.swing.JTextField name = (javax.swing.JTextField)named(later, "task_name_textfield");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			name.setText("Add LUN 6");
+			name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_6, '6'));
+		} });
+		TaskSupport.press(later, "OK");
+		end = System.currentTimeMillis() + 20000;
+		while (later.isShowing() && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		assertEquals(false, later.isShowing());
 	}
 }
