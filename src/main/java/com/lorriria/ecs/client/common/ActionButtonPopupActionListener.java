@@ -125,6 +125,8 @@ public class ActionButtonPopupActionListener implements ActionListener
 				popupId = "47";
 			
 			taskPopup = this.createPopUp(this.popupId);
+			// the id of the popup kept in taskPopup, which createPopUp reuses
+			c_popupId = this.popupId;
 			Insets insets = taskPopup.getInsets();
 			int invoker_x2 = insets.bottom + insets.top;
 			int x = 0;
@@ -147,7 +149,7 @@ public class ActionButtonPopupActionListener implements ActionListener
 	public JPopupMenu createPopUp(String c_selectPopupId)
 	{
 
-		// Reuses the last built popup when the id is unchanged. Otherwise the parser is rebuilt
+		// Reuses the action button's popup when the id is its id. Otherwise the parser is rebuilt
 		// and the file is reread.
 		if (c_selectPopupId.trim().equals(c_popupId.trim()) && taskPopup != null)
 		{
@@ -156,8 +158,6 @@ public class ActionButtonPopupActionListener implements ActionListener
 		}
 		JPopupMenu elementPopup = new JPopupMenu();
 		try {
-			c_popupId = c_selectPopupId;
-
 			dbf = DocumentBuilderFactory.newInstance();
 			dbf.setIgnoringComments(true);
 			dbf.setCoalescing(true);

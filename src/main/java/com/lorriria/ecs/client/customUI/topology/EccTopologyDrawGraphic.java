@@ -2766,11 +2766,12 @@ public class EccTopologyDrawGraphic extends JPanel
     /**
      * Starts a copy drag carrying "Topology:Drag:" followed by the selected treeid. m_isValid is
      * true only when the component chosen on the last click has a treeid, so the lookup finds one.
+     * In move mode a drag moves the component instead (mouseReleased).
      */
     public void dragGestureRecognized(DragGestureEvent event)
     {
         
-        if(m_isObjectSelected && m_isValid)
+        if(!m_isMoveEnabled && m_isObjectSelected && m_isValid)
         {
             try
             {

@@ -272,6 +272,30 @@ public class TopologyViewTest {
 			}
 		});
 		assertTrue(graphic.m_isShowLinks);
+		// in move mode a real drag of the selected host into the fabric column moves it there
+		click(graphic, 50, 30, InputEvent.BUTTON1_MASK, 1);
+		click(graphic, 100, 80, InputEvent.BUTTON1_MASK, 1);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				action.doClick();
+			}
+		});
+		pressItem(com.lorriria.ecs.client.common.ActionButtonPopupActionListener.taskPopup, "Move");
+		Thread.sleep(500);
+		java.awt.Point at = graphic.getLocationOnScreen();
+		java.awt.Robot robot = new java.awt.Robot();
+		robot.setAutoDelay(50);
+		robot.mouseMove(at.x + 100, at.y + 80);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		for (int x = 110; x <= 300; x += 10) {
+			robot.mouseMove(at.x + x, at.y + 120);
+		}
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end && !"switch".equals(((HashMap) graphic.m_hmapCompnentData.get("HOST_1")).get("type"))) {
+			Thread.sleep(100);
+		}
+		assertEquals("switch", ((HashMap) graphic.m_hmapCompnentData.get("HOST_1")).get("type"));
 	}
 
 	@Test
