@@ -78,7 +78,9 @@ public class JTreeTableModelAdapter extends AbstractTableModel {
 
 	public void setValueAt(Object value, int row, int column) {
 		Object node = nodeForRow(row);
-		if (node != null) {
+		// the tree column's editor is the tree itself, which hands back no value when it stops
+		Class type = getColumnClass(column);
+		if (node != null && !(value == null && type != null && JTreeTableModel.class.isAssignableFrom(type))) {
 			treeTableModel.setValueAt(value, node, column);
 		}
 	}

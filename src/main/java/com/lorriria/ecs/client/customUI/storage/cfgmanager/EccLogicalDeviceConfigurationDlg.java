@@ -845,11 +845,10 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
       }
     });
 
-    // keyTyped fires before the typed character reaches the field, so getText() still holds the
-    // earlier text and the total lags one keystroke behind. Empty text counts as zero volumes;
+    // On key release the field already holds the typed digit. Empty text counts as zero volumes;
     // non-digit keys skip the recalculation but are not consumed.
     m_jtxtVolume.addKeyListener(new KeyAdapter() {
-      public void keyTyped(KeyEvent ke) {
+      public void keyReleased(KeyEvent ke) {
         if (ke.getSource().equals(m_jtxtVolume)) {
           char cKeyPressed = ke.getKeyChar();
           if (cKeyPressed >= '0' && cKeyPressed <= '9') {

@@ -3,12 +3,15 @@ package com.lorriria.ecs.client.customUI.storage.cfgmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lorriria.ecs.client.common.JTreeTable;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
+import java.awt.Rectangle;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.util.Enumeration;
 
-import javax.swing.JTree;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
@@ -23,20 +26,26 @@ public class EccSDRConfigurationTest
 		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "SDR Device Mapping...");
 		CfgSupport.answer("Are you sure you want to continue?", "Yes");
 		final EccSDRConfiguration dlg = (EccSDRConfiguration)CfgSupport.dialog("SDR Device Mapping");
+		DefaultMutableTreeNode root = (DefaultMutableTreeNode)dlg.m_eccSDRModel.getRoot();
+		final DefaultMutableTreeNode bcv = find(root, "Unmapped Devices", "040");
+		final DefaultMutableTreeNode port0 = find(root, "FA-3A", "Port 0");
 		CfgSupport.onEdt(new Runnable()
 		{
 			public void run()
 			{
-				DefaultMutableTreeNode root = (DefaultMutableTreeNode)dlg.m_eccSDRModel.getRoot();
-				JTree devices = dlg.m_jtreetableDevice.getTreeTableCellRenderer();
-				JTree ports = dlg.m_jtreetablePorts.getTreeTableCellRenderer();
-				DefaultMutableTreeNode bcv = find(root, "Unmapped Devices", "040");
-				DefaultMutableTreeNode port = find(root, "FA-3A", "Port 0");
-				devices.expandPath(new TreePath(((DefaultMutableTreeNode)bcv.getParent()).getPath()));
-				devices.setSelectionPath(new TreePath(bcv.getPath()));
-				dlg.m_jtreetableDevice.setRowSelectionInterval(devices.getRowForPath(new TreePath(bcv.getPath())), devices.getRowForPath(new TreePath(bcv.getPath())));
-				ports.expandPath(new TreePath(((DefaultMutableTreeNode)port.getParent()).getPath()));
-				ports.setSelectionPath(new TreePath(port.getPath()));
+				dlg.m_jtreetableDevice.getTreeTableCellRenderer().expandPath(new TreePath(((DefaultMutableTreeNode)bcv.getParent()).getPath()));
+				dlg.m_jtreetablePorts.getTreeTableCellRenderer().expandPath(new TreePath(((DefaultMutableTreeNode)port0.getParent()).getPath()));
+			}
+		});
+		// the tables take the expanded rows in a later event
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				// clicked as a user does: the click on Port 0 ends the tree column's editing of FA-3A
+				click(dlg.m_jtreetableDevice, new TreePath(bcv.getPath()));
+				click(dlg.m_jtreetablePorts, new TreePath(((DefaultMutableTreeNode)port0.getParent()).getPath()));
+				click(dlg.m_jtreetablePorts, new TreePath(port0.getPath()));
 			}
 		});
 		CfgSupport.press(dlg, "Move");
@@ -59,6 +68,15 @@ public class EccSDRConfigurationTest
 		}
 		assertTrue(find(port, "Port 0", "040") != null);
 		assertEquals(1, CfgSupport.node("Unmapped Devices", "Bcv Devices").getChildCount());
+	}
+
+	static void click(JTreeTable table, TreePath path)
+	{
+		Rectangle r = table.getTreeTableCellRenderer().getPathBounds(path);
+		int[] ids = {MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED};
+		for (int i = 0; i < ids.length; i++)
+			table.dispatchEvent(new MouseEvent(table, ids[i], System.currentTimeMillis(), i == 0 ? InputEvent.BUTTON1_DOWN_MASK : 0,
+				r.x + 5, r.y + r.height / 2, 1, false, MouseEvent.BUTTON1));
 	}
 
 	static DefaultMutableTreeNode find(DefaultMutableTreeNode root, String parent, String name)
