@@ -61,6 +61,7 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 	/** The paths expanded in this tree, so that a copy of it opens the same way. */
 	public Vector expanded_paths = new Vector();
 	public boolean isMousedMovedinCol0 = false;
+	/** The monitor of the latest tick; it sets itself here when it starts. */
 	public LorririaProgressMonitor m_progressBar = null;
 	/** True while a node's name is edited in place (NewGroupPane): clicks then do nothing else. */
 	public boolean tree_cell_editing = false;
@@ -204,7 +205,7 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 		if (flag.equals("1")) {
 			frame.rightPane.getCurrentFocusedPanel().setTreeSelectionState(true);
 		}
-		m_progressBar = new LorririaProgressMonitor(frame, targetClass, node.getTarget(),
+		new LorririaProgressMonitor(frame, targetClass, node.getTarget(),
 				node.getObjectId(), node.getTableID(), node.getSelectAllChildrenFlag(), flag);
 	}
 

@@ -451,6 +451,9 @@ public class LorririaProgressMonitor extends JDialog {
 
 		}
 
+		// The views read the tree's monitor while this one is still being built.
+		tree.m_progressBar = this ;
+
 		try {
 
 			new CommonClass() ;
