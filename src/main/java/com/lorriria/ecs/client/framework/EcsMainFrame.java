@@ -267,6 +267,10 @@ public class EcsMainFrame extends JFrame {
 	}
 
 	private void rememberPrintComponent(Component c) {
+		// The task groups and the view drop-down are panels too, but nothing prints them.
+		if (SwingUtilities.isDescendingFrom(c, eccToolBarMenu)) {
+			return;
+		}
 		for (Component comp = c; comp != null; comp = comp.getParent()) {
 			if (comp instanceof Printable || comp instanceof JTableHeader) {
 				Vector ref = new Vector();

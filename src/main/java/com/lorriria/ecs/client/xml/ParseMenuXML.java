@@ -1051,14 +1051,11 @@ public class ParseMenuXML implements ActionListener
            Vector vec_ZoneforZS=new Vector();
            for(int i=0;i<Totl_child;i++)
            {
-             // From here on selected_node is reused for the children of selectedParent. After this
-             // loop it holds the last child, not the node the user picked, and that child is what
-             // the depth test and both dialogs below receive.
-             selected_node=(LorririaTreeXMLDAO)selectedParent.getChildAt(i);
+             LorririaTreeXMLDAO zone_node=(LorririaTreeXMLDAO)selectedParent.getChildAt(i);
              Vector vec=new Vector();
-             vec.add(selected_node.getName());
-             vec.add(selected_node.getIcon());
-             vec.add(selected_node);
+             vec.add(zone_node.getName());
+             vec.add(zone_node.getIcon());
+             vec.add(zone_node);
              vec_ActualZoneSet.add(vec);
            }
 

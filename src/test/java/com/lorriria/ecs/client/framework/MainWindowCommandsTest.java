@@ -11,6 +11,8 @@ import com.lorriria.ecs.client.customUI.LorririaTree;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
 import java.awt.Component;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedReader;
 import java.io.FileReader;
@@ -108,6 +110,21 @@ public class MainWindowCommandsTest {
 		}
 		assertNotNull("copyright page", help);
 		help.dispose();
+	}
+
+	@Test
+	public void exportAfterAPressOnTheTaskGroupsOpensItsDialog() throws Exception {
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				Component groups = frame.eccToolBarMenu.getComponent(0);
+				groups.dispatchEvent(new MouseEvent(groups, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+						InputEvent.BUTTON1_DOWN_MASK, 5, 5, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		later(menuItem(frame.getJMenuBar(), "Export"));
+		JDialog export = MainFrameFixture.waitForDialog("Export", 5000);
+		assertNotNull(export);
+		export.dispose();
 	}
 
 	@Test

@@ -217,8 +217,8 @@ public class EccZoneDialogsTest
 		{
 			public void run()
 			{
-				// the menu opens on the set's last zone; the other one is chosen
-				dlg.cmbZone.setSelectedIndex(0);
+				// the menu opens on the zone the user picked, not on the set's last one
+				assertEquals("Z_Oracle_FA3A", ((javax.swing.ImageIcon)dlg.cmbZone.getSelectedItem()).getDescription());
 				for (int i = 0; i < dlg.memberTable.getRowCount(); i++)
 					if ("Oracle DB Server".equals(text(dlg.memberTable, i, 0)))
 						row[0] = i;
