@@ -784,6 +784,7 @@ public class EccStorageProvisionReplicaHostsDlg extends JDialog
 					hide();
 					
 					// m_strGbSize must be non-null here because trim() is called on it.
+					EccStorageProposedPathDlg.m_s_storageProposedPathDlg = null;
 					EccStorageProposedPathDlg eccStorageProposedPathDlg = EccStorageProposedPathDlg.createInstance( m_ecsMainFrame, m_selectedHostLorririaTreeXMLDAO, m_strGbSize.trim() , m_eccStorageProvisionData );
 					
 					eccStorageProposedPathDlg.setSize( 700, 550 );

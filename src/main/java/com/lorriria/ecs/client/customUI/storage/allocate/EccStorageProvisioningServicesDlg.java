@@ -683,6 +683,7 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 					// A host whose label contains this literal goes to the replica hosts step; any
 					// other host goes to the proposed path step.
 					if (m_selectedHostLorririaTreeXMLDAO.toString().indexOf("182ar155") != -1) {
+						EccStorageProvisionReplicaHostsDlg.m_s_eccStorageProvisionReplicaHostsDlg = null;
 						EccStorageProvisionReplicaHostsDlg eccStorageProvisionReplicaHostsDlg = EccStorageProvisionReplicaHostsDlg
 						.createInstance(
 								m_ecsMainFrame,

@@ -182,6 +182,38 @@ public class EccAllocationWizardTest
 		AzUi.pressWhenEnabled(services, "Next");
 
 		// step 2: a replica host is put under Local Replica
+		addReplicaHost();
+
+		EccStorageProposedPathDlg paths = (EccStorageProposedPathDlg)AzUi.showing(EccStorageProposedPathDlg.class);
+		AzUi.press(paths, "Next");
+		// step 4 for this host: the device group
+		EccStorageProvisionDeviceGroupDlg group = (EccStorageProvisionDeviceGroupDlg)AzUi.showing(EccStorageProvisionDeviceGroupDlg.class);
+		AzUi.press(group, "Next");
+		EccStorageProvisioningTaskDlg summary = (EccStorageProvisioningTaskDlg)AzUi.showing(EccStorageProvisioningTaskDlg.class);
+		AzUi.press(summary, "Cancel");
+		AzUi.closed(summary);
+
+		// a second run with a larger size proposes the devices of that size, not the first run's
+		AzUi.popup(AzUi.node("Hosts", "182ar155"), "Allocate...");
+		services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
+		type(services.m_jtxtGb, "20");
+		AzUi.pressWhenEnabled(services, "Next");
+		addReplicaHost();
+		paths = (EccStorageProposedPathDlg)AzUi.showing(EccStorageProposedPathDlg.class);
+		final JTable table = (JTable)AzUi.first(paths, JTable.class);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals(3, table.getRowCount());
+			}
+		});
+		AzUi.press(paths, "Cancel");
+	}
+
+	/** Puts 182ar156 under Local Replica in the replica hosts step and presses Next. */
+	static void addReplicaHost() throws Exception
+	{
 		final EccStorageProvisionReplicaHostsDlg replicas = (EccStorageProvisionReplicaHostsDlg)AzUi.showing(EccStorageProvisionReplicaHostsDlg.class);
 		List found = new ArrayList();
 		trees(replicas, found);
@@ -209,15 +241,6 @@ public class EccAllocationWizardTest
 			}
 		});
 		AzUi.press(replicas, "Next");
-
-		EccStorageProposedPathDlg paths = (EccStorageProposedPathDlg)AzUi.showing(EccStorageProposedPathDlg.class);
-		AzUi.press(paths, "Next");
-		// step 4 for this host: the device group
-		EccStorageProvisionDeviceGroupDlg group = (EccStorageProvisionDeviceGroupDlg)AzUi.showing(EccStorageProvisionDeviceGroupDlg.class);
-		AzUi.press(group, "Next");
-		EccStorageProvisioningTaskDlg summary = (EccStorageProvisioningTaskDlg)AzUi.showing(EccStorageProvisioningTaskDlg.class);
-		AzUi.press(summary, "Cancel");
-		AzUi.closed(summary);
 	}
 
 	@Test
