@@ -191,6 +191,11 @@ public class MainWindowCommandsTest {
 		assertNotNull(action);
 		assertEquals("1_1", action.sObjectID);
 		assertEquals(tree, action.lorririaTree);
+		boolean propertiesOnNode = false;
+		for (ActionListener l : menuItem(popup, "Properties").getActionListeners()) {
+			propertiesOnNode |= l instanceof LorririaSubMenuAction;
+		}
+		assertTrue("Properties acts on the node", propertiesOnNode);
 		assertNull(tree.createNodePopup(0) == null ? null : menuItem(tree.createNodePopup(0), "Logical Device Configuration..."));
 	}
 
