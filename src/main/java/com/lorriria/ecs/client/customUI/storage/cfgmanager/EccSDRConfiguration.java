@@ -870,7 +870,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
                                                 // group with the same name is removed.
                                                 if(((LorririaTreeXMLDAO)changedNode).getName().equalsIgnoreCase(((LorririaTreeXMLDAO)deviceNode).getName()))
                                                 {
-                                                    groupNode.remove(deviceNode);
+                                                    ((LorririaTreeModel)EcsMainFrame.getMainFrame().rightPane.getCurrentTreeTableModel()).removeNodeFromParent(deviceNode);
                                                 }
                                             }
                                         }
@@ -904,6 +904,8 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
                                         {
                                             ((DefaultMutableTreeNode)defaultmutabletreenode.getChildAt(3)).add(changedNode);
                                         }
+                                        // The main tree is told of the device added to its group.
+                                        ((LorririaTreeModel)EcsMainFrame.getMainFrame().rightPane.getCurrentTreeTableModel()).nodesWereInserted(changedNode.getParent(), new int[] {changedNode.getParent().getIndex(changedNode)});
                                     }
 
                                 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.common.JTreeTable;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
+import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
 import java.awt.Rectangle;
@@ -23,6 +24,16 @@ public class EccSDRConfigurationTest
 	public void moveMapsAnUnmappedDeviceToThePort() throws Exception
 	{
 		MainFrameFixture.open();
+		// the unmapped BCV devices are shown expanded in the main tree
+		final LorririaTreeXMLDAO bcvGroup = CfgSupport.node("Unmapped Devices", "Bcv Devices");
+		CfgSupport.select(bcvGroup);
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				EcsMainFrame.treeTable.getTree().expandPath(new TreePath(bcvGroup.getPath()));
+			}
+		});
 		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "SDR Device Mapping...");
 		CfgSupport.answer("Are you sure you want to continue?", "Yes");
 		final EccSDRConfiguration dlg = (EccSDRConfiguration)CfgSupport.dialog("SDR Device Mapping");
@@ -68,6 +79,16 @@ public class EccSDRConfigurationTest
 		}
 		assertTrue(find(port, "Port 0", "040") != null);
 		assertEquals(1, CfgSupport.node("Unmapped Devices", "Bcv Devices").getChildCount());
+		// and the expanded group shows one device row
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				int group = EcsMainFrame.treeTable.getTree().getRowForPath(new TreePath(bcvGroup.getPath()));
+				int next = EcsMainFrame.treeTable.getTree().getRowForPath(new TreePath(((LorririaTreeXMLDAO)bcvGroup.getNextSibling()).getPath()));
+				assertEquals(1, next - group - 1);
+			}
+		});
 	}
 
 	static void click(JTreeTable table, TreePath path)
