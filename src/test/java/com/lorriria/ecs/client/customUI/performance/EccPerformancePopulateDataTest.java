@@ -56,6 +56,11 @@ public class EccPerformancePopulateDataTest {
 			}
 		});
 		assertNotNull(chartButton);
+		waitFor("the chart button wide enough to click", new Callable<Boolean>() {
+			public Boolean call() {
+				return chartButton.getWidth() > 0;
+			}
+		}, 5000);
 		onEdt(new Runnable() {
 			public void run() {
 				chartButton.doClick();

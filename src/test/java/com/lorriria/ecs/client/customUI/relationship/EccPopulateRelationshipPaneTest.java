@@ -47,6 +47,11 @@ public class EccPopulateRelationshipPaneTest {
 				return b.isShowing() && "table".equals(b.getActionText());
 			}
 		});
+		waitFor("the toggle wide enough to click", new Callable<Boolean>() {
+			public Boolean call() {
+				return toggle.getWidth() > 0;
+			}
+		}, 5000);
 		onEdt(new Runnable() {
 			public void run() {
 				toggle.doClick();
