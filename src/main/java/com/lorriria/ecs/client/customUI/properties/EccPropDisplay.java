@@ -21,6 +21,7 @@ import com.lorriria.ecs.client.framework.EcsMainFrame;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Point;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.MouseListener;
@@ -38,6 +39,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JViewport;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
 /**
@@ -511,7 +513,11 @@ public class EccPropDisplay implements MouseListener
 					(EcsMainFrame.getMainFrame()).rightPane.putClientProperty("selectednode",ewtnode);
 				}
 				if ( selectedId != null )
-					(m_popup).show((EcsMainFrame.getMainFrame()).getTablePanel(), event.getX(), event.getY());				
+				{
+					// The click is in the table's coordinates; the popup opens on the table panel.
+					Point l_point = SwingUtilities.convertPoint(table, event.getPoint(), (EcsMainFrame.getMainFrame()).getTablePanel());
+					(m_popup).show((EcsMainFrame.getMainFrame()).getTablePanel(), l_point.x, l_point.y);
+				}
 			} 
 			catch (Exception e) 
 			{

@@ -9,6 +9,7 @@ import com.lorriria.ecs.client.framework.MainFrameFixture;
 import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.Match;
 import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
 
+import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
@@ -75,6 +76,9 @@ public class EccPropDisplayTest {
 				if (m.isShowing())
 					popup = m;
 		assertNotNull("the row popup", popup);
+		Rectangle r = table.getCellRect(0, 1, true);
+		Point at = table.getLocationOnScreen();
+		assertEquals("the popup opens at the click", new Point(at.x + r.x + 5, at.y + r.y + 5), popup.getLocationOnScreen());
 		assertNotNull(MainFrameFixture.findButton(popup, "Split Horizontally"));
 		assertSame(table.getValueAt(0, 1), frame.rightPane.getClientProperty("selectednode"));
 	}
