@@ -131,6 +131,13 @@ public class EccPopulateFreespace
 	public void populateTargetPanelComponents(LorriRiaSplittablePanel pnlCurrentFocusedPanel,
 			HashMap mapDisplayData)
 	{
+		// An untick empties the view and leaves the node unticked.
+		if ((mapDisplayData != null) && "0".equals(mapDisplayData.get("addDeleteflag")))
+		{
+			((LorriRiaSplittablePanel) pnlCurrentFocusedPanel.getCurrentFocusedPanel().getComponent(1, true)).removeAll();
+			pnlCurrentFocusedPanel.repaint();
+			return;
+		}
 		// Tick image should be shown when the popup display.
 		// Do all the icons images are deselected
 		LorririaTree lorririaTree = EcsMainFrame.getMainFrame().treeCurrenlyFocused;

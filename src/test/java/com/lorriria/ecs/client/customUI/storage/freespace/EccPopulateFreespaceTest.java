@@ -20,7 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The Free Space view of a storage array, its Ports drill-down and the check-all header. */
+/** The Free Space view of a storage array, its Ports drill-down, the check-all header and untick. */
 public class EccPopulateFreespaceTest {
 
 	EcsMainFrame frame;
@@ -45,6 +45,13 @@ public class EccPopulateFreespaceTest {
 		waitFor("the ports of the array", shows("FA-3A:0"), 20000);
 		assertTrue(tableTexts(frame.rightPane).contains("SG_Exchange"));
 		assertFalse(tableTexts(frame.rightPane).contains("Mapped"));
+
+		toggleNode(frame, "1_1");
+		waitFor("the view to go", new Callable<Boolean>() {
+			public Boolean call() {
+				return tableTexts(frame.rightPane).isEmpty();
+			}
+		}, 20000);
 	}
 
 	@Test
