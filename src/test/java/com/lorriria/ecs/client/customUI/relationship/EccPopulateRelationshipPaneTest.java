@@ -96,6 +96,13 @@ public class EccPopulateRelationshipPaneTest {
 					popup = m;
 		assertNotNull("the element's popup", popup);
 		assertNotNull(MainFrameFixture.findButton(popup, "Modify Masking Configurations..."));
+		final javax.swing.AbstractButton properties = MainFrameFixture.findButton(popup, "Properties");
+		onEdt(new Runnable() {
+			public void run() {
+				properties.doClick();
+			}
+		});
+		assertEquals("Properties opens a panel beside the map", 2, frame.getRightPanelsCount());
 	}
 
 	@Test
