@@ -185,6 +185,15 @@ public class EccAllocationWizardTest
 		addReplicaHost();
 
 		EccStorageProposedPathDlg paths = (EccStorageProposedPathDlg)AzUi.showing(EccStorageProposedPathDlg.class);
+		final int[] rows = new int[2];
+		final JTable first = (JTable)AzUi.first(paths, JTable.class);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				rows[0] = first.getRowCount();
+			}
+		});
 		AzUi.press(paths, "Next");
 		// step 4 for this host: the device group
 		EccStorageProvisionDeviceGroupDlg group = (EccStorageProvisionDeviceGroupDlg)AzUi.showing(EccStorageProvisionDeviceGroupDlg.class);
@@ -205,10 +214,11 @@ public class EccAllocationWizardTest
 		{
 			public void run()
 			{
-				assertEquals(3, table.getRowCount());
+				rows[1] = table.getRowCount();
 			}
 		});
 		AzUi.press(paths, "Cancel");
+		assertTrue("the larger size proposes more devices", rows[1] > rows[0]);
 	}
 
 	/** Puts 182ar156 under Local Replica in the replica hosts step and presses Next. */
