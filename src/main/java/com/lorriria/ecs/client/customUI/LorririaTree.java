@@ -5,6 +5,7 @@ import com.lorriria.ecs.client.common.ActionButtonPopupActionListener;
 import com.lorriria.ecs.client.common.JTreeTableModelAdapter;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.LorririaProgressMonitor;
+import com.lorriria.ecs.client.xml.ParseMenuXML;
 import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.Graphics;
@@ -171,11 +172,7 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 			return;
 		}
 		if (col == 0 && e.getClickCount() == 1) {
-			getModel().setValueAt(null, row, 0);
-			isLeftIconSelect = "images/tickSelect.gif".equalsIgnoreCase(node.getLeftIcon());
 			updateTargetPanel(node, row, col);
-			changeAllLeftEraserImage(EcsMainFrame.leftPane.vecContents, isAnyNodeSelected(getTreeTableModel()));
-			repaint();
 		}
 	}
 
@@ -186,15 +183,23 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 	}
 
 	/**
-	 * Shows or removes the view of the node in the focused right panel: the node's target class
-	 * and method are called through LorririaProgressMonitor with "1" when the node is ticked and
-	 * "0" when it is not. Nodes greyed for the view have no target class and do nothing.
+	 * What a click on the node's tick box (column 0) does: ticks or clears the node, sets the
+	 * erasers, then shows or removes the view of the node in the focused right panel: the node's
+	 * target class and method are called through LorririaProgressMonitor with "1" when the node
+	 * is ticked and "0" when it is not. Nodes greyed for the view have no target class and do
+	 * nothing.
 	 */
 	public void updateTargetPanel(LorririaTreeXMLDAO node, int row, int col) {
 		if (node == null) {
 			return;
 		}
 		remember(node, row);
+		if (col == 0) {
+			getModel().setValueAt(null, row, 0);
+			isLeftIconSelect = "images/tickSelect.gif".equalsIgnoreCase(node.getLeftIcon());
+			changeAllLeftEraserImage(EcsMainFrame.leftPane.vecContents, isAnyNodeSelected(getTreeTableModel()));
+			repaint();
+		}
 		String targetClass = node.getTargetClass();
 		if (targetClass == null || targetClass.trim().length() == 0) {
 			return;
@@ -272,11 +277,17 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 
 	/**
 	 * Sets the eraser of every left panel (element 0 of its components): active ("deselect", the
-	 * eraser icon) while nodes are ticked, inactive ("select", the grey icon) otherwise.
+	 * eraser icon) while nodes are ticked, inactive ("select", the grey icon) otherwise. The
+	 * menus' Clear target items, which click the eraser, follow it.
 	 */
 	public static void changeAllLeftEraserImage(Vector leftPanels, boolean enable) {
 		if (leftPanels == null) {
 			return;
+		}
+		for (int i = 0; i < ParseMenuXML.clearTargetMenuItem.length; i++) {
+			if (ParseMenuXML.clearTargetMenuItem[i] != null) {
+				ParseMenuXML.clearTargetMenuItem[i].setEnabled(enable);
+			}
 		}
 		for (int i = 0; i < leftPanels.size(); i++) {
 			LorriRiaSplittablePanel panel = (LorriRiaSplittablePanel) leftPanels.elementAt(i);

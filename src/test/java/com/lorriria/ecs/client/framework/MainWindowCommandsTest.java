@@ -15,7 +15,12 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.event.ActionListener;
 import java.io.BufferedReader;
+import java.io.File;
 import java.io.FileReader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
@@ -128,6 +133,20 @@ public class MainWindowCommandsTest {
 	}
 
 	@Test
+	public void launchStorageScopeOpensAPageThatLinksEachReport() throws Exception {
+		assertNotNull(menuItem(frame.getJMenuBar(), "Launch StorageScope"));
+		String page = new String(Files.readAllBytes(Paths.get(System.getProperty("user.dir"), "StorageScope", "reportHome.htm")));
+		Matcher report = Pattern.compile("imgurl=\"([^\"]+)\"").matcher(
+				new String(Files.readAllBytes(Paths.get("xmlfiles/task/storagescope/selectreport.xml"))));
+		int reports = 0;
+		while (report.find()) {
+			assertTrue(report.group(1), page.contains("href=\"../" + report.group(1) + "\"") && new File(report.group(1)).exists());
+			reports++;
+		}
+		assertTrue(reports >= 2);
+	}
+
+	@Test
 	public void infoAreaItemHidesAndShowsTheStatusLine() throws Exception {
 		JMenuItem info = menuItem(frame.getJMenuBar(), "Info Area");
 		SwingUtilities.invokeAndWait(new Runnable() {
@@ -151,6 +170,7 @@ public class MainWindowCommandsTest {
 		LorririaTreeXMLDAO array = MainWindowTest.node("1_1");
 		MainWindowTest.clickTickBox(array);
 		assertTrue("view shown", MainWindowTest.waitFor(frame.rightPane, LorririaMultiSpanCellTable.class, true, 20000));
+		assertTrue("a tick enables clear target", menuItem(frame.getJMenuBar(), "Clear target").isEnabled());
 		later(menuItem(frame.getJMenuBar(), "Properties"));
 		long end = System.currentTimeMillis() + 20000;
 		while ((frame.getRightPanelsCount() < 2 || MainWindowTest.count(frame.rightPane, LorririaMultiSpanCellTable.class) < 2)
@@ -168,6 +188,7 @@ public class MainWindowCommandsTest {
 			Thread.sleep(100);
 		}
 		assertEquals("images/BoxNoSelect.gif", shown.getLeftIcon());
+		assertFalse("clear target greys itself", clear.isEnabled());
 	}
 
 	@Test
@@ -196,6 +217,17 @@ public class MainWindowCommandsTest {
 			propertiesOnNode |= l instanceof LorririaSubMenuAction;
 		}
 		assertTrue("Properties acts on the node", propertiesOnNode);
+		final LorririaTreeXMLDAO host = MainWindowTest.node("HD_1");
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				tree.getTree().expandPath(new TreePath(((LorririaTreeXMLDAO) host.getParent()).getPath()));
+			}
+		});
+		JPopupMenu hostPopup = tree.createNodePopup(tree.getTree().getRowForPath(new TreePath(host.getPath())));
+		for (JPopupMenu p : new JPopupMenu[] { popup, hostPopup }) {
+			assertNotNull(menuItem(p, "Properties"));
+			assertNull("node popups offer no split", menuItem(p, "Split Vertically"));
+		}
 		assertNull(tree.createNodePopup(0) == null ? null : menuItem(tree.createNodePopup(0), "Logical Device Configuration..."));
 	}
 

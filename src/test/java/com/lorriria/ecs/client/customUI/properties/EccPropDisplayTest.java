@@ -79,7 +79,8 @@ public class EccPropDisplayTest {
 		Rectangle r = table.getCellRect(0, 1, true);
 		Point at = table.getLocationOnScreen();
 		assertEquals("the popup opens at the click", new Point(at.x + r.x + 5, at.y + r.y + 5), popup.getLocationOnScreen());
-		assertNotNull(MainFrameFixture.findButton(popup, "Split Horizontally"));
+		assertNotNull(MainFrameFixture.findButton(popup, "Properties"));
+		assertNull("row popups offer no split", MainFrameFixture.findButton(popup, "Split Horizontally"));
 		assertSame(table.getValueAt(0, 1), frame.rightPane.getClientProperty("selectednode"));
 	}
 
