@@ -74,6 +74,18 @@ public class EccAgentsViewTest {
 		assertTrue(tableTexts(frame.rightPane).contains("FCC"));
 		assertTrue(tableTexts(frame.rightPane).contains("InActive"));
 		assertFalse(tableTexts(frame.rightPane).contains("SEAWIN-33"));
+		// the same button, now showing the map icon, brings the map back
+		waitFor("the map button wide enough to click", new Callable<Boolean>() {
+			public Boolean call() {
+				return "map".equals(table.getActionCommand()) && table.getWidth() > 0;
+			}
+		}, 5000);
+		onEdt(new Runnable() {
+			public void run() {
+				table.doClick();
+			}
+		});
+		waitFor("the map again", mapShown(true), 5000);
 
 		toggleNode(frame, "HD_1");
 		waitFor("the map to go when the host is unticked", mapShown(false), 20000);
