@@ -2490,8 +2490,8 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
     }
 
     public void mouseClicked(MouseEvent me){
-        // Clicks only select and expand when move mode is off; in move mode the release handler
-        // does the repaint.
+        // Clicks only select and expand when move mode is off; the popup shows in move mode too,
+        // so that its Move turns move mode off again.
         if(!m_isMoveEnabled){
             // It becomes true only if the clicked and selected record has a "treeid".
             m_isValid = false;
@@ -2644,6 +2644,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
                     }
                 }
             }
+        }
             // The modifiers must equal BUTTON3_MASK exactly, so a right click with Shift or Ctrl
             // held shows no menu. A null popup id also shows none.
             if( (me.getModifiers() == me.BUTTON3_MASK) && (m_strPopupID != null)){
@@ -2669,9 +2670,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
                     m_strPopupID = m_strDefaultpopupID;
                 }
             }
-        // Runs only when move mode is off.
         repaint();
-        }
     }
 
 

@@ -116,6 +116,54 @@ public class EccAgentsViewTest {
 		assertEquals("true", ((HashMap) map.m_hmapCompnentData.get("AG_H1")).get("expand"));
 	}
 
+	/** A right click on the map, then the item of the popup it shows. */
+	private void pressMapPopupItem(final EccAgentDrawGraphic map, final String text) throws Exception {
+		onEdt(new Runnable() {
+			public void run() {
+				map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+						InputEvent.BUTTON3_MASK, 300, 200, 1, true, MouseEvent.BUTTON3));
+				for (java.awt.Window w : java.awt.Window.getWindows()) {
+					for (javax.swing.JPopupMenu p : findAll(w, javax.swing.JPopupMenu.class)) {
+						for (javax.swing.JMenuItem item : findAll(p, javax.swing.JMenuItem.class)) {
+							if (p.isShowing() && text.equals(item.getText())) {
+								item.doClick();
+								return;
+							}
+						}
+					}
+				}
+				fail("no " + text + " in the map's popup");
+			}
+		});
+	}
+
+	@Test
+	public void moveFromTheMapPopupIsTurnedOffFromThatPopup() throws Exception {
+		toggleNode(frame, "HD_1");
+		waitFor("the agents map", mapShown(true), 20000);
+		final EccAgentDrawGraphic map = map();
+		pressMapPopupItem(map, "Move");
+		assertTrue(map.m_isMoveEnabled);
+		// a drag of "Oracle DB Server" down the hosts column
+		onEdt(new Runnable() {
+			public void run() {
+				int[][] steps = {{MouseEvent.MOUSE_PRESSED, 66}, {MouseEvent.MOUSE_DRAGGED, 100}, {MouseEvent.MOUSE_RELEASED, 150}};
+				for (int[] step : steps) {
+					map.dispatchEvent(new MouseEvent(map, step[0], System.currentTimeMillis(),
+							InputEvent.BUTTON1_DOWN_MASK, 100, step[1], 1, false, MouseEvent.BUTTON1));
+				}
+			}
+		});
+		assertTrue(map.m_arrlistMovedObject.contains("AG_H1"));
+		pressMapPopupItem(map, "Move");
+		assertFalse(map.m_isMoveEnabled);
+		// clicks select and expand again: the label and the expand box of the Hosts group
+		click(map, 45, 12);
+		assertEquals("HOST", map.m_strSelComponent);
+		click(map, 28, 13);
+		assertEquals("false", ((HashMap) map.m_hmapCompnentData.get("HOST")).get("expand"));
+	}
+
 	@Test
 	public void rightClickOnTheAgentsTableShowsTheAgentCommandsOfThatHost() throws Exception {
 		toggleNode(frame, "HD_2");
