@@ -31,6 +31,7 @@ import java.awt.event.MouseEvent;
 import java.awt.event.WindowEvent;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Enumeration;
 
@@ -338,6 +339,10 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		m_jlblShedule.setText("Schedule:");
 		m_jlblManagementPolicy.setText("Management Policy");
 		m_jcmbSchedule = new JComboBox(m_s_strarrTimingOptions);
+		// The schedules that New added to Schedules.ini follow the nine, in the order they were added.
+		for(Object section : new EccINIEditor().load("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini").sectionNames())
+			if(!Arrays.asList(m_s_strarrTimingOptions).contains(section))
+				m_jcmbSchedule.addItem(section);
 		m_jcmbSchedule.setActionCommand("Minute_02");
 		// Index 1 is "Minute_02", matching the default of m_strSelectedSchedule. setWindowValues
 		// looks up this item in Schedules.ini.
@@ -1465,7 +1470,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		{
 			// For a non-editable combo box, setSelectedItem ignores values not in the list and
 			// matches with equals. The stored schedule must therefore equal an entry of
-			// m_s_strarrTimingOptions exactly after trimming, case included; otherwise the
+			// the schedule combo exactly after trimming, case included; otherwise the
 			// previous selection stays. A real change fires the item listener, which refreshes the
 			// Actions labels.
 			this.m_jcmbSchedule.setSelectedItem(m_eccDCPolicyDefinitionData.getSchedule().trim());
@@ -1638,7 +1643,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			}
 			if(m_iWindowValue == 105 ||m_iWindowValue == 106)
 			{
-				// The schedule is saved by name, the selected entry of m_s_strarrTimingOptions,
+				// The schedule is saved by name, the selected entry of the schedule combo,
 				// for 105, 106 and 100.
 				m_eccDCPolicyDefinitionData.setSchedule((String)m_jcmbSchedule.getSelectedItem());
 			}
@@ -1780,9 +1785,8 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		//setting Schedule
 		String m_strScheduleIndex = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/PolicyStatus.ini",String.valueOf(m_iWindowValue),"SelectedSchedule");
 		// The stored value is a combo index written by updatePolicyStatus, for example "1" for
-		// Minute_02. Valid indexes are 0 to 8, and a larger one makes setSelectedIndex throw
-		// IllegalArgumentException. A changed selection fires the item listener, which reloads the
-		// Actions labels from Schedules.ini.
+		// Minute_02; indexes from 9 on are the schedules that New added. A changed selection fires
+		// the item listener, which reloads the Actions labels from Schedules.ini.
 		if(m_strScheduleIndex!= null && this.isInt(m_strScheduleIndex)){
 			m_jcmbSchedule.setSelectedIndex(Integer.valueOf(m_strScheduleIndex).intValue());
 		}

@@ -258,6 +258,28 @@ public class EccDCPolicyJobsTest {
 	}
 
 	@Test
+	public void aNewScheduleIsChosenWhenThePolicyOpensAgain() throws Exception {
+		popupCommand("PD_FCC_1", "Edit Data Collection Policy...");
+		final EccDCPolicyView view = policyView();
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				view.m_jbutSchedNew.doClick();
+				for (Window w : Window.getWindows()) {
+					if (w instanceof EccDCNewScheduleView && w.isShowing()) {
+						((EccDCNewScheduleView) w).m_jtxtfldName.setText("VerifySched7");
+						((EccDCNewScheduleView) w).m_jbutOK.doClick();
+					}
+				}
+				view.m_jbutOK.doClick();
+			}
+		});
+		popupCommand("PD_FCC_1", "Edit Data Collection Policy...");
+		EccDCPolicyView again = policyView();
+		assertNotNull("the policy opens again", again);
+		assertEquals("VerifySched7", again.m_jcmbSchedule.getSelectedItem());
+	}
+
+	@Test
 	public void deletePolicyRemovesItAfterConfirmation() throws Exception {
 		Thread delete = new Thread() {
 			public void run() {
