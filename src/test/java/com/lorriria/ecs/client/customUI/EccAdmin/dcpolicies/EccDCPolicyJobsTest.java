@@ -245,16 +245,26 @@ public class EccDCPolicyJobsTest {
 			}
 		});
 		assertEquals("Policy Template:Performance Statistics(New)", view.getTitle());
+		final int children = node("PD_FCC").getChildCount();
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				view.m_jtxtfldDescriptor.setText("05");
+				view.m_jcmbSchedule.setSelectedItem("Hour_01");
 				view.m_jbutOK.doClick();
 			}
 		});
+		// the wizard's handling of the closed window, queued by OK
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+			}
+		});
 		LorririaTreeXMLDAO agent = node("PD_FCC");
+		assertEquals("one New adds one node", children + 1, agent.getChildCount());
 		LorririaTreeXMLDAO added = (LorririaTreeXMLDAO) agent.getLastChild();
 		assertEquals("Performance Statistics_05", added.getName());
-		assertEquals("Performance Statistics_05", ((LorririaTreeXMLDAO) fileNode("PD_FCC").getLastChild()).getName());
+		assertTrue(added.getObjectId(), added.getObjectId().matches("PD_FCC_\\d+"));
+		assertEquals(children + 1, fileNode("PD_FCC").getChildCount());
+		assertEquals("Performance Statistics_05", fileNode(added.getObjectId()).getName());
 	}
 
 	@Test
