@@ -414,7 +414,9 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		{
 			public void actionPerformed(ActionEvent ae)
 			{
-				m_ibtnClicked = 10;
+				// A new policy (102) is added by updateNewPolicy below, not again by the wizard's close.
+				if(m_iWindowValue != 102)
+					m_ibtnClicked = 10;
 				m_s_isExecute = true;
 				// The status is written before the policy itself. The window closes only if
 				// m_s_isExecute is still true after updatePolicy; a duplicate copy clears it,

@@ -618,8 +618,34 @@ public class EccDCPolicyWizard implements ItemListener, WindowListener, ActionLi
 		else if(m_eccDCPolicyView.m_ibtnClicked == OK_CLICK)
 		{
 		
-		     	// A new policy (102) is added by the view's OK itself (EccDCPolicyView.updateNewPolicy).
-	     		if (m_iWindowValue == 101)
+		     	if (m_iWindowValue == 102 )
+		     	{				
+			   		// A new node is created only when a schedule was chosen, the policy is checked
+			   		// and the descriptor is not empty. Its values are one Hashtable holding the
+			   		// schedule under PD_FCC_PERFORMANCE_SCHEDULE.
+			   		if ( m_iSelectedScheduleIndex != -1 && m_eccDCPolicyView.m_jchkPolicy.isSelected() 
+			   		   && m_eccDCPolicyView.m_jtxtfldDescriptor.getText() != null 
+			   		   && m_eccDCPolicyView.m_jtxtfldDescriptor.getText().length() > 0
+			   		  )
+				   	{
+					
+					  	 
+						Vector vScheduleValu = new Vector(1);
+						Object scheObj = null;
+						Hashtable tblScheduledTime;
+					
+						scheObj = m_eccDCPolicyView.m_jcmbSchedule.getSelectedItem();
+						tblScheduledTime = new Hashtable(2);
+				
+						tblScheduledTime.put(EccDCPolicyWizard.PD_FCC_PERFORMANCE_SCHEDULE,scheObj);					
+						vScheduleValu.insertElementAt(tblScheduledTime,vScheduleValu.size());	
+						
+						this.addNode(vScheduleValu);
+							 
+				   }
+			   	
+		     	}
+	     		else if (m_iWindowValue == 101)
 			{
 				//Update the Data	
 				Vector vScheduleValu = this.m_selectedLorririaTreeXMLDAO.getAllValue();
