@@ -257,10 +257,30 @@ public class EccAllocationWizardTest
 	public void executeLaterIntoAnExistingTaskList() throws Exception
 	{
 		AzUi.popup(AzUi.node("Hosts", "SEAWIN-33"), "Allocate...");
-		EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
-		type(services.m_jtxtGb, "8");
+		final EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
+		type(services.m_jtxtGb, "5");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				((JComboBox)AzUi.named(services, "storage_policy_box")).setSelectedItem("Silver Policy");
+			}
+		});
 		AzUi.pressWhenEnabled(services, "Next");
-		AzUi.press(AzUi.showing(EccStorageProposedPathDlg.class), "Next");
+		// step 3 proposes a device of the policy's pool on the host's path
+		EccStorageProposedPathDlg paths = (EccStorageProposedPathDlg)AzUi.showing(EccStorageProposedPathDlg.class);
+		assertEquals("Silver Pool", EcsMainFrame.getMainFrame().getSelectedPool());
+		final JTable table = (JTable)AzUi.first(paths, JTable.class);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals(1, table.getRowCount());
+				assertEquals("SEAWIN-33", ((LorririaTableUserObject)table.getValueAt(0, 2)).getDisplayString());
+				assertEquals("0B1", ((LorririaTableUserObject)table.getValueAt(0, 9)).getDisplayString());
+			}
+		});
+		AzUi.press(paths, "Next");
 		AzUi.press(AzUi.showing(EccStorageProvisioningTaskDlg.class), "Execute Later");
 
 		final EccLaterExecuteDlg later = (EccLaterExecuteDlg)AzUi.showing(EccLaterExecuteDlg.class);
