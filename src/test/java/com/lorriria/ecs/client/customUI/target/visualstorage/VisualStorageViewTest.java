@@ -199,6 +199,15 @@ public class VisualStorageViewTest {
 		assertNotNull(popup[0]);
 		assertEquals("Properties", ((JMenuItem) popup[0].getComponent(0)).getText());
 		popup[0].setVisible(false);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				((JMenuItem) popup[0].getComponent(0)).doClick();
+			}
+		});
+		assertEquals("Properties opens a panel beside the view", 2, frame.getRightPanelsCount());
+		// the properties panel keeps the focus: the other tests start from a new main window
+		closeFrame();
+		openView();
 	}
 
 	@Test
