@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.common.CommonClass;
+import com.lorriria.ecs.client.common.dataobject.JTableInformationDAO;
 import com.lorriria.ecs.client.customUI.LorriRiaSplittablePanel;
 import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
 import com.lorriria.ecs.client.customUI.LorririaTree;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
+import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 import java.awt.Component;
@@ -296,6 +298,30 @@ public class TopologyViewTest {
 			Thread.sleep(100);
 		}
 		assertEquals("switch", ((HashMap) graphic.m_hmapCompnentData.get("HOST_1")).get("type"));
+	}
+
+	@Test
+	public void propertiesOfAnArrayOrTheFabricShowTheirRows() throws Exception {
+		EccTopologyDrawGraphic graphic = tickGraphic("CLRN_01_1", null);
+		graphic = tickGraphic("HDS_01_1", graphic);
+		// the labels of 000184600086 (STORAGE_1), 5000-1FE1-0000-6040 (STORAGE_2) and Fabrics1 (SWITCH1),
+		// and the table of the properties each is routed to, with its first row
+		int[][] at = {{600, 80}, {600, 125}, {340, 75}};
+		String[] tableIds = {"10", "HPSWA1", "101"};
+		String[] firstCells = {"000184600086", "5000-1FE1-0000-6040", "Symm_0"};
+		for (int i = 0; i < at.length; i++) {
+			click(graphic, at[i][0], at[i][1], InputEvent.BUTTON1_MASK, 1);
+			JPopupMenu popup = rightClick(graphic, at[i][0], at[i][1]);
+			popup.setVisible(false);
+			pressItem(popup, "Properties");
+			JTableInformationDAO rows = (JTableInformationDAO) waitForKey(tableIds[i], true);
+			assertNotNull(tableIds[i], rows);
+			assertTrue(((LorririaTableUserObject) rows.getTable().getValueAt(0, 0)).getDisplayString().startsWith(firstCells[i]));
+		}
+		assertEquals(2, frame.getRightPanelsCount());
+		// the properties panel keeps the focus: the other tests start from a new main window
+		closeFrame();
+		openTopologyView();
 	}
 
 	@Test
