@@ -108,7 +108,7 @@ public class EccDeviceMaskManagerPane extends JDialog implements Runnable
 	protected HashMap port_children = new HashMap();
 
 	/**
-	 * Port nodes collected by the last tree click. Cleared on every mouse release.
+	 * Port nodes collected by the last storage-tree click. Cleared on every release in that tree.
 	 */
 	protected Vector selected_ports = new Vector();
 	private String selected_device_id = "1_1";
@@ -1094,15 +1094,17 @@ static class NodeSelectionListener
 
 	/**
 	 * Reacts to the tree's current selection path, not the row under the pointer, and flips that
-	 * node's check flag. selected_ports is cleared on every release in either tree and rebuilt
-	 * only by the branch that matches the node, so a click on any other node leaves it empty.
+	 * node's check flag. selected_ports is cleared on every release in the storage tree and rebuilt
+	 * only by the branch that matches the node, so a click on any other storage node leaves it
+	 * empty; a click in the host tree keeps it.
 	 */
 	public void mouseReleased(MouseEvent e)
 	{
 		int x = e.getX();
 		int y = e.getY();
 		int row = tree.getRowForLocation(x, y);
-		mask_instance.selected_ports.clear();
+		if (tree == mask_instance.selected_storage_tree)
+			mask_instance.selected_ports.clear();
 		TreePath path = tree.getSelectionPath();
 
 		if (path != null)

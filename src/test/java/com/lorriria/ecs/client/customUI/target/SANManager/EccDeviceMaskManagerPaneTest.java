@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI.target.SANManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
@@ -17,8 +18,9 @@ import org.junit.After;
 import org.junit.Test;
 
 /**
- * Modify Masking Configurations... for a host: checking the storage arrays checks their ports,
- * and Show Devices lists the devices of the checked ports.
+ * Modify Masking Configurations... for a host: the host tree lists the host's ports, checking the
+ * storage arrays checks their ports, and after a host port is ticked Show Devices lists the devices
+ * of the checked array ports.
  */
 public class EccDeviceMaskManagerPaneTest
 {
@@ -46,6 +48,15 @@ public class EccDeviceMaskManagerPaneTest
 		assertEquals("All Storage Arrays", all.getName());
 		assertTrue(all.getNodeSelectedFlag());
 		assertTrue(((LorririaTreeXMLDAO)all.getChildAt(0)).getNodeSelectedFlag());
+		final JTree hosts = dlg.selected_hosts_tree;
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			hosts.expandRow(0);
+			hosts.setSelectionRow(1);
+			hosts.dispatchEvent(new MouseEvent(hosts, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 5, 5, 1, false, MouseEvent.BUTTON1));
+		} });
+		LorririaTreeXMLDAO port = (LorririaTreeXMLDAO)hosts.getPathForRow(1).getLastPathComponent();
+		assertEquals("10000000C92E5A01@HBA0", port.getName());
+		assertFalse(port.getNodeSelectedFlag());
 		TaskSupport.press(dlg, "Show Devices");
 		long end = System.currentTimeMillis() + 10000;
 		while (dlg.devices_count_label.getText().length() == 0 && System.currentTimeMillis() < end)
