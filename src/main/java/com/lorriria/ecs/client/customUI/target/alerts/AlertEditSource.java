@@ -10,6 +10,7 @@ import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.util.Enumeration;
 
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
@@ -29,7 +30,8 @@ import org.w3c.dom.NodeList;
  * Alert definition dialog. In "edit" mode OK renames the selected alert definition in the tree
  * and in xmlfiles/ecctree.xml; in "copy" mode OK opens AlertCopyDialog, which adds the copy; in
  * "new" mode (AlertSource) OK adds a definition with the typed name next to the selected one.
- * Opened without a node (the policies view's "Edit Policy"), OK only closes the dialog.
+ * The policies view's "Edit Policy" edits, as "edit" mode, the definition its title names (Percent
+ * Free Disk Space); with no such definition in the tree, OK only closes the dialog.
  */
 public class AlertEditSource extends JDialog implements ActionListener
 {
@@ -47,7 +49,19 @@ public class AlertEditSource extends JDialog implements ActionListener
 
     public AlertEditSource(EcsMainFrame main_frame)
     {
-        this(main_frame, null, "edit");
+        this(main_frame, definition("Percent Free Disk Space"), "edit");
+    }
+
+    /** The first node of the main tree whose name contains text, or null. */
+    static LorririaTreeXMLDAO definition(String text)
+    {
+        Enumeration nodes = ((LorririaTreeXMLDAO)EcsMainFrame.treeTable.getTree().getModel().getRoot()).preorderEnumeration();
+        while (nodes.hasMoreElements()) {
+            LorririaTreeXMLDAO node = (LorririaTreeXMLDAO)nodes.nextElement();
+            if (node.toString().indexOf(text) != -1)
+                return node;
+        }
+        return null;
     }
 
     public AlertEditSource(EcsMainFrame main_frame, LorririaTreeXMLDAO selected_node, String mode)

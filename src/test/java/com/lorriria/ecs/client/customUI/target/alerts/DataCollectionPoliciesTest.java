@@ -13,11 +13,12 @@ import java.awt.event.MouseEvent;
 import java.util.concurrent.Callable;
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** The Policies view: ticking a host lists the data collection policies of its kind; a row's Edit Policy opens the definition. */
+/** The Policies view: ticking a host lists the data collection policies of its kind; a row's Edit Policy edits the alert definition. */
 public class DataCollectionPoliciesTest
 {
 	EcsMainFrame frame;
@@ -41,7 +42,29 @@ public class DataCollectionPoliciesTest
 		}, 20000);
 		assertFalse(tableTexts(frame.rightPane).contains("Windows File Systems"));
 
-		// a right click on a row (release, then click, as the mouse sends them), then Edit Policy
+		// Edit Policy edits the alert definition its title names: the new name is in the tree, the
+		// file and the dialog opened again
+		JDialog edit = editPolicy();
+		assertEquals(749, edit.getWidth());
+		final JTextField name = TaskSupport.find(edit, JTextField.class);
+		assertEquals("Percent Free Disk Space_00", name.getText());
+		onEdt(new Runnable() { public void run() { name.setText("Percent Free Disk Space_05"); } });
+		TaskSupport.press(edit, "OK");
+		waitFor("the renamed definition", new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return TaskSupport.read("xmlfiles/ecctree.xml").indexOf("name=\"Percent Free Disk Space_05\"") != -1;
+			}
+		}, 10000);
+		onEdt(new Runnable() { public void run() { } }); // the OK handler ends after the file
+		assertEquals("AD_1", TaskSupport.node("Alert Definitions", "Percent Free Disk Space_05").getObjectId());
+		edit = editPolicy();
+		assertEquals("Percent Free Disk Space_05", TaskSupport.find(edit, JTextField.class).getText());
+		TaskSupport.press(edit, "Cancel");
+	}
+
+	/** A right click on the first row (release, then click, as the mouse sends them), then Edit Policy. */
+	private JDialog editPolicy() throws Exception
+	{
 		final JTable table = findAll(frame.rightPane, JTable.class).get(0);
 		onEdt(new Runnable() { public void run() {
 			Rectangle r = table.getCellRect(0, 0, true);
@@ -50,8 +73,6 @@ public class DataCollectionPoliciesTest
 					InputEvent.META_DOWN_MASK, r.x + 5, r.y + 5, 1, false, MouseEvent.BUTTON3));
 		} });
 		TaskSupport.click(TaskSupport.popup(), "Edit Policy");
-		JDialog edit = TaskSupport.dialog("Alert Definition");
-		assertEquals(749, edit.getWidth());
-		TaskSupport.press(edit, "Cancel");
+		return TaskSupport.dialog("Alert Definition");
 	}
 }
