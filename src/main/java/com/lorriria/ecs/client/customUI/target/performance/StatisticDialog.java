@@ -3,6 +3,7 @@ package com.lorriria.ecs.client.customUI.target.performance;
 import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.common.Layouter;
 import com.lorriria.ecs.client.customUI.LorriRiaSplittablePanel;
+import com.lorriria.ecs.client.customUI.performance.EccPerformanceCustomChartViewDlg;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.klg.jclass.chart.beans.SimpleChart;
 
@@ -53,10 +54,15 @@ public class StatisticDialog {
  
 	
     /**
-     * Builds and shows the dialog for the main frame's currently focused panel.
+     * Builds and shows the dialog for the main frame's currently focused panel. A panel without
+     * GraphGenerator's chart shows the performance tables' chart, which offers the same popup
+     * (39): there the view's own Custom Chart View dialog charts the statistics.
      */
     public void start(){
-    	init(EcsMainFrame.getMainFrame());
+    	if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceChartArea) == null)
+    		new EccPerformanceCustomChartViewDlg().devInit();
+    	else
+    		init(EcsMainFrame.getMainFrame());
     }
     private void init(EcsMainFrame emf) { 
     	
@@ -395,6 +401,11 @@ public class StatisticDialog {
 		try {
 			emf = EcsMainFrame.getMainFrame();		
 			if (emf == null) {
+				return;
+			}
+			// the performance tables' chart (see start) loads its history itself
+			if (emf.rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceChartArea) == null) {
+				new EccPerformanceCustomChartViewDlg().updateHistory();
 				return;
 			}
 			SimpleChart chart = (SimpleChart) emf.rightPane.getCurrentFocusedPanel()

@@ -3,6 +3,7 @@ package com.lorriria.ecs.client.customUI.target.performance;
 import static com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 
 import com.klg.jclass.chart.beans.SimpleChart;
 import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
@@ -13,6 +14,7 @@ import com.lorriria.ecs.client.framework.MainFrameFixture;
 import java.util.concurrent.Callable;
 
 import javax.swing.JCheckBox;
+import javax.swing.ImageIcon;
 import javax.swing.JDialog;
 import javax.swing.JPopupMenu;
 import javax.swing.SwingUtilities;
@@ -22,7 +24,8 @@ import org.junit.Test;
 
 /**
  * The chart of a host's Performance view and its Statistics... dialog: the dialog offers the
- * statistics of statistic_headers.xml (only the enabled ones can be ticked) and OK charts the ticked ones.
+ * statistics of statistic_headers.xml (only the enabled ones can be ticked) and OK charts the ticked ones;
+ * on the performance tables' chart, which offers the same popup, they open that view's own dialogs.
  */
 public class StatisticDialogTest
 {
@@ -75,5 +78,35 @@ public class StatisticDialogTest
 		String[] options = (String[])frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get("performance_statistic_options");
 		assertEquals(2, options.length);
 		assertEquals("@Storage Systems - Total Hits % '", options[1]);
+	}
+
+	@Test
+	public void directorsChartPopupChartsItsOwnStatisticsAndHistory() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "SYM_FD_1");
+		waitFor("the director rows", new Callable<Boolean>() {
+			public Boolean call() {
+				return tableTexts(frame.rightPane).contains("FA-4A");
+			}
+		}, 20000);
+		final LorririaToolbarButton toChart = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "table".equals(b.getActionText()); }
+		});
+		final LorririaToolbarButton action = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) {
+				return b.isShowing() && b.getIcon() instanceof ImageIcon
+						&& "images/table/roundAction.gif".equals(((ImageIcon)b.getIcon()).getDescription());
+			}
+		});
+		onEdt(new Runnable() { public void run() { toChart.doClick(); action.doClick(); } });
+		TaskSupport.click(TaskSupport.popup(), "Statistics...");
+		JDialog dlg = TaskSupport.dialog("Performance View");
+		assertNotNull("the view's own statistics", TaskSupport.button(dlg, "Hits per second"));
+		TaskSupport.press(dlg, "Cancel");
+		onEdt(new Runnable() { public void run() { action.doClick(); } });
+		TaskSupport.click(TaskSupport.popup(), "History...");
+		TaskSupport.answer("Not all requested history data", "OK");
 	}
 }
