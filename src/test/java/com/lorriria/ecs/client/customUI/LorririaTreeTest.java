@@ -7,10 +7,10 @@ import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport;
 import com.lorriria.ecs.client.customUI.target.visualstorage.TabularPanel;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
+import com.lorriria.ecs.client.framework.MainWindowCommandsTest;
+import com.lorriria.ecs.client.framework.MainWindowTest;
 import java.util.concurrent.Callable;
-import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
-import javax.swing.MenuElement;
 import javax.swing.tree.TreePath;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,20 +25,10 @@ public class LorririaTreeTest {
 		frame = MainFrameFixture.open();
 	}
 
-	static LorririaTreeXMLDAO node(String objectId) {
-		java.util.Enumeration e = ((LorririaTreeXMLDAO) LorririaTree.getTreeTableModel().getRoot()).depthFirstEnumeration();
-		while (e.hasMoreElements()) {
-			LorririaTreeXMLDAO n = (LorririaTreeXMLDAO) e.nextElement();
-			if (objectId.equals(n.getObjectId()))
-				return n;
-		}
-		return null;
-	}
-
 	static Callable<Boolean> ticked(final String objectId) {
 		return new Callable<Boolean>() {
 			public Boolean call() {
-				return "images/tickSelect.gif".equals(node(objectId).getLeftIcon());
+				return "images/tickSelect.gif".equals(MainWindowTest.node(objectId).getLeftIcon());
 			}
 		};
 	}
@@ -51,29 +41,18 @@ public class LorririaTreeTest {
 		};
 	}
 
-	static JMenuItem item(MenuElement menu, String text) {
-		for (MenuElement e : menu.getSubElements()) {
-			if (e instanceof JMenuItem && text.equals(((JMenuItem) e).getText()))
-				return (JMenuItem) e;
-			JMenuItem found = item(e, text);
-			if (found != null)
-				return found;
-		}
-		return null;
-	}
-
 	@Test
 	public void propertiesInAnUntickedNodesPopupTicksAndShowsIt() throws Exception {
 		StorageViewsTestSupport.chooseDropDownView(frame, "Properties");
 		final LorririaTree tree = EcsMainFrame.treeTable;
-		final LorririaTreeXMLDAO host = node("HD_1");
+		final LorririaTreeXMLDAO host = MainWindowTest.node("HD_1");
 		assertEquals("images/BoxNoSelect.gif", host.getLeftIcon());
 		final JPopupMenu[] popup = new JPopupMenu[1];
 		StorageViewsTestSupport.onEdt(new Runnable() {
 			public void run() {
 				tree.getTree().expandPath(new TreePath(((LorririaTreeXMLDAO) host.getParent()).getPath()));
 				popup[0] = tree.createNodePopup(tree.getTree().getRowForPath(new TreePath(host.getPath())));
-				item(popup[0], "Properties").doClick();
+				MainWindowCommandsTest.menuItem(popup[0], "Properties").doClick();
 			}
 		});
 		StorageViewsTestSupport.waitFor("the host's properties", new Callable<Boolean>() {
@@ -92,7 +71,7 @@ public class LorririaTreeTest {
 		StorageViewsTestSupport.waitFor("the tick", ticked("1_1"), 5000);
 		StorageViewsTestSupport.chooseDropDownView(frame, "Visual Storage");
 		StorageViewsTestSupport.waitFor("the visual storage of the array", shows(TabularPanel.class), 20000);
-		assertNotNull(node("1_1"));
-		assertEquals("images/tickSelect.gif", node("1_1").getLeftIcon());
+		assertNotNull(MainWindowTest.node("1_1"));
+		assertEquals("images/tickSelect.gif", MainWindowTest.node("1_1").getLeftIcon());
 	}
 }

@@ -42,7 +42,7 @@ public class MainWindowCommandsTest {
 		frame = MainFrameFixture.open();
 	}
 
-	static JMenuItem menuItem(MenuElement menu, String text) {
+	public static JMenuItem menuItem(MenuElement menu, String text) {
 		for (MenuElement e : menu.getSubElements()) {
 			if (e instanceof JMenuItem && (text.endsWith("*") ? ((JMenuItem) e).getText().startsWith(text.substring(0, text.length() - 1)) : text.equals(((JMenuItem) e).getText())) && !(e instanceof JMenu)) {
 				return (JMenuItem) e;

@@ -36,7 +36,7 @@ public class MainWindowTest {
 		frame = MainFrameFixture.open();
 	}
 
-	static LorririaTreeXMLDAO node(String objectId) {
+	public static LorririaTreeXMLDAO node(String objectId) {
 		Enumeration e = ((LorririaTreeXMLDAO) LorririaTree.getTreeTableModel().getRoot()).depthFirstEnumeration();
 		while (e.hasMoreElements()) {
 			LorririaTreeXMLDAO n = (LorririaTreeXMLDAO) e.nextElement();
