@@ -4752,6 +4752,9 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
                     else{
                         tree = (LorririaTree)vtTreeDetails.elementAt(i);
                     }
+                    // the main tree is the one shown now (ChangePanelFocusMouseListener does the same)
+                    if(i == 0)
+                        EcsMainFrame.treeTable = tree;
                     //create new scroll pane containing the tree
                     addedPanel1=new JPanel();
                     addedPanel1.setLayout(new BorderLayout());

@@ -262,30 +262,12 @@ public class DynamicSplitActionListener implements ActionListener
 
 				JPopupMenu popup = (JPopupMenu) ((JMenuItem) e.getSource()).getParent();
 				JScrollPane sPane = null;
-				String strModule = "";
-				// A missing "Module" property counts as an empty string and takes the non-Topology
-				// path.
-				if (popup.getClientProperty("Module") != null)
+				// The panel's scroll pane is the outermost one above the popup's invoker, however
+				// deep the view nests the invoker in it. Its parent must be an LorriRiaSplittablePanel.
+				for (java.awt.Component c = popup.getInvoker(); c != null; c = c.getParent())
 				{
-					strModule = popup.getClientProperty("Module").toString();
-				}
-				else
-				{
-					strModule = "";
-				}
-
-				// Topology popups are invoked seven containers below the JScrollPane, and all
-				// others eight. Any change to the nesting breaks the cast, and the catch below
-				// reports it.
-				if (strModule.equalsIgnoreCase("Topology"))
-				{
-					sPane = (JScrollPane)popup.getInvoker().getParent().getParent().getParent().getParent().getParent().getParent().getParent();
-				}
-				else
-				{
-					// Eight getParent() steps up from the invoker must land on a JScrollPane whose
-					// parent is an LorriRiaSplittablePanel.
-					sPane = (JScrollPane)popup.getInvoker().getParent().getParent().getParent().getParent().getParent().getParent().getParent().getParent();
+					if (c instanceof JScrollPane)
+						sPane = (JScrollPane) c;
 				}
 				LorriRiaSplittablePanel sPanel = (LorriRiaSplittablePanel) sPane.getParent();
 				EcsMainFrame mainFrame = (EcsMainFrame) sPanel.getTopLevelAncestor();

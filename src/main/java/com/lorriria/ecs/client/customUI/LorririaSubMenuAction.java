@@ -54,6 +54,7 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
+import javax.swing.JPopupMenu;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -146,8 +147,21 @@ public class LorririaSubMenuAction  implements ActionListener {
   			timeFinderSplit.setLocation(325,200);
   		  }
   		}else if(action.equalsIgnoreCase("Properties")){
+  		    // A table row's popup has no node: the row's element (the right pane's "selectednode")
+  		    // is the main tree's node of that name, shown in a Properties panel of its own as the
+  		    // element popups show theirs.
+  		    if(lorririaTree == null){
+  		        ((JPopupMenu)((JMenuItem)event.getSource()).getParent()).putClientProperty("treeid","genSelected");
+  		        new DynamicSplitActionListener().performSplitFromMenu(event,"Properties");
+  		        LorririaTree tree = (LorririaTree)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().getTreeDetails().elementAt(0);
+  		        tree.updateTargetPanel(rowOfSelectedElement(tree),0);
+  		    }else
   		    // Always passes column 0, whatever column was clicked.
   		    lorririaTree.updateTargetPanel(this.iRow,0);
+  		}else if(action.equalsIgnoreCase("New Group") && EcsMainFrame.treeTable.isEditing()){
+  		    // The right-click on the root that showed this popup added the group in edit
+  		    // (RootNodeMenuListener): its name is typed there.
+  		    EcsMainFrame.treeTable.getEditorComponent().requestFocus();
   		}else if(action.indexOf("Zone") !=-1 && !action.equalsIgnoreCase("Manage Zone...")){
   			  // This is a substring test, so every command whose text contains "Zone" is handled
   			  // here and never reaches the later branches.
@@ -1063,6 +1077,22 @@ public class LorririaSubMenuAction  implements ActionListener {
 	private static final boolean debug=false;
 
 	private static void debug(String message){}
+
+	/** The row of the tree's node named by the right pane's selected row, shown and selected; -1 if none. */
+	private static int rowOfSelectedElement(LorririaTree tree) {
+		LorririaTableUserObject element = (LorririaTableUserObject)EcsMainFrame.getMainFrame().rightPane.getClientProperty("selectednode");
+		java.util.Enumeration nodes = ((LorririaTreeXMLDAO)tree.getTree().getModel().getRoot()).depthFirstEnumeration();
+		while (element != null && nodes.hasMoreElements()) {
+			LorririaTreeXMLDAO node = (LorririaTreeXMLDAO)nodes.nextElement();
+			if (node.toString().equals(element.getDisplayString())) {
+				TreePath path = new TreePath(node.getPath());
+				tree.getTree().makeVisible(path);
+				tree.getTree().setSelectionPath(path);
+				return tree.getTree().getRowForPath(path);
+			}
+		}
+		return -1;
+	}
 
 	/** True for an agent under Hosts > host > System Information > ECC Agents: StartAgent and StopAgent act on those. */
 	private boolean isHostAgentNode() {

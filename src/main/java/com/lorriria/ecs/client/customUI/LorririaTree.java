@@ -214,8 +214,14 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 				node.getObjectId(), node.getTableID(), node.getSelectAllChildrenFlag(), flag);
 	}
 
+	/** Shows the node of the row as a tick does; a node already ticked stays ticked and shown. */
 	public void updateTargetPanel(int row, int col) {
-		updateTargetPanel(nodeForRow(row), row, col);
+		LorririaTreeXMLDAO node = nodeForRow(row);
+		if (node != null && col == 0 && "images/tickSelect.gif".equalsIgnoreCase(node.getLeftIcon())) {
+			remember(node, row);
+			return;
+		}
+		updateTargetPanel(node, row, col);
 	}
 
 	/** Redraws the tree after nodes were added to or removed from its model. */

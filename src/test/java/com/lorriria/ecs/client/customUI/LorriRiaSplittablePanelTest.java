@@ -1,12 +1,16 @@
 package com.lorriria.ecs.client.customUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.framework.EcsMainFrame;
+import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
+import com.lorriria.ecs.client.framework.MainWindowCommandsTest;
+import com.lorriria.ecs.client.framework.MainWindowTest;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -18,6 +22,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
@@ -109,6 +116,47 @@ public class LorriRiaSplittablePanelTest {
 		click(button((Container) second.getComponent(0), "right"));
 		assertEquals(1, m_frame.rightPane.getRgtPanelContents().size());
 		assertTrue(!second.isShowing());
+	}
+
+	@Test
+	public void afterASplitIsClosedAllocateInANodesPopupOpensTheWizardOnThatNode() throws Exception {
+		click(button((Container) m_frame.rightPane.getCurrentFocusedPanel().getComponent(0), "RSHorizontalSplit"));
+		click(button((Container) m_frame.rightPane.getCurrentFocusedPanel().getComponent(0), "right"));
+		for (String id : new String[] { "1_1", "HD_1" }) {
+			final LorririaTreeXMLDAO node = MainWindowTest.node(id);
+			final LorririaTree tree = StorageViewsTestSupport.find(m_frame.getContentPane(), LorririaTree.class, new StorageViewsTestSupport.Match<LorririaTree>() {
+				public boolean is(LorririaTree t) {
+					return t.isShowing();
+				}
+			});
+			final JPopupMenu[] popup = new JPopupMenu[1];
+			onEdt(new Runnable() {
+				public void run() {
+					// a right press on the node selects it; the popup is the one its release shows
+					TreePath path = new TreePath(node.getPath());
+					tree.getTree().expandPath(path.getParentPath());
+					int row = tree.getTree().getRowForPath(path);
+					java.awt.Rectangle cell = tree.getCellRect(row, 1, true);
+					tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+							java.awt.event.InputEvent.BUTTON3_DOWN_MASK, cell.x + 40, cell.y + 4, 1, false, MouseEvent.BUTTON3));
+					popup[0] = tree.createNodePopup(row);
+				}
+			});
+			final AbstractButton allocate = MainWindowCommandsTest.menuItem(popup[0], "Allocate...");
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					allocate.doClick();
+				}
+			});
+			JDialog wizard = MainFrameFixture.waitForDialog("Storage Provisioning Services", 10000);
+			assertNotNull("the wizard on " + node.getName(), wizard);
+			assertNotNull(StorageViewsTestSupport.find(wizard, JLabel.class, new StorageViewsTestSupport.Match<JLabel>() {
+				public boolean is(JLabel l) {
+					return node.getName().equals(l.getText());
+				}
+			}));
+			MainFrameFixture.closeWindow("Storage Provisioning Services", 1000);
+		}
 	}
 
 	@Test

@@ -2,6 +2,7 @@ package com.lorriria.ecs.client.customUI;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport;
 import com.lorriria.ecs.client.customUI.target.visualstorage.TabularPanel;
@@ -42,7 +43,7 @@ public class LorririaTreeTest {
 	}
 
 	@Test
-	public void propertiesInAnUntickedNodesPopupTicksAndShowsIt() throws Exception {
+	public void propertiesInANodesPopupTicksAndShowsItAndKeepsItTicked() throws Exception {
 		StorageViewsTestSupport.chooseDropDownView(frame, "Properties");
 		final LorririaTree tree = EcsMainFrame.treeTable;
 		final LorririaTreeXMLDAO host = MainWindowTest.node("HD_1");
@@ -61,6 +62,17 @@ public class LorririaTreeTest {
 			}
 		}, 20000);
 		assertEquals("images/tickSelect.gif", host.getLeftIcon());
+
+		// on the node now ticked, Properties keeps it ticked and shown
+		StorageViewsTestSupport.onEdt(new Runnable() {
+			public void run() {
+				popup[0] = tree.createNodePopup(tree.getTree().getRowForPath(new TreePath(host.getPath())));
+				MainWindowCommandsTest.menuItem(popup[0], "Properties").doClick();
+			}
+		});
+		Thread.sleep(3000);
+		assertEquals("images/tickSelect.gif", host.getLeftIcon());
+		assertTrue(StorageViewsTestSupport.tableTexts(frame.rightPane).contains("Solaris 9"));
 	}
 
 	@Test

@@ -232,28 +232,48 @@ public class MainWindowCommandsTest {
 	}
 
 	@Test
-	public void rightClickOnTheRootAddsANewGroup() throws Exception {
+	public void twoNewGroupsInARowByARightClickOnTheRootAndByItsPopupsItem() throws Exception {
 		final LorririaTree tree = EcsMainFrame.treeTable;
 		final LorririaTreeXMLDAO root = (LorririaTreeXMLDAO) tree.getTree().getModel().getRoot();
-		final int before = root.getChildCount();
 		final java.awt.Rectangle cell = tree.getCellRect(0, 1, true);
-		SwingUtilities.invokeLater(new Runnable() {
-			public void run() {
-				// as the X toolkit sends a right click: the press button-3-down, the click meta-down
-				tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_PRESSED,
-						System.currentTimeMillis(), java.awt.event.MouseEvent.BUTTON3_DOWN_MASK, cell.x + 20, cell.y + 4, 1,
-						true, java.awt.event.MouseEvent.BUTTON3));
-				tree.dispatchEvent(new java.awt.event.MouseEvent(tree, java.awt.event.MouseEvent.MOUSE_CLICKED,
-						System.currentTimeMillis(), java.awt.event.MouseEvent.META_DOWN_MASK, cell.x + 20, cell.y + 4, 1,
-						false, java.awt.event.MouseEvent.BUTTON3));
+		for (final String name : new String[] { "Team Alpha", "Team Beta" }) {
+			final int before = root.getChildCount();
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					// as the X toolkit sends a right click: the press button-3-down, the click meta-down
+					tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+							MouseEvent.BUTTON3_DOWN_MASK, cell.x + 20, cell.y + 4, 1, true, MouseEvent.BUTTON3));
+					tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+							MouseEvent.META_DOWN_MASK, cell.x + 20, cell.y + 4, 1, false, MouseEvent.BUTTON3));
+				}
+			});
+			long end = System.currentTimeMillis() + 5000;
+			while (root.getChildCount() == before && System.currentTimeMillis() < end) {
+				Thread.sleep(100);
 			}
-		});
-		long end = System.currentTimeMillis() + 5000;
-		while (root.getChildCount() == before && System.currentTimeMillis() < end) {
-			Thread.sleep(100);
+			assertEquals(before + 1, root.getChildCount());
+			assertEquals("New Group", ((LorririaTreeXMLDAO) root.getLastChild()).getName());
+			final JPopupMenu popup = (JPopupMenu) javax.swing.MenuSelectionManager.defaultManager().getSelectedPath()[0];
+			if (name.equals("Team Beta")) {
+				// the popup's item, as its mouse release picks it: the menu closes, then the item acts
+				SwingUtilities.invokeAndWait(new Runnable() {
+					public void run() {
+						javax.swing.MenuSelectionManager.defaultManager().clearSelectedPath();
+						menuItem(popup, "New Group").doClick();
+					}
+				});
+				Thread.sleep(1000);
+				assertTrue("the name is typed into the new group", tree.getEditorComponent().isFocusOwner());
+			}
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					((javax.swing.JTextField) tree.getEditorComponent()).setText(name);
+					tree.getCellEditor().stopCellEditing();
+				}
+			});
+			assertEquals(name, ((LorririaTreeXMLDAO) root.getLastChild()).getName());
+			assertFalse("the root's popup closes with the edit", popup.isShowing());
+			assertTrue(new String(Files.readAllBytes(Paths.get("xmlfiles/ecctree.xml")), "UTF-8").contains("name=\"" + name + "\""));
 		}
-		assertEquals(before + 1, root.getChildCount());
-		assertEquals("New Group", ((LorririaTreeXMLDAO) root.getLastChild()).getName());
-		assertTrue(tree.tree_cell_editing);
 	}
 }

@@ -84,6 +84,43 @@ public class EccPropDisplayTest {
 		assertSame(table.getValueAt(0, 1), frame.rightPane.getClientProperty("selectednode"));
 	}
 
+	@Test
+	public void propertiesInARowsPopupShowsThatRowsElementInAPropertiesPanel() throws Exception {
+		chooseToolbarView(frame, "Properties");
+		toggleNode(frame, "SA_ARR_1");
+		waitFor("the 01324499 row", shows("01324499"), 20000);
+		toggleNode(frame, "SA_ARR_2");
+		waitFor("the 01324500 row", shows("01324500"), 20000);
+		final java.awt.Container first = frame.rightPane.getCurrentFocusedPanel();
+		final LorririaMultiSpanCellTable table = find(first, LorririaMultiSpanCellTable.class, new Match<LorririaMultiSpanCellTable>() {
+			public boolean is(LorririaMultiSpanCellTable t) {
+				return t.isShowing();
+			}
+		});
+		for (final String[] row : new String[][] { { "0", "01324499" }, { "1", "01324500" } }) {
+			onEdt(new Runnable() {
+				public void run() {
+					int r = Integer.parseInt(row[0]);
+					table.changeSelection(r, 0, false, false);
+					Rectangle cell = table.getCellRect(r, 0, true);
+					table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+							InputEvent.BUTTON3_MASK, cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON3));
+					for (Window w : Window.getWindows())
+						for (JPopupMenu m : findAll(w, JPopupMenu.class))
+							if (m.isShowing())
+								MainFrameFixture.findButton(m, "Properties").doClick();
+				}
+			});
+			final java.awt.Container below = (java.awt.Container) frame.rightPane.getRgtPanelContents().lastElement();
+			waitFor("the row's element in the Properties panel", new Callable<Boolean>() {
+				public Boolean call() {
+					return below != first && tableTexts(below).contains(row[1]);
+				}
+			}, 20000);
+		}
+		assertEquals(2, frame.getRightPanelsCount());
+	}
+
 	Callable<Boolean> shows(final String text) {
 		return new Callable<Boolean>() {
 			public Boolean call() {

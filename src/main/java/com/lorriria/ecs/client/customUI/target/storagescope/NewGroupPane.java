@@ -12,6 +12,7 @@ import java.util.List;
 
 import javax.swing.JTextField;
 import javax.swing.JTree;
+import javax.swing.MenuSelectionManager;
 import javax.swing.event.CellEditorListener;
 import javax.swing.event.ChangeEvent;
 import javax.swing.table.TableCellEditor;
@@ -121,6 +122,7 @@ public class NewGroupPane implements CellEditorListener {
 		// Detaching the listener here keeps later edits of other cells from reaching this pane.
 		EcsMainFrame.treeTable.getDefaultEditor( (treeTableModelClass == null) ? (treeTableModelClass = classForName("com.lorriria.ecs.client.customUI.TreeTableModel")) : treeTableModelClass).removeCellEditorListener(this);
 		main_frame.treeTable.tree_cell_editing = false;
+		MenuSelectionManager.defaultManager().clearSelectedPath();
 	}
 	/**
 	* edit stopped
@@ -140,6 +142,8 @@ public class NewGroupPane implements CellEditorListener {
 		CommonClass.updateEccTreeXML(new_node, false);
 		EcsMainFrame.treeTable.getDefaultEditor((treeTableModelClass == null) ? (treeTableModelClass = classForName("com.lorriria.ecs.client.customUI.TreeTableModel")) : treeTableModelClass).removeCellEditorListener(this);
 		main_frame.treeTable.tree_cell_editing = false;
+		// the root's popup, shown with the edit, goes with it
+		MenuSelectionManager.defaultManager().clearSelectedPath();
 	}
     /**
  	* This function is used to add clones of the listed nodes under the given parent
