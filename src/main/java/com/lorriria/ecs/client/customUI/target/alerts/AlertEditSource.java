@@ -31,7 +31,8 @@ import org.w3c.dom.NodeList;
  * and in xmlfiles/ecctree.xml; in "copy" mode OK opens AlertCopyDialog, which adds the copy; in
  * "new" mode (AlertSource) OK adds a definition with the typed name next to the selected one.
  * The policies view's "Edit Policy" edits, as "edit" mode, the definition its title names (Percent
- * Free Disk Space); with no such definition in the tree, OK only closes the dialog.
+ * Free Disk Space, objectid AD_1, whatever it is renamed to); with no such definition in the tree,
+ * OK only closes the dialog.
  */
 public class AlertEditSource extends JDialog implements ActionListener
 {
@@ -49,16 +50,16 @@ public class AlertEditSource extends JDialog implements ActionListener
 
     public AlertEditSource(EcsMainFrame main_frame)
     {
-        this(main_frame, definition("Percent Free Disk Space"), "edit");
+        this(main_frame, definition("AD_1"), "edit");
     }
 
-    /** The first node of the main tree whose name contains text, or null. */
-    static LorririaTreeXMLDAO definition(String text)
+    /** The node of the main tree whose objectid is id, or null. */
+    static LorririaTreeXMLDAO definition(String id)
     {
         Enumeration nodes = ((LorririaTreeXMLDAO)EcsMainFrame.treeTable.getTree().getModel().getRoot()).preorderEnumeration();
         while (nodes.hasMoreElements()) {
             LorririaTreeXMLDAO node = (LorririaTreeXMLDAO)nodes.nextElement();
-            if (node.toString().indexOf(text) != -1)
+            if (id.equalsIgnoreCase(node.getObjectId()))
                 return node;
         }
         return null;

@@ -42,23 +42,28 @@ public class DataCollectionPoliciesTest
 		}, 20000);
 		assertFalse(tableTexts(frame.rightPane).contains("Windows File Systems"));
 
-		// Edit Policy edits the alert definition its title names: the new name is in the tree, the
-		// file and the dialog opened again
+		// Edit Policy edits the alert definition its title names, renamed three times in a row (the
+		// second name no longer names it, the third restores it): each new name is in the tree, the
+		// file and the dialog opened next
 		JDialog edit = editPolicy();
 		assertEquals(749, edit.getWidth());
-		final JTextField name = TaskSupport.find(edit, JTextField.class);
-		assertEquals("Percent Free Disk Space_00", name.getText());
-		onEdt(new Runnable() { public void run() { name.setText("Percent Free Disk Space_05"); } });
-		TaskSupport.press(edit, "OK");
-		waitFor("the renamed definition", new Callable<Boolean>() {
-			public Boolean call() throws Exception {
-				return TaskSupport.read("xmlfiles/ecctree.xml").indexOf("name=\"Percent Free Disk Space_05\"") != -1;
-			}
-		}, 10000);
-		onEdt(new Runnable() { public void run() { } }); // the OK handler ends after the file
-		assertEquals("AD_1", TaskSupport.node("Alert Definitions", "Percent Free Disk Space_05").getObjectId());
-		edit = editPolicy();
-		assertEquals("Percent Free Disk Space_05", TaskSupport.find(edit, JTextField.class).getText());
+		String[] names = {"Percent Free Disk Space_00", "Percent Free Disk Space vt1", "vt policy two", "Percent Free Disk Space_00"};
+		for (int i = 1; i < names.length; i++) {
+			final JTextField name = TaskSupport.find(edit, JTextField.class);
+			assertEquals(names[i - 1], name.getText());
+			final String next = names[i];
+			onEdt(new Runnable() { public void run() { name.setText(next); } });
+			TaskSupport.press(edit, "OK");
+			waitFor("the renamed definition", new Callable<Boolean>() {
+				public Boolean call() throws Exception {
+					return TaskSupport.read("xmlfiles/ecctree.xml").indexOf("name=\"" + next + "\"") != -1;
+				}
+			}, 10000);
+			onEdt(new Runnable() { public void run() { } }); // the OK handler ends after the file
+			assertEquals("AD_1", TaskSupport.node("Alert Definitions", next).getObjectId());
+			edit = editPolicy();
+		}
+		assertEquals(names[names.length - 1], TaskSupport.find(edit, JTextField.class).getText());
 		TaskSupport.press(edit, "Cancel");
 	}
 
