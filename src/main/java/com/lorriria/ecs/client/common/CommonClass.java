@@ -4752,9 +4752,12 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
                     else{
                         tree = (LorririaTree)vtTreeDetails.elementAt(i);
                     }
-                    // the main tree is the one shown now (ChangePanelFocusMouseListener does the same)
-                    if(i == 0)
+                    // the main tree and the right pane's model are the ones shown now, as
+                    // ChangePanelFocusMouseListener sets them
+                    if(i == 0){
                         EcsMainFrame.treeTable = tree;
+                        appMainFrame.rightPane.setCurrentTreeTableModel(appMainFrame.rightPane.getCurrentFocusedPanel().getCurrentTreeTableModel());
+                    }
                     //create new scroll pane containing the tree
                     addedPanel1=new JPanel();
                     addedPanel1.setLayout(new BorderLayout());

@@ -119,16 +119,16 @@ public class LorriRiaSplittablePanelTest {
 	}
 
 	@Test
-	public void afterASplitIsClosedAllocateInANodesPopupOpensTheWizardOnThatNode() throws Exception {
+	public void afterASplitIsClosedAllocateAndNewGroupActOnTheTreeShown() throws Exception {
 		click(button((Container) m_frame.rightPane.getCurrentFocusedPanel().getComponent(0), "RSHorizontalSplit"));
 		click(button((Container) m_frame.rightPane.getCurrentFocusedPanel().getComponent(0), "right"));
+		final LorririaTree tree = StorageViewsTestSupport.find(m_frame.getContentPane(), LorririaTree.class, new StorageViewsTestSupport.Match<LorririaTree>() {
+			public boolean is(LorririaTree t) {
+				return t.isShowing();
+			}
+		});
 		for (String id : new String[] { "1_1", "HD_1" }) {
 			final LorririaTreeXMLDAO node = MainWindowTest.node(id);
-			final LorririaTree tree = StorageViewsTestSupport.find(m_frame.getContentPane(), LorririaTree.class, new StorageViewsTestSupport.Match<LorririaTree>() {
-				public boolean is(LorririaTree t) {
-					return t.isShowing();
-				}
-			});
 			final JPopupMenu[] popup = new JPopupMenu[1];
 			onEdt(new Runnable() {
 				public void run() {
@@ -157,6 +157,19 @@ public class LorriRiaSplittablePanelTest {
 			}));
 			MainFrameFixture.closeWindow("Storage Provisioning Services", 1000);
 		}
+		// the root's New Group opens its name editor in the tree on screen, and the name sticks
+		MainWindowCommandsTest.rightClickRoot(tree);
+		long end = System.currentTimeMillis() + 5000;
+		while (!tree.isEditing() && System.currentTimeMillis() < end) {
+			Thread.sleep(100);
+		}
+		onEdt(new Runnable() {
+			public void run() {
+				((JTextField) tree.getEditorComponent()).setText("Team Split");
+				tree.getCellEditor().stopCellEditing();
+			}
+		});
+		assertEquals("Team Split", ((LorririaTreeXMLDAO) tree.getTree().getModel().getRoot()).getLastChild().toString());
 	}
 
 	@Test

@@ -235,18 +235,9 @@ public class MainWindowCommandsTest {
 	public void twoNewGroupsInARowByARightClickOnTheRootAndByItsPopupsItem() throws Exception {
 		final LorririaTree tree = EcsMainFrame.treeTable;
 		final LorririaTreeXMLDAO root = (LorririaTreeXMLDAO) tree.getTree().getModel().getRoot();
-		final java.awt.Rectangle cell = tree.getCellRect(0, 1, true);
 		for (final String name : new String[] { "Team Alpha", "Team Beta" }) {
 			final int before = root.getChildCount();
-			SwingUtilities.invokeLater(new Runnable() {
-				public void run() {
-					// as the X toolkit sends a right click: the press button-3-down, the click meta-down
-					tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-							MouseEvent.BUTTON3_DOWN_MASK, cell.x + 20, cell.y + 4, 1, true, MouseEvent.BUTTON3));
-					tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
-							MouseEvent.META_DOWN_MASK, cell.x + 20, cell.y + 4, 1, false, MouseEvent.BUTTON3));
-				}
-			});
+			rightClickRoot(tree);
 			long end = System.currentTimeMillis() + 5000;
 			while (root.getChildCount() == before && System.currentTimeMillis() < end) {
 				Thread.sleep(100);
@@ -275,5 +266,18 @@ public class MainWindowCommandsTest {
 			assertFalse("the root's popup closes with the edit", popup.isShowing());
 			assertTrue(new String(Files.readAllBytes(Paths.get("xmlfiles/ecctree.xml")), "UTF-8").contains("name=\"" + name + "\""));
 		}
+	}
+
+	/** A right click on the tree's root, as the X toolkit sends it: the press button-3-down, the click meta-down. */
+	public static void rightClickRoot(final LorririaTree tree) {
+		final java.awt.Rectangle cell = tree.getCellRect(0, 1, true);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+						MouseEvent.BUTTON3_DOWN_MASK, cell.x + 20, cell.y + 4, 1, true, MouseEvent.BUTTON3));
+				tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
+						MouseEvent.META_DOWN_MASK, cell.x + 20, cell.y + 4, 1, false, MouseEvent.BUTTON3));
+			}
+		});
 	}
 }
