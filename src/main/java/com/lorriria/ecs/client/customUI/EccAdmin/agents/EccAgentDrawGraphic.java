@@ -318,10 +318,11 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 		}
 		removeMovedObjDependancy();
 		// Each top-level parent's id needs an entry with a type, or the cast and get below fail.
-		// Hosts get the host offset and storage gets 50 more. With an expanded host that is 50 and
-		// 100; without one it is 0 and 50.
+		// Hosts and switches get the host offset and storage gets 50 more. With an expanded host
+		// that is 50 and 100; without one it is 0 and 50.
 		for(int i=0;i<m_arrlistTopLevelParents.size();i++){
-			if(((HashMap)m_hmapCompnentData.get(m_arrlistTopLevelParents.get(i).toString())).get("type").toString().equalsIgnoreCase("host")  ){
+			if(((HashMap)m_hmapCompnentData.get(m_arrlistTopLevelParents.get(i).toString())).get("type").toString().equalsIgnoreCase("host")
+					|| ((HashMap)m_hmapCompnentData.get(m_arrlistTopLevelParents.get(i).toString())).get("type").toString().equalsIgnoreCase("switch")){
 				effectXValue(m_arrlistTopLevelParents.get(i).toString(),new Integer(hostEffectCnt));
 			}
 			if(((HashMap)m_hmapCompnentData.get(m_arrlistTopLevelParents.get(i).toString())).get("type").toString().equalsIgnoreCase("storage")  ){
@@ -2034,6 +2035,8 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 		if(hmValues.containsKey("movedfrom")) {
 			strMFrom = hmValues.get("movedfrom").toString(); iMoved = 1;
 
+			if(strType.equalsIgnoreCase("switch") && strOrgType.equalsIgnoreCase("host"))
+					iXShift = new Integer(iXShift.intValue()+m_iHost_switch_Xdivider);
 			if(strType.equalsIgnoreCase("host")){
 				if(strOrgType.equalsIgnoreCase("switch"))
 						iXShift = new Integer(iXShift.intValue()-m_iHost_switch_Xdivider);
@@ -2053,7 +2056,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 
 				if( !strOrgType.equalsIgnoreCase("storage") || !hmValues.containsKey("inparents")){
 					hmValues.remove("m_iDependentY");
-					newDependencies("host", hmValues);
+					newDependencies("storage", hmValues);
 				}
 			}
 		}
@@ -2450,6 +2453,10 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
                                 }else if(hmapTemp.get("type").toString().equalsIgnoreCase("storage")){
                                     hmapTemp.put("movedfrom","storage");
                                     hmapTemp.put("type","host");
+                                }else{
+                                    // dropped in its own column: effectXValue then places it below
+                                    // the hosts above it, as it does a host brought back
+                                    hmapTemp.put("movedfrom","host");
                                 }
                                 // Both updates run even when the component is dropped back into
                                 // its own column, and always in this order.

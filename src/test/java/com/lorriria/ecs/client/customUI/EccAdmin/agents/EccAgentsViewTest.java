@@ -58,7 +58,7 @@ public class EccAgentsViewTest {
 		waitFor("the agents map", mapShown(true), 20000);
 		EccAgentDrawGraphic map = map();
 		assertTrue(map.m_hmapCompnentData.containsKey("AG_H1_A2"));
-		assertFalse("SEAWIN-33 is not ticked", map.m_hmapCompnentData.containsKey("AG_H2"));
+		assertFalse("SEAWIN-33 is not ticked", map.m_hmapCompnentData.containsKey("HOST_2"));
 
 		final LorririaToolbarButton table = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
 			public boolean is(LorririaToolbarButton b) {
@@ -110,10 +110,10 @@ public class EccAgentsViewTest {
 		assertEquals("AG_H1_A2", map.m_strSelComponent);
 		// on the expand box of "Oracle DB Server", which sits beside the average height of its agents
 		click(map, 35, 66);
-		assertEquals("false", ((HashMap) map.m_hmapCompnentData.get("AG_H1")).get("expand"));
+		assertEquals("false", ((HashMap) map.m_hmapCompnentData.get("HOST_1")).get("expand"));
 		// collapsed, the host is drawn on its own row (locY 35)
 		click(map, 35, 40);
-		assertEquals("true", ((HashMap) map.m_hmapCompnentData.get("AG_H1")).get("expand"));
+		assertEquals("true", ((HashMap) map.m_hmapCompnentData.get("HOST_1")).get("expand"));
 	}
 
 	/** A right click on the map, then the item of the popup it shows. */
@@ -137,31 +137,81 @@ public class EccAgentsViewTest {
 		});
 	}
 
+	/** The map's record of the element with that name. */
+	private static HashMap record(EccAgentDrawGraphic map, String name) {
+		for (Object r : map.m_hmapCompnentData.values()) {
+			if (name.equals(((HashMap) r).get("name"))) {
+				return (HashMap) r;
+			}
+		}
+		return null;
+	}
+
+	private static int at(HashMap r, String key) {
+		return r.containsKey(key) ? Integer.parseInt(r.get(key).toString()) : 0;
+	}
+
+	/** Where the element's label is drawn: its x and top. */
+	private static int x(HashMap r) {
+		return at(r, "stringX") + at(r, "shiftX");
+	}
+
+	private static int y(HashMap r) {
+		return at(r, "locY") + at(r, "shiftY") + at(r, "resetY");
+	}
+
+	/** A drag of the host's label to x, y; then the map paints. */
+	private void drag(final EccAgentDrawGraphic map, String host, final int x, final int y) throws Exception {
+		final int[][] steps = {{MouseEvent.MOUSE_PRESSED, x(record(map, host)) + 10, y(record(map, host)) + 5},
+				{MouseEvent.MOUSE_DRAGGED, x, y}, {MouseEvent.MOUSE_RELEASED, x, y}};
+		onEdt(new Runnable() {
+			public void run() {
+				for (int[] step : steps) {
+					map.dispatchEvent(new MouseEvent(map, step[0], System.currentTimeMillis(),
+							InputEvent.BUTTON1_DOWN_MASK, step[1], step[2], 1, false, MouseEvent.BUTTON1));
+				}
+				map.paintImmediately(map.getVisibleRect());
+			}
+		});
+	}
+
 	@Test
-	public void moveFromTheMapPopupIsTurnedOffFromThatPopup() throws Exception {
+	public void moveDrawsADraggedHostWhereDroppedAndIsTurnedOffFromThePopup() throws Exception {
 		toggleNode(frame, "HD_1");
-		waitFor("the agents map", mapShown(true), 20000);
+		toggleNode(frame, "HD_2");
+		waitFor("both hosts on the map", new Callable<Boolean>() {
+			public Boolean call() {
+				return map() != null && record(map(), "SEAWIN-33") != null && record(map(), "Oracle DB Server") != null;
+			}
+		}, 20000);
 		final EccAgentDrawGraphic map = map();
 		pressMapPopupItem(map, "Move");
 		assertTrue(map.m_isMoveEnabled);
-		// a drag of "Oracle DB Server" down the hosts column
-		onEdt(new Runnable() {
-			public void run() {
-				int[][] steps = {{MouseEvent.MOUSE_PRESSED, 66}, {MouseEvent.MOUSE_DRAGGED, 100}, {MouseEvent.MOUSE_RELEASED, 150}};
-				for (int[] step : steps) {
-					map.dispatchEvent(new MouseEvent(map, step[0], System.currentTimeMillis(),
-							InputEvent.BUTTON1_DOWN_MASK, 100, step[1], 1, false, MouseEvent.BUTTON1));
-				}
-			}
-		});
-		assertTrue(map.m_arrlistMovedObject.contains("AG_H1"));
+		HashMap hosts = record(map, "Hosts"), oracle = record(map, "Oracle DB Server"), seawin = record(map, "SEAWIN-33");
+		// "Oracle DB Server" down the hosts column, below the Hosts box
+		drag(map, "Oracle DB Server", 100, 300);
+		assertTrue(map.m_arrlistMovedObject.contains(oracle.get("id")));
+		assertTrue("drawn in the hosts column at " + x(oracle), x(oracle) < 225);
+		assertTrue("drawn below the Hosts box at " + y(oracle), y(oracle) > at(hosts, "rectY") + at(hosts, "rectHeight"));
+		// "SEAWIN-33" into the middle column
+		drag(map, "SEAWIN-33", 300, 100);
+		assertTrue("drawn in the middle column at " + x(seawin), 225 < x(seawin) && x(seawin) < 480);
+		// and "Oracle DB Server" on into the storage column, below the Storage box
+		drag(map, "Oracle DB Server", 600, 300);
+		HashMap storage = record(map, "Storage");
+		assertTrue("drawn in the storage column at " + x(oracle), x(oracle) > 480);
+		assertTrue("drawn below the Storage box at " + y(oracle), y(oracle) > at(storage, "rectY") + at(storage, "rectHeight"));
 		pressMapPopupItem(map, "Move");
 		assertFalse(map.m_isMoveEnabled);
-		// clicks select and expand again: the label and the expand box of the Hosts group
+		// clicks select and expand again: the moved host's label and expand box, the Hosts group's
+		click(map, x(seawin) + 40, y(seawin) + 5);
+		assertEquals(seawin.get("id"), map.m_strSelComponent);
+		click(map, x(seawin) + 5, y(seawin) + 5);
+		assertEquals("false", seawin.get("expand"));
 		click(map, 45, 12);
 		assertEquals("HOST", map.m_strSelComponent);
 		click(map, 28, 13);
-		assertEquals("false", ((HashMap) map.m_hmapCompnentData.get("HOST")).get("expand"));
+		assertEquals("false", hosts.get("expand"));
 	}
 
 	@Test
