@@ -6,6 +6,7 @@ import java.awt.BorderLayout;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -14,7 +15,8 @@ import javax.swing.JTextField;
  * EccDCNewScheduleView.java
  * Creates a schedule: a new section of Schedules.ini under the name typed in, starting from the
  * values of the schedule it was opened with. OK adds the name to the policy view's schedule
- * combo and selects it.
+ * combo and selects it; a name the combo holds already, in any case, is the section that
+ * Schedules.ini (matched ignoring case) rewrote, and is selected instead.
  ********************************************************************************************/
 public class EccDCNewScheduleView extends EccDCEditScheduleView {
 
@@ -41,8 +43,14 @@ public class EccDCNewScheduleView extends EccDCEditScheduleView {
 				saveSchedule(strName);
 				if(m_eccDCPolicyView != null)
 				{
-					m_eccDCPolicyView.m_jcmbSchedule.addItem(strName);
-					m_eccDCPolicyView.m_jcmbSchedule.setSelectedItem(strName);
+					JComboBox schedules = m_eccDCPolicyView.m_jcmbSchedule;
+					int i = schedules.getItemCount() - 1;
+					while(i >= 0 && !strName.equalsIgnoreCase(schedules.getItemAt(i).toString()))
+						i--;
+					if(i < 0)
+						schedules.addItem(strName);
+					schedules.setSelectedItem(i < 0 ? strName : schedules.getItemAt(i));
+					m_eccDCPolicyView.setWindowValues();
 				}
 			}
 			catch(Exception e)

@@ -267,26 +267,38 @@ public class EccDCPolicyJobsTest {
 		assertEquals("Performance Statistics_05", fileNode(added.getObjectId()).getName());
 	}
 
-	@Test
-	public void aNewScheduleIsChosenWhenThePolicyOpensAgain() throws Exception {
-		popupCommand("PD_FCC_1", "Edit Data Collection Policy...");
-		final EccDCPolicyView view = policyView();
+	/** Actions > New in the policy dialog, the name typed in, OK, then the policy's OK. */
+	private static void newSchedule(final EccDCPolicyView view, final String name) throws Exception {
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				view.m_jbutSchedNew.doClick();
 				for (Window w : Window.getWindows()) {
 					if (w instanceof EccDCNewScheduleView && w.isShowing()) {
-						((EccDCNewScheduleView) w).m_jtxtfldName.setText("VerifySched7");
+						((EccDCNewScheduleView) w).m_jtxtfldName.setText(name);
 						((EccDCNewScheduleView) w).m_jbutOK.doClick();
 					}
 				}
 				view.m_jbutOK.doClick();
 			}
 		});
+	}
+
+	@Test
+	public void aNewScheduleIsChosenWhenThePolicyOpensAgain() throws Exception {
+		popupCommand("PD_FCC_1", "Edit Data Collection Policy...");
+		newSchedule(policyView(), "VerifySched7");
 		popupCommand("PD_FCC_1", "Edit Data Collection Policy...");
 		EccDCPolicyView again = policyView();
 		assertNotNull("the policy opens again", again);
 		assertEquals("VerifySched7", again.m_jcmbSchedule.getSelectedItem());
+		// a name Schedules.ini holds already, in another case, is that schedule
+		newSchedule(again, "hour_03");
+		popupCommand("PD_FCC_1", "Edit Data Collection Policy...");
+		EccDCPolicyView third = policyView();
+		assertNotNull("the policy opens after a New with an existing name", third);
+		assertEquals("Hour_03", third.m_jcmbSchedule.getSelectedItem());
+		assertEquals(new EccINIEditor().load("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini").sectionNames().size(),
+				third.m_jcmbSchedule.getItemCount());
 	}
 
 	@Test
