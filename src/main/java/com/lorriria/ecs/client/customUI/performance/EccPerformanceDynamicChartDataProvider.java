@@ -138,7 +138,10 @@ public class EccPerformanceDynamicChartDataProvider implements Runnable
 				{
 					//shifts the start time for the history view
 					a_intHour+=2;
-					if (a_intDay ==1)
+					// past midnight the start is today's hour, not the day before's
+					if (a_intHour > 23)
+						a_intHour-=24;
+					else if (a_intDay ==1)
 						a_intDay = 7;
 					else
 						a_intDay-=1;
@@ -236,9 +239,9 @@ public class EccPerformanceDynamicChartDataProvider implements Runnable
 						else
 							a_arrstrLabels[k]=" ";
 						//checks if the day wrapps to the next day
-						if(a_intHour+1 > 24)
+						if(a_intHour+2 > 23)
 						{
-							a_intHour=0;
+							a_intHour-=22;
 							a_intDay++;
 							if(a_intDay>7)
 								a_intDay = 1;

@@ -7,6 +7,7 @@ import com.klg.jclass.chart.JCChart;
 import com.lorriria.ecs.client.customUI.LorriRiaSplittablePanel;
 import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
 import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.Match;
+import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
@@ -14,7 +15,10 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -28,7 +32,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
-/** The Performance view of a Symmetrix: its table, the chart card with live data, untick. */
+/** The Performance view of a Symmetrix: its table, the chart card with live and history data, untick. */
 public class EccPerformancePopulateDataTest {
 
 	EcsMainFrame frame;
@@ -127,6 +131,52 @@ public class EccPerformancePopulateDataTest {
 		HashMap map = (HashMap) frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get(frame.getActionId());
 		assertEquals(Arrays.asList("Throughput(KB/sec)", "I/O per second"), map.get("displayLegend"));
 		assertTrue(((JLabel) map.get("heading")).getText().endsWith("Real-Time Data"));
+
+	}
+
+	@Test
+	public void historyDataLabelsStepTwoHoursThroughMidnight() throws Exception {
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "1_1");
+		waitFor("the performance rows", shows("000182600086"), 20000);
+		final LorririaToolbarButton action = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) {
+				return b.isShowing() && b.getIcon() instanceof ImageIcon
+						&& "images/table/roundAction.gif".equals(((ImageIcon) b.getIcon()).getDescription());
+			}
+		});
+		TimeZone zone = TimeZone.getDefault();
+		try {
+			// the clock read at 22:30 (the start, two hours on, is midnight) and at 7:30 (midnight comes later)
+			for (int hour : new int[] { 22, 7 }) {
+				long offset = Math.floorMod((hour * 60 + 30) * 60000L - System.currentTimeMillis() + 43200000L, 86400000L) - 43200000L;
+				TimeZone.setDefault(new SimpleTimeZone((int) offset, "test"));
+				onEdt(new Runnable() {
+					public void run() {
+						action.doClick();
+					}
+				});
+				TaskSupport.click(TaskSupport.popup(), "History Data");
+				TaskSupport.answer("Not all requested history data", "OK");
+				// from two hours after now on the day before, a label every 8 hours (4 slots of 2)
+				Calendar c = Calendar.getInstance();
+				c.add(Calendar.HOUR_OF_DAY, -22);
+				final java.util.List<String> expected = new java.util.ArrayList<String>();
+				for (int k = 0; k < 20; k++, c.add(Calendar.HOUR_OF_DAY, 2))
+					expected.add(k % 4 == 0 ? new String[] { "Sun", "Mon", "Tue", "Wed", "Thur", "Fri", "Sat" }[c.get(Calendar.DAY_OF_WEEK) - 1] + " " + c.get(Calendar.HOUR_OF_DAY) : " ");
+				waitFor("the history labels " + expected, new Callable<Boolean>() {
+					public Boolean call() {
+						String[] labels = UpdatingSymmetrix.m_strarrPointLabels;
+						java.util.List<String> hours = new java.util.ArrayList<String>();
+						for (int k = 0; labels != null && k < labels.length; k++)
+							hours.add(labels[k].replaceAll(":\\d+$", ""));
+						return expected.equals(hours);
+					}
+				}, 20000);
+			}
+		} finally {
+			TimeZone.setDefault(zone);
+		}
 	}
 
 	@Test
