@@ -55,11 +55,13 @@ public class StatisticDialog {
 	
     /**
      * Builds and shows the dialog for the main frame's currently focused panel. A panel without
-     * GraphGenerator's chart shows the performance tables' chart, which offers the same popup
-     * (39): there the view's own Custom Chart View dialog charts the statistics.
+     * GraphGenerator's chart whose action button named one of the performance tables (the action
+     * id) shows that table's chart, which offers the same popup (39): there the view's own Custom
+     * Chart View dialog charts the statistics. Other panels (popup 47) get this dialog.
      */
     public void start(){
-    	if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceChartArea) == null)
+    	if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceChartArea) == null
+    			&& EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(EcsMainFrame.getMainFrame().getActionId()) != null)
     		new EccPerformanceCustomChartViewDlg().devInit();
     	else
     		init(EcsMainFrame.getMainFrame());

@@ -4,6 +4,7 @@ import static com.lorriria.ecs.client.customUI.properties.StorageViewsTestSuppor
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import com.klg.jclass.chart.beans.SimpleChart;
 import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
@@ -25,7 +26,8 @@ import org.junit.Test;
 /**
  * The chart of a host's Performance view and its Statistics... dialog: the dialog offers the
  * statistics of statistic_headers.xml (only the enabled ones can be ticked) and OK charts the ticked ones;
- * on the performance tables' chart, which offers the same popup, they open that view's own dialogs.
+ * on the performance tables' chart, which offers the same popup, they open that view's own dialogs;
+ * in a view without a chart (the popup such views fall back to, 47) Statistics... opens the dialog.
  */
 public class StatisticDialogTest
 {
@@ -108,5 +110,25 @@ public class StatisticDialogTest
 		onEdt(new Runnable() { public void run() { action.doClick(); } });
 		TaskSupport.click(TaskSupport.popup(), "History...");
 		TaskSupport.answer("Not all requested history data", "OK");
+	}
+
+	@Test
+	public void statisticsOpensItsDialogInAViewWithoutChart() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		chooseDropDownView(frame, "Path Details");
+		toggleNode(frame, "HD_1");
+		waitFor("the paths of Oracle DB Server", new Callable<Boolean>() {
+			public Boolean call() {
+				return tableTexts(frame.rightPane).contains("Oracle DB Server");
+			}
+		}, 20000);
+		final JPopupMenu[] popup = new JPopupMenu[1];
+		onEdt(new Runnable() { public void run() { popup[0] = frame.showPopUp("47"); } });
+		TaskSupport.click(popup[0], "Statistics...");
+		JDialog dlg = TaskSupport.dialog("Performance View");
+		assertNotNull("the statistics", TaskSupport.button(dlg, "I/O per second"));
+		assertNull("not a chart's metrics", TaskSupport.button(dlg, "Hits per second"));
+		TaskSupport.press(dlg, "Cancel");
 	}
 }
