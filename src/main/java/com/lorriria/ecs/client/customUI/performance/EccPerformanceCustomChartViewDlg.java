@@ -2,6 +2,8 @@ package com.lorriria.ecs.client.customUI.performance;
 
 import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.customUI.target.performance.CustomChartLegend;
+import com.lorriria.ecs.client.customUI.target.performance.GraphGenerator;
+import com.lorriria.ecs.client.customUI.target.performance.StatisticDialog;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.klg.jclass.chart.JCChart;
 
@@ -136,6 +138,11 @@ public class EccPerformanceCustomChartViewDlg extends JDialog {
      * shows the dialog.
      */
     public void devInit() {
+        // GraphGenerator's chart (host monitoring), which offers the same popups, picks its statistics in its own dialog
+        if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph) != null) {
+            new StatisticDialog().start();
+            return;
+        }
         setLocation(500, 300);
         Vector selectedML = null;
         Set l_selectedTabList = EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.keySet();
@@ -201,6 +208,10 @@ public class EccPerformanceCustomChartViewDlg extends JDialog {
      * heading is left as is.
      */
     public void updateHistory() {
+        if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph) != null) {
+            new StatisticDialog().showHistory();
+            return;
+        }
         Set l_selectedTabList = EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.keySet();
         for (Iterator itr = l_selectedTabList.iterator(); itr.hasNext(); ) {
             String tableId = itr.next().toString();
@@ -219,32 +230,39 @@ public class EccPerformanceCustomChartViewDlg extends JDialog {
     }
 
     /**
-     * Acts only when the heading contains "Exponential Average". That phrase and everything after
-     * it become "Real-Time Data", e.g. "Disk Exponential Average (5 min)" becomes "Disk Real-Time
-     * Data". Otherwise nothing is refreshed.
+     * Restarts the tables' chart with real-time data. A heading containing "Exponential Average"
+     * has that phrase and everything after it replaced by "Real-Time Data", e.g. "Disk Exponential
+     * Average (5 min)" becomes "Disk Real-Time Data".
      */
     public void getRealTimeData() {
+        // GraphGenerator's chart (host monitoring) starts its live data again from now
+        GraphGenerator graph = (GraphGenerator) EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph);
+        if (graph != null) {
+            EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.remove("performance_yco-ordinates");
+            graph.updateGraph(EcsMainFrame.getMainFrame());
+            return;
+        }
         Set l_selectedTabList = EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.keySet();
         for (Iterator itr = l_selectedTabList.iterator(); itr.hasNext(); ) {
             String tableId = itr.next().toString();
             if (EcsMainFrame.getMainFrame().getActionId().equalsIgnoreCase(tableId)) {
                 HashMap map = (HashMap) EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(tableId);
                 JLabel heading = (JLabel) map.get("heading");
-                // Without the phrase the chart is left untouched, so calling this again has no
-                // further effect.
+                // Without the phrase (already renamed) only the chart goes back to real-time data,
+                // e.g. after History Data.
                 if (heading.getText().indexOf("Exponential Average") != -1) {
                     String newHeadingText = heading.getText().substring(0, heading.getText().indexOf("Exponential Average"));
                     heading.setText(newHeadingText + "Real-Time Data");
                     heading.updateUI();
-                    CustomChartLegend customLegend = (CustomChartLegend) (map.get("Legend"));
-                    Vector selectedSeries = (Vector) map.get("displaySeries");
-                    Vector selectedML = (Vector) map.get("displayLegend");
-                    // Refresh the legend with the currently selected metrics
-                    customLegend.updateLegend(selectedSeries, selectedML);
-                    EccPerformanceDynamicChartDataProvider m_ecsDynamicChartData = (EccPerformanceDynamicChartDataProvider) (map.get("chartData"));
-                    JCChart chart = (JCChart) (map.get("chart"));
-                    m_ecsDynamicChartData.update(chart, selectedML, "true");
                 }
+                CustomChartLegend customLegend = (CustomChartLegend) (map.get("Legend"));
+                Vector selectedSeries = (Vector) map.get("displaySeries");
+                Vector selectedML = (Vector) map.get("displayLegend");
+                // Refresh the legend with the currently selected metrics
+                customLegend.updateLegend(selectedSeries, selectedML);
+                EccPerformanceDynamicChartDataProvider m_ecsDynamicChartData = (EccPerformanceDynamicChartDataProvider) (map.get("chartData"));
+                JCChart chart = (JCChart) (map.get("chart"));
+                m_ecsDynamicChartData.update(chart, selectedML, "true");
             }
         }
     }

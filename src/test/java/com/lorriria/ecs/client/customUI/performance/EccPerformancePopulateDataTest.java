@@ -132,6 +132,27 @@ public class EccPerformancePopulateDataTest {
 		assertEquals(Arrays.asList("Throughput(KB/sec)", "I/O per second"), map.get("displayLegend"));
 		assertTrue(((JLabel) map.get("heading")).getText().endsWith("Real-Time Data"));
 
+		// History Data, then Real-Time Data brings the chart back, though the heading already says so
+		final EccPerformanceDynamicChartDataProvider data = (EccPerformanceDynamicChartDataProvider) map.get("chartData");
+		onEdt(new Runnable() {
+			public void run() {
+				action.doClick();
+			}
+		});
+		TaskSupport.click(TaskSupport.popup(), "History Data");
+		TaskSupport.answer("Not all requested history data", "OK");
+		assertEquals("false", data.l_strCurrentTime);
+		onEdt(new Runnable() {
+			public void run() {
+				action.doClick();
+			}
+		});
+		TaskSupport.click(TaskSupport.popup(), "Real-Time Data");
+		waitFor("real-time data", new Callable<Boolean>() {
+			public Boolean call() {
+				return "true".equals(data.l_strCurrentTime);
+			}
+		}, 10000);
 	}
 
 	@Test

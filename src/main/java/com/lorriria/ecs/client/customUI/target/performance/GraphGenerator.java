@@ -60,6 +60,7 @@ public class GraphGenerator implements ActionListener, Runnable
     static final String performanceOrdinateLocations 	= "performance_ordinate_locations";
     static final String performanceAbscissas 			= "perfromance_xco-ordinates";
     static final String performanceAbscissaLocations 	= "performance_abscissa_locations";
+    public static final String performanceGraph 		= "performance_graph";
     static final String heading_label					= "heading";
     static final String enabled_label					= "enabled";
     /**
@@ -474,6 +475,9 @@ public class GraphGenerator implements ActionListener, Runnable
   	 * should be set before this is called.
   	 */
   	public LorriRiaSplittablePanel populateChart(EcsMainFrame iMainFrame){ 
+  		 // statistics already chosen for this panel (the table's popup may choose them) are kept
+  		 if (iMainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables.get(performanceDisplayStatistics) != null)
+  			 displayString = (String[])iMainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables.get(performanceDisplayStatistics);
   		 // Instantiate a Chart bean 
   		 chart = new SimpleChart(); 
   		 chart.setBackground(bgColor);
@@ -558,6 +562,8 @@ public class GraphGenerator implements ActionListener, Runnable
 	  	 runner = new Thread(this);
 	  	runner.start();
 	  	threads.put(runner,"run");			 		
+	  	// the generator that keeps the chart live, which Real-Time Data restarts (popups 38, 39)
+	  	mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceGraph, this);
    } 
    public void run(){
 	  	// seriesText must already be set when the thread starts.

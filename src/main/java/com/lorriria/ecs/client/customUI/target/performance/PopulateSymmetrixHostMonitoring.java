@@ -18,6 +18,7 @@ import com.lorriria.ecs.client.customUI.table.TableHeaderUIImpl;
 import com.lorriria.ecs.client.customUI.target.visualstorage.PopulateVisualStorageView;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.xml.ParseTable;
+import com.klg.jclass.chart.beans.SimpleChart;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -171,6 +172,11 @@ public class PopulateSymmetrixHostMonitoring {
 						// call method to modify top action panel
 						gg.modifyTopActionPanel(
 								(EcsMainFrame) displayPanel.getTopLevelAncestor(), true);
+						// the chart is kept beside the table from the start, as the branch below
+						// keeps it, so the table's popup (38) has a chart to act on
+						gg.alterGraph(populateGraphs(displayPanel));
+						gg.populateChart((EcsMainFrame) displayPanel.getTopLevelAncestor());
+						gg.makeChartDynamic((SimpleChart) hmTablesMaintained.get(GraphGenerator.performanceChartArea));
 						cleanTheTree((EcsMainFrame) displayPanel.getTopLevelAncestor());
 
 					} else if (!hmTablesMaintained.isEmpty() && hmTablesMaintained.containsKey(key)) {

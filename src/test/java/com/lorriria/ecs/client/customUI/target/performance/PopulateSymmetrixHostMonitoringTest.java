@@ -1,24 +1,37 @@
 package com.lorriria.ecs.client.customUI.target.performance;
 
 import static com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
+import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
+import java.util.HashMap;
 import java.util.concurrent.Callable;
+
+import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.After;
 import org.junit.Test;
 
-/** The Performance view of a host and of a front-end director: their monitoring rows only. */
+/**
+ * The Performance view of a host and of a front-end director: their monitoring rows, and the items
+ * of the action button's popups (38 on the table, 39 on the chart), which act on the view's chart.
+ */
 public class PopulateSymmetrixHostMonitoringTest
 {
 	EcsMainFrame frame;
 
 	@After
-	public void close()
+	public void close() throws Exception
 	{
+		TaskSupport.disposeAll();
 		frame.dispose();
 	}
 
@@ -41,5 +54,45 @@ public class PopulateSymmetrixHostMonitoringTest
 		assertFalse(tableTexts(frame.rightPane).contains("SEAWIN-33"));
 		toggleNode(frame, "SYM_FD_1_2");
 		waitForRow("FA-4A");
+	}
+
+	@Test
+	public void popupItemsActOnTheHostChart() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "HD_2");
+		waitForRow("SEAWIN-33");
+		final HashMap tables = frame.rightPane.getCurrentFocusedPanel().hmTargetTables;
+		final AbstractButton action = find(frame.rightPane, AbstractButton.class, new Match<AbstractButton>() {
+			public boolean is(AbstractButton b) { return b.isShowing() && "toprightpanel_actionbutton".equals(b.getName()); }
+		});
+		onEdt(new Runnable() { public void run() { action.doClick(); } });
+		TaskSupport.click(TaskSupport.popup(), "Custom Chart View...");
+		JDialog dlg = TaskSupport.dialog("Performance View");
+		final JCheckBox hits = (JCheckBox)TaskSupport.button(dlg, "Total Hits %");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { hits.setSelected(true); } });
+		TaskSupport.press(dlg, "OK");
+		waitFor("the charted statistics", new Callable<Boolean>() {
+			public Boolean call() { return ((String[])tables.get("performance_statistic_options")).length == 2; }
+		}, 10000);
+
+		final LorririaToolbarButton toChart = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "chartLabel".equals(b.getName()); }
+		});
+		onEdt(new Runnable() { public void run() { toChart.doClick(); } });
+		assertEquals("the chart shows the statistics chosen on the table", 2,
+			((CustomChartLegend)tables.get("performance_chartlegend")).getCurrentDisplayOptionsArray().length);
+
+		onEdt(new Runnable() { public void run() { action.doClick(); } });
+		TaskSupport.click(TaskSupport.popup(), "History Data");
+		waitFor("the history points", new Callable<Boolean>() {
+			public Boolean call() { return ((Integer)tables.get("performance_yco-ordinates")).intValue() >= 21; }
+		}, 10000);
+		onEdt(new Runnable() { public void run() { action.doClick(); } });
+		TaskSupport.click(TaskSupport.popup(), "Real-Time Data");
+		waitFor("the live points from now", new Callable<Boolean>() {
+			public Boolean call() { return tables.get("performance_yco-ordinates") != null && ((Integer)tables.get("performance_yco-ordinates")).intValue() < 21; }
+		}, 10000);
 	}
 }
