@@ -322,6 +322,9 @@ public class StatisticDialog {
 			.hmTargetTables.get("performance_chartarea");
 		CustomChartLegend chartLegend = (CustomChartLegend) emf.rightPane.getCurrentFocusedPanel()
 			.hmTargetTables.get("performance_chartlegend");
+		// a view without the chart (popup 47) has none to redraw
+		if (chartLegend == null)
+			return;
 		
 		Integer yOrdinatesSizeBoxed = (Integer) emf.rightPane.getCurrentFocusedPanel()
 			.hmTargetTables.get("performance_yco-ordinates");

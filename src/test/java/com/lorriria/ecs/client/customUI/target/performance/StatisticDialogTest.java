@@ -129,6 +129,12 @@ public class StatisticDialogTest
 		JDialog dlg = TaskSupport.dialog("Performance View");
 		assertNotNull("the statistics", TaskSupport.button(dlg, "I/O per second"));
 		assertNull("not a chart's metrics", TaskSupport.button(dlg, "Hits per second"));
-		TaskSupport.press(dlg, "Cancel");
+		TaskSupport.press(dlg, "OK");
+		final JDialog shown = dlg;
+		waitFor("OK to close it", new Callable<Boolean>() {
+			public Boolean call() {
+				return !shown.isDisplayable();
+			}
+		}, 3000);
 	}
 }
