@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI.topology;
 
 import com.lorriria.ecs.client.common.ActionButtonPopupActionListener;
+import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 
 import java.awt.Component;
 import java.awt.Point;
@@ -8,6 +9,7 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 import javax.swing.JViewport;
 import javax.swing.SwingUtilities;
 
@@ -39,8 +41,17 @@ public class MouseAdapterImpl extends MouseAdapter
 		if (!e.isPopupTrigger() || popupId == null)
 			return;
 		JPopupMenu popup = new ActionButtonPopupActionListener(popupId).createPopUp(popupId);
-		// No element is chosen here, so items that act on one (Properties) act on none.
-		popup.putClientProperty("treeid", "genSelected");
+		// Items that act on an element (Properties) act on the tree node under the mouse: a table
+		// cell's node; elsewhere on none.
+		String treeid = "genSelected";
+		if (e.getComponent() instanceof JTable)
+		{
+			JTable table = (JTable) e.getComponent();
+			Object cell = table.getValueAt(table.rowAtPoint(e.getPoint()), table.columnAtPoint(e.getPoint()));
+			if (cell instanceof LorririaTreeXMLDAO)
+				treeid = ((LorririaTreeXMLDAO) cell).getObjectId();
+		}
+		popup.putClientProperty("treeid", treeid);
 		// A table's popup is invoked by the table's scroll pane, as a popup of the scroll pane itself
 		// is: Properties (DynamicSplitActionListener) climbs from that depth to the panel.
 		Component invoker = e.getComponent().getParent() instanceof JViewport ? e.getComponent().getParent().getParent() : e.getComponent();

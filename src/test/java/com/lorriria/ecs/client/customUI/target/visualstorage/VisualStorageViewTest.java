@@ -205,9 +205,36 @@ public class VisualStorageViewTest {
 			}
 		});
 		assertEquals("Properties opens a panel beside the view", 2, frame.getRightPanelsCount());
+		// it shows the row of the cell's node (000, 1_1_1_1_1_1), and Properties on the next cell (001) adds that one's
+		assertEquals("000", deviceCells()[0]);
+		final Rectangle next = ports.getCellRect(0, 1, true);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				ports.dispatchEvent(new MouseEvent(ports, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+						MouseEvent.BUTTON3_DOWN_MASK, next.x + 2, next.y + 2, 1, true, MouseEvent.BUTTON3));
+				JPopupMenu shown = null;
+				Window[] windows = Window.getWindows();
+				for (int i = 0; i < windows.length && shown == null; i++) {
+					shown = (JPopupMenu) find(windows[i], JPopupMenu.class, null);
+				}
+				shown.setVisible(false);
+				((JMenuItem) shown.getComponent(0)).doClick();
+			}
+		});
+		assertEquals("000|001", deviceCells()[0] + "|" + deviceCells()[1]);
 		// the properties panel keeps the focus: the other tests start from a new main window
 		closeFrame();
 		openView();
+	}
+
+	/** The Device cells of the port children's table (id 3) in the focused panel. */
+	static String[] deviceCells() {
+		JTable rows = ((com.lorriria.ecs.client.common.dataobject.JTableInformationDAO) frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get("3")).getTable();
+		String[] cells = new String[rows.getRowCount()];
+		for (int i = 0; i < cells.length; i++) {
+			cells[i] = ((LorririaTableUserObject) rows.getValueAt(i, 1)).getDisplayString();
+		}
+		return cells;
 	}
 
 	@Test
