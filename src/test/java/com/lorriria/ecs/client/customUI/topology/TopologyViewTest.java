@@ -225,6 +225,9 @@ public class TopologyViewTest {
 		assertTrue(graphic.m_hmapCompnentData.containsKey("STORAGE_1"));
 		assertTrue(graphic.m_hmapCompnentData.containsKey("STORAGE_2"));
 		assertEquals("true", ((HashMap) graphic.m_hmapCompnentData.get("STORAGE")).get("expand"));
+		// the arrays drawn are the ticked ones
+		assertEquals("WRE00022201023", ((HashMap) graphic.m_hmapCompnentData.get("STORAGE_1")).get("name"));
+		assertEquals("40357", ((HashMap) graphic.m_hmapCompnentData.get("STORAGE_2")).get("name"));
 
 		clickTickBox(node("HDS_01_1"));
 		Thread.sleep(1500);
@@ -304,11 +307,11 @@ public class TopologyViewTest {
 	public void propertiesOfAnArrayOrTheFabricShowTheirRows() throws Exception {
 		EccTopologyDrawGraphic graphic = tickGraphic("CLRN_01_1", null);
 		graphic = tickGraphic("HDS_01_1", graphic);
-		// the labels of 000184600086 (STORAGE_1), 5000-1FE1-0000-6040 (STORAGE_2) and Fabrics1 (SWITCH1),
+		// the labels of WRE00022201023 (STORAGE_1), 40357 (STORAGE_2) and Fabrics1 (SWITCH1),
 		// and the table of the properties each is routed to, with its first row
 		int[][] at = {{600, 80}, {600, 125}, {340, 75}};
-		String[] tableIds = {"10", "HPSWA1", "101"};
-		String[] firstCells = {"000184600086", "5000-1FE1-0000-6040", "Symm_0"};
+		String[] tableIds = {"CLRN1", "HDS1", "101"};
+		String[] firstCells = {"WRE00022201023", "40357", "Symm_0"};
 		for (int i = 0; i < at.length; i++) {
 			click(graphic, at[i][0], at[i][1], InputEvent.BUTTON1_MASK, 1);
 			JPopupMenu popup = rightClick(graphic, at[i][0], at[i][1]);
