@@ -5,8 +5,10 @@ import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 
 import java.awt.Component;
 import java.awt.Point;
+import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.util.Enumeration;
 
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
@@ -42,7 +44,8 @@ public class MouseAdapterImpl extends MouseAdapter
 			return;
 		JPopupMenu popup = new ActionButtonPopupActionListener(popupId).createPopUp(popupId);
 		// Items that act on an element (Properties) act on the tree node under the mouse: a table
-		// cell's node; elsewhere on none.
+		// cell's node, or in a topology pane the host, switch or array whose icon, or whose port's
+		// icon, is there; elsewhere on none.
 		String treeid = "genSelected";
 		if (e.getComponent() instanceof JTable)
 		{
@@ -50,6 +53,20 @@ public class MouseAdapterImpl extends MouseAdapter
 			Object cell = table.getValueAt(table.rowAtPoint(e.getPoint()), table.columnAtPoint(e.getPoint()));
 			if (cell instanceof LorririaTreeXMLDAO)
 				treeid = ((LorririaTreeXMLDAO) cell).getObjectId();
+		}
+		else if (e.getComponent() instanceof TopologyPane)
+		{
+			PortInfo root = ((TopologyPane) e.getComponent()).getDataModel();
+			for (Enumeration all = root.preorderEnumeration(); all.hasMoreElements();)
+			{
+				PortInfo port = (PortInfo) all.nextElement();
+				PortInfo element = port;
+				boolean shown = port != root && root.isExpanded();
+				for (; shown && element.getParent() != root; element = (PortInfo) element.getParent())
+					shown = ((PortInfo) element.getParent()).isExpanded();
+				if (shown && new Rectangle(port.getImageIconX(), port.getImageIconY(), port.getImageIconWidth(), port.getImageIconHeight()).contains(e.getPoint()))
+					treeid = element.getId();
+			}
 		}
 		popup.putClientProperty("treeid", treeid);
 		// A table's popup is invoked by the table's scroll pane, as a popup of the scroll pane itself

@@ -458,6 +458,39 @@ public class TopologyViewTest {
 		assertEquals("HD_1", ((PortInfo) reopened.left_topo_pane.getDataModel().getChildAt(0)).getId());
 	}
 
+	@Test
+	public void paneViewPropertiesShowTheRowsOfTheSwitchAndTheArrayOfAPort() throws Exception {
+		clickTickBox(node("HD_1"));
+		TopologyContainer container = (TopologyContainer) waitForKey("topo_container", true);
+		// the fabric's icon, and a port (FA-3A:0) of the array 000184600086, with the table and first row each shows
+		TopologyPane[] panes = {container.center_topo_pane, container.right_topo_pane};
+		PortInfo[] elements = {(PortInfo) container.center_topo_pane.getDataModel().getChildAt(0),
+				(PortInfo) container.right_topo_pane.getDataModel().getChildAt(0).getChildAt(0)};
+		String[] tableIds = {"101", "10"};
+		String[] firstCells = {"Symm_0", "000184600086"};
+		for (int i = 0; i < panes.length; i++) {
+			final TopologyPane pane = panes[i];
+			final int x = elements[i].getImageIconX() + 2, y = elements[i].getImageIconY() + 2;
+			final JPopupMenu[] popup = new JPopupMenu[1];
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					pane.dispatchEvent(new MouseEvent(pane, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+							InputEvent.BUTTON3_DOWN_MASK, x, y, 1, true, MouseEvent.BUTTON3));
+					popup[0] = showingPopup();
+				}
+			});
+			popup[0].setVisible(false);
+			pressItem(popup[0], "Properties");
+			JTableInformationDAO rows = (JTableInformationDAO) waitForKey(tableIds[i], true);
+			assertNotNull(tableIds[i], rows);
+			assertTrue(((LorririaTableUserObject) rows.getTable().getValueAt(0, 0)).getDisplayString().startsWith(firstCells[i]));
+		}
+		assertEquals(2, frame.getRightPanelsCount());
+		// the properties panel keeps the focus: the other tests start from a new main window
+		closeFrame();
+		openTopologyView();
+	}
+
 	static Component findNamed(Container c, String name) {
 		Component[] comps = c.getComponents();
 		for (int i = 0; i < comps.length; i++) {
