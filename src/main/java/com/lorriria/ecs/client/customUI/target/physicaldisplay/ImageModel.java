@@ -428,8 +428,7 @@ public class ImageModel extends JLabel implements Printable {
 			// The dialog gets the static selectedObjectID and the nodes gathered on the last
 			// right-click.
 			pdd
-					.displayContents(mainFrame.rightPane
-							.getCurrentFocusedPanel(),
+					.displayContents(mainFrame.rightPane,
 							PhysicalDisplayDialog.selectedObjectID, true,
 							selectedNodesNode);
 		} catch (Exception e) {

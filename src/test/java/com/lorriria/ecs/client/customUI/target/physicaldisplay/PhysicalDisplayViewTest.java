@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.EcsTargetCombo;
 import com.lorriria.ecs.client.customUI.LorririaComboPanel;
+import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
 import com.lorriria.ecs.client.customUI.LorririaTree;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
@@ -120,13 +121,44 @@ public class PhysicalDisplayViewTest {
 		assertTrue(image.getWidth() > 200);
 
 		// the first card of the second shelf: the disk director DA-1A
+		assertEquals("DA-1A", cardProperties(image, 125));
+		assertTrue(EcsMainFrame.printComponent.elementAt(0).toString().indexOf("ImageModel") != -1);
+		assertNotNull("the display stays above the table", find(frame.rightPane, ImageModel.class));
+		tick("1_1");
+		Thread.sleep(1500);
+		dispose();
+	}
+
+	@Test
+	public void withTheRightSideSplitCardPropertiesShowBelowTheDisplay() throws Exception {
+		frame = MainFrameFixture.open();
+		// the split button of the right panel's top bar
+		final LorririaToolbarButton split = splitButton(frame.rightPane);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				split.doClick();
+			}
+		});
+		assertEquals(2, frame.getRightPanelsCount());
+		chooseDropDownItem("Physical Display");
+		tick("1_1");
+		final ImageModel image = (ImageModel) waitFor(ImageModel.class);
+		// the host directors FA-3A and FA-14B, the first two cards of the first shelf
+		assertEquals("FA-3A", cardProperties(image, 17));
+		assertEquals("FA-14B", cardProperties(image, 27));
+		assertNotNull("the display stays above the table", find(frame.rightPane, ImageModel.class));
+		dispose();
+	}
+
+	/** Properties in the popup of the card at x (the cards' row is at y 31 to 49); returns the first cell of the table it shows. */
+	private String cardProperties(final ImageModel image, final int x) throws Exception {
 		final JPopupMenu[] popup = new JPopupMenu[1];
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
 				image.dispatchEvent(new MouseEvent(image, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
-						InputEvent.BUTTON3_MASK, 125, 40, 1, false));
+						InputEvent.BUTTON3_MASK, x, 40, 1, false));
 				image.dispatchEvent(new MouseEvent(image, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
-						InputEvent.BUTTON3_MASK, 125, 40, 1, false));
+						InputEvent.BUTTON3_MASK, x, 40, 1, false));
 				Window[] windows = Window.getWindows();
 				for (int i = 0; i < windows.length && popup[0] == null; i++) {
 					popup[0] = (JPopupMenu) find(windows[i], JPopupMenu.class);
@@ -134,20 +166,33 @@ public class PhysicalDisplayViewTest {
 			}
 		});
 		assertNotNull(popup[0]);
-		assertTrue(EcsMainFrame.printComponent.elementAt(0).toString().indexOf("ImageModel") != -1);
 		final JMenuItem properties = (JMenuItem) popup[0].getComponent(0);
 		assertEquals("Properties", properties.getText());
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
+				popup[0].setVisible(false);
 				properties.doClick();
 			}
 		});
 		LorririaMultiSpanCellTable table = (LorririaMultiSpanCellTable) waitFor(LorririaMultiSpanCellTable.class);
 		assertNotNull(table);
-		assertEquals("DA-1A", ((LorririaTableUserObject) table.getValueAt(0, 0)).getDisplayString());
-		assertNotNull("the display stays above the table", find(frame.rightPane, ImageModel.class));
-		tick("1_1");
-		Thread.sleep(1500);
+		return ((LorririaTableUserObject) table.getValueAt(0, 0)).getDisplayString();
+	}
+
+	private static LorririaToolbarButton splitButton(Container c) {
+		Component[] comps = c.getComponents();
+		for (int i = 0; i < comps.length; i++) {
+			if (comps[i] instanceof LorririaToolbarButton && "RSHorizontalSplit".equals(((LorririaToolbarButton) comps[i]).getActionText())) {
+				return (LorririaToolbarButton) comps[i];
+			}
+			if (comps[i] instanceof Container && splitButton((Container) comps[i]) != null) {
+				return splitButton((Container) comps[i]);
+			}
+		}
+		return null;
+	}
+
+	private void dispose() throws Exception {
 		final EcsMainFrame shown = frame;
 		SwingUtilities.invokeAndWait(new Runnable() {
 			public void run() {
