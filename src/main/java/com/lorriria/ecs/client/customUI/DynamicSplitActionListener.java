@@ -350,8 +350,9 @@ public class DynamicSplitActionListener implements ActionListener
 						{
 							tableIds.put("objectid", poMenu.getClientProperty("treeid").toString());
 							// Tree id to table id: "1_1" gives "10", "HD_1" gives "21", "HD_2"
-							// gives "0", "Fabrics1" gives "101", "HPSWA_01_1" gives "HPSWA1", and
-							// anything else gives "3".
+							// gives "0", "Fabrics1" gives "101", "HPSWA_01_1" gives "HPSWA1",
+							// "CLRN_01_1" gives "CLRN1", "HDS_01_1" gives "HDS1", and anything else
+							// gives "3".
 							if (poMenu.getClientProperty("treeid").toString().equalsIgnoreCase("1_1"))
 							{
 								tableIds.put("tableid", "10");
@@ -378,6 +379,14 @@ public class DynamicSplitActionListener implements ActionListener
 									
 									tableIds.put("tableid", "HPSWA1");
 								}
+								else if(poMenu.getClientProperty("treeid").toString().equalsIgnoreCase("CLRN_01_1"))
+								{
+									tableIds.put("tableid", "CLRN1");
+								}
+								else if(poMenu.getClientProperty("treeid").toString().equalsIgnoreCase("HDS_01_1"))
+								{
+									tableIds.put("tableid", "HDS1");
+								}
 								else
 								{
 									tableIds.put("tableid", "3");
@@ -388,7 +397,8 @@ public class DynamicSplitActionListener implements ActionListener
 							tableIds.put("addDeleteflag", "1");
 							// The loader follows the same tree ids: "1_1" loads devices, "HD_1"
 							// and "HD_2" load path details, "Fabrics1" loads switch data,
-							// "HPSWA_01_1" loads HP arrays, and any other id loads port children.
+							// "HPSWA_01_1", "CLRN_01_1" and "HDS_01_1" load their arrays, and any
+							// other id loads port children.
 							if (poMenu.getClientProperty("treeid").toString().equalsIgnoreCase("1_1"))
 							{
 								m_storageSystemsData.populateSymmetrixDevicesData(mainFrame.rightPane, tableIds);	
@@ -407,6 +417,14 @@ public class DynamicSplitActionListener implements ActionListener
 										m_storageSystemsData.populateHPStorageworksArrays(mainFrame.rightPane, tableIds);
 												
 									}
+									else if(poMenu.getClientProperty("treeid").toString().equalsIgnoreCase("CLRN_01_1"))
+									{
+										m_storageSystemsData.populateClariionArrays(mainFrame.rightPane, tableIds);
+									}
+									else if(poMenu.getClientProperty("treeid").toString().equalsIgnoreCase("HDS_01_1"))
+									{
+										m_storageSystemsData.populateHitachiArrays(mainFrame.rightPane, tableIds);
+									}
 									else
 									{
 										m_storageSystemsData.populatePortChildren(mainFrame.rightPane, tableIds);
@@ -417,6 +435,11 @@ public class DynamicSplitActionListener implements ActionListener
 							else
 							{
 								l_pathDetailFixedColumnTable.populatePathDetails(mainFrame.rightPane, tableIds);
+								// the path details build in their own view only: this panel shows the host's row
+								if (poMenu.getClientProperty("treeid").toString().equalsIgnoreCase("HD_1"))
+									m_storageSystemsData.populateUnixHostData(mainFrame.rightPane, tableIds);
+								else
+									m_storageSystemsData.populateWindowsHostData(mainFrame.rightPane, tableIds);
 							}
 						}
 

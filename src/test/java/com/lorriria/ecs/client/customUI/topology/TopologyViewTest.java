@@ -459,15 +459,16 @@ public class TopologyViewTest {
 	}
 
 	@Test
-	public void paneViewPropertiesShowTheRowsOfTheSwitchAndTheArrayOfAPort() throws Exception {
+	public void paneViewPropertiesShowTheRowsOfTheHostTheSwitchAndTheArrayOfAPort() throws Exception {
 		clickTickBox(node("HD_1"));
 		TopologyContainer container = (TopologyContainer) waitForKey("topo_container", true);
-		// the fabric's icon, and a port (FA-3A:0) of the array 000184600086, with the table and first row each shows
-		TopologyPane[] panes = {container.center_topo_pane, container.right_topo_pane};
-		PortInfo[] elements = {(PortInfo) container.center_topo_pane.getDataModel().getChildAt(0),
+		// the host's icon, the fabric's, and a port (FA-3A:0) of the array 000184600086, with the table and first row each shows
+		TopologyPane[] panes = {container.left_topo_pane, container.center_topo_pane, container.right_topo_pane};
+		PortInfo[] elements = {(PortInfo) container.left_topo_pane.getDataModel().getChildAt(0),
+				(PortInfo) container.center_topo_pane.getDataModel().getChildAt(0),
 				(PortInfo) container.right_topo_pane.getDataModel().getChildAt(0).getChildAt(0)};
-		String[] tableIds = {"101", "10"};
-		String[] firstCells = {"Symm_0", "000184600086"};
+		String[] tableIds = {"21", "101", "10"};
+		String[] firstCells = {"Oracle DB Server", "Symm_0", "000184600086"};
 		for (int i = 0; i < panes.length; i++) {
 			final TopologyPane pane = panes[i];
 			final int x = elements[i].getImageIconX() + 2, y = elements[i].getImageIconY() + 2;
