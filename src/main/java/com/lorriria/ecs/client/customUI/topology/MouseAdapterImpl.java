@@ -3,8 +3,6 @@ package com.lorriria.ecs.client.customUI.topology;
 import com.lorriria.ecs.client.common.ActionButtonPopupActionListener;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 
-import java.awt.Component;
-import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
@@ -12,8 +10,6 @@ import java.util.Enumeration;
 
 import javax.swing.JPopupMenu;
 import javax.swing.JTable;
-import javax.swing.JViewport;
-import javax.swing.SwingUtilities;
 
 /**
  * Shows the popup menu of xmlfiles/eccpopupmenu.xml with the given id where the component it
@@ -69,10 +65,7 @@ public class MouseAdapterImpl extends MouseAdapter
 			}
 		}
 		popup.putClientProperty("treeid", treeid);
-		// A table's popup is invoked by the table's scroll pane, as a popup of the scroll pane itself
-		// is: Properties (DynamicSplitActionListener) climbs from that depth to the panel.
-		Component invoker = e.getComponent().getParent() instanceof JViewport ? e.getComponent().getParent().getParent() : e.getComponent();
-		Point at = SwingUtilities.convertPoint(e.getComponent(), e.getPoint(), invoker);
-		popup.show(invoker, at.x, at.y);
+		popup.putClientProperty("Module", "Topology");
+		popup.show(e.getComponent(), e.getX(), e.getY());
 	}
 }
