@@ -97,11 +97,11 @@ public class EccPropDisplayTest {
 				return t.isShowing();
 			}
 		});
-		for (final String[] row : new String[][] { { "0", "01324499" }, { "1", "01324500" } }) {
+		// a right click alone, on a row and then on the other; the panel shows that row's element only
+		for (final String[] row : new String[][] { { "0", "01324499", "01324500" }, { "1", "01324500", "01324499" } }) {
 			onEdt(new Runnable() {
 				public void run() {
 					int r = Integer.parseInt(row[0]);
-					table.changeSelection(r, 0, false, false);
 					Rectangle cell = table.getCellRect(r, 0, true);
 					table.dispatchEvent(new MouseEvent(table, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(),
 							InputEvent.BUTTON3_MASK, cell.x + 5, cell.y + 5, 1, false, MouseEvent.BUTTON3));
@@ -114,7 +114,7 @@ public class EccPropDisplayTest {
 			final java.awt.Container below = (java.awt.Container) frame.rightPane.getRgtPanelContents().lastElement();
 			waitFor("the row's element in the Properties panel", new Callable<Boolean>() {
 				public Boolean call() {
-					return below != first && tableTexts(below).contains(row[1]);
+					return below != first && tableTexts(below).contains(row[1]) && !tableTexts(below).contains(row[2]);
 				}
 			}, 20000);
 		}
