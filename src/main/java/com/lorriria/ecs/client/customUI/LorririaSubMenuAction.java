@@ -153,6 +153,8 @@ public class LorririaSubMenuAction  implements ActionListener {
   		    if(lorririaTree == null){
   		        ((JPopupMenu)((JMenuItem)event.getSource()).getParent()).putClientProperty("treeid","genSelected");
   		        new DynamicSplitActionListener().performSplitFromMenu(event,"Properties");
+  		        // the panel's ticks were cleared: its rows go too, or the tick below removes a row still shown
+  		        new EraserActionListener().eraseTargetTablePanel(EcsMainFrame.getMainFrame());
   		        LorririaTree tree = (LorririaTree)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().getTreeDetails().elementAt(0);
   		        tree.updateTargetPanel(rowOfSelectedElement(tree),0);
   		    }else

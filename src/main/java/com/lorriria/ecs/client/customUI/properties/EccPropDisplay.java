@@ -475,6 +475,10 @@ public class EccPropDisplay implements MouseListener
 	public void mouseClicked(MouseEvent event)
 	{
 		LorririaMultiSpanCellTable table = (LorririaMultiSpanCellTable) event.getSource();
+		// A right click, which the table does not select by, acts on the row under the mouse,
+		// whose first cell names its element.
+		if ( event.getModifiers() == InputEvent.BUTTON3_MASK )
+			table.changeSelection(table.rowAtPoint(event.getPoint()), 0, false, false);
 		// Column 0 holds the task name and column 3 its status.
 		String obj=((LorririaTableUserObject)table.getValueAt(table.getSelectedRow(), 0)).getDisplayString();
 		String status=((LorririaTableUserObject)table.getValueAt(table.getSelectedRow(), 3)).getDisplayString();

@@ -81,7 +81,7 @@ public class EccPropDisplayTest {
 		assertEquals("the popup opens at the click", new Point(at.x + r.x + 5, at.y + r.y + 5), popup.getLocationOnScreen());
 		assertNotNull(MainFrameFixture.findButton(popup, "Properties"));
 		assertNull("row popups offer no split", MainFrameFixture.findButton(popup, "Split Horizontally"));
-		assertSame(table.getValueAt(0, 1), frame.rightPane.getClientProperty("selectednode"));
+		assertSame("a right click on any cell names the row's element", table.getValueAt(0, 0), frame.rightPane.getClientProperty("selectednode"));
 	}
 
 	@Test
