@@ -172,8 +172,6 @@ public class ChangePanelFocusMouseListener implements MouseListener{
 				// stored trees are restored and entry 8 becomes the table panel.
 				LorriRiaSplittablePanel.changeBGColorOfUnfocusedPanels(frame.rightPane, panel);					
 				frame.rightPane.setCurrentFocusedPanel(panel);
-				// the right pane's model is the one the left trees show
-				frame.rightPane.setCurrentTreeTableModel(panel.getCurrentTreeTableModel());
 				
 				Vector treeDetails = panel.getTreeDetails();
 				common.populateExisitingTreeDetails(frame, treeDetails);									
@@ -268,8 +266,6 @@ public class ChangePanelFocusMouseListener implements MouseListener{
 					{
 						tree = (LorririaTree)treeDetails.elementAt(i);
 					}
-					if(i == 0)
-						EcsMainFrame.treeTable = tree;
 					// Assumes child 1 is the previous tree view; remove throws if there is no
 					// child at that index.
 					stcPanel.remove(1);					//Removing the previous Component

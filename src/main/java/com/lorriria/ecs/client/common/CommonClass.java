@@ -4752,8 +4752,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
                     else{
                         tree = (LorririaTree)vtTreeDetails.elementAt(i);
                     }
-                    // the main tree and the right pane's model are the ones shown now, as
-                    // ChangePanelFocusMouseListener sets them
+                    // the main tree and the right pane's model are the focused panel's, shown now
                     if(i == 0){
                         EcsMainFrame.treeTable = tree;
                         appMainFrame.rightPane.setCurrentTreeTableModel(appMainFrame.rightPane.getCurrentFocusedPanel().getCurrentTreeTableModel());
