@@ -218,6 +218,7 @@ public class EccAgentsViewTest {
 	public void rightClickOnTheAgentsTableShowsTheAgentCommandsOfThatHost() throws Exception {
 		toggleNode(frame, "HD_2");
 		waitFor("the agents map", mapShown(true), 20000);
+		assertFalse("Oracle DB Server is not ticked", map().m_hmapCompnentData.containsKey("HOST_1"));
 		final LorririaToolbarButton tableButton = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
 			public boolean is(LorririaToolbarButton b) {
 				return "table".equals(b.getActionCommand()) && b.isShowing();
