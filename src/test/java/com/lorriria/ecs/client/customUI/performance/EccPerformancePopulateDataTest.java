@@ -90,17 +90,22 @@ public class EccPerformancePopulateDataTest {
 		}, 20000);
 	}
 
-	@Test
-	public void customChartDialogChartsTheTickedMetrics() throws Exception {
-		chooseToolbarView(frame, "Performance");
-		toggleNode(frame, "1_1");
-		waitFor("the performance rows", shows("000182600086"), 20000);
-		final LorririaToolbarButton action = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+	/** The round action button of the table panel. */
+	private LorririaToolbarButton actionButton() {
+		return find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
 			public boolean is(LorririaToolbarButton b) {
 				return b.isShowing() && b.getIcon() instanceof ImageIcon
 						&& "images/table/roundAction.gif".equals(((ImageIcon) b.getIcon()).getDescription());
 			}
 		});
+	}
+
+	@Test
+	public void customChartDialogChartsTheTickedMetrics() throws Exception {
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "1_1");
+		waitFor("the performance rows", shows("000182600086"), 20000);
+		final LorririaToolbarButton action = actionButton();
 		onEdt(new Runnable() {
 			public void run() {
 				action.doClick();
@@ -160,12 +165,7 @@ public class EccPerformancePopulateDataTest {
 		chooseToolbarView(frame, "Performance");
 		toggleNode(frame, "1_1");
 		waitFor("the performance rows", shows("000182600086"), 20000);
-		final LorririaToolbarButton action = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
-			public boolean is(LorririaToolbarButton b) {
-				return b.isShowing() && b.getIcon() instanceof ImageIcon
-						&& "images/table/roundAction.gif".equals(((ImageIcon) b.getIcon()).getDescription());
-			}
-		});
+		final LorririaToolbarButton action = actionButton();
 		TimeZone zone = TimeZone.getDefault();
 		try {
 			// the clock read at 22:30 (the start, two hours on, is midnight) and at 7:30 (midnight comes later)

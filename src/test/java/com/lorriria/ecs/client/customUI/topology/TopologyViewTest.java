@@ -315,16 +315,9 @@ public class TopologyViewTest {
 		for (int i = 0; i < at.length; i++) {
 			click(graphic, at[i][0], at[i][1], InputEvent.BUTTON1_MASK, 1);
 			JPopupMenu popup = rightClick(graphic, at[i][0], at[i][1]);
-			popup.setVisible(false);
-			pressItem(popup, "Properties");
-			JTableInformationDAO rows = (JTableInformationDAO) waitForKey(tableIds[i], true);
-			assertNotNull(tableIds[i], rows);
-			assertTrue(((LorririaTableUserObject) rows.getTable().getValueAt(0, 0)).getDisplayString().startsWith(firstCells[i]));
+			propertiesShowRow(popup, tableIds[i], firstCells[i]);
 		}
-		assertEquals(2, frame.getRightPanelsCount());
-		// the properties panel keeps the focus: the other tests start from a new main window
-		closeFrame();
-		openTopologyView();
+		closeTheSplitWindow();
 	}
 
 	@Test
@@ -480,14 +473,23 @@ public class TopologyViewTest {
 					popup[0] = showingPopup();
 				}
 			});
-			popup[0].setVisible(false);
-			pressItem(popup[0], "Properties");
-			JTableInformationDAO rows = (JTableInformationDAO) waitForKey(tableIds[i], true);
-			assertNotNull(tableIds[i], rows);
-			assertTrue(((LorririaTableUserObject) rows.getTable().getValueAt(0, 0)).getDisplayString().startsWith(firstCells[i]));
+			propertiesShowRow(popup[0], tableIds[i], firstCells[i]);
 		}
+		closeTheSplitWindow();
+	}
+
+	/** Properties in the element's popup shows the table of that id, whose first row starts with the text. */
+	private void propertiesShowRow(JPopupMenu popup, String tableId, String firstCell) throws Exception {
+		popup.setVisible(false);
+		pressItem(popup, "Properties");
+		JTableInformationDAO rows = (JTableInformationDAO) waitForKey(tableId, true);
+		assertNotNull(tableId, rows);
+		assertTrue(((LorririaTableUserObject) rows.getTable().getValueAt(0, 0)).getDisplayString().startsWith(firstCell));
+	}
+
+	/** The properties opened in one split panel; that panel keeps the focus, so the next test starts from a new main window. */
+	private void closeTheSplitWindow() throws Exception {
 		assertEquals(2, frame.getRightPanelsCount());
-		// the properties panel keeps the focus: the other tests start from a new main window
 		closeFrame();
 		openTopologyView();
 	}
