@@ -151,24 +151,40 @@ public class EccAgentsViewTest {
 		return r.containsKey(key) ? Integer.parseInt(r.get(key).toString()) : 0;
 	}
 
-	/** Where the element's label is drawn: its x and top. */
-	private static int x(HashMap r) {
-		return at(r, "stringX") + at(r, "shiftX");
+	/** Where the element's label is drawn: its x and top, read on the event thread, whose paints rewrite them. */
+	private static int x(final HashMap r) throws Exception {
+		final int[] v = new int[1];
+		onEdt(new Runnable() {
+			public void run() {
+				v[0] = at(r, "stringX") + at(r, "shiftX");
+			}
+		});
+		return v[0];
 	}
 
-	private static int y(HashMap r) {
-		return at(r, "locY") + at(r, "shiftY") + at(r, "resetY");
+	private static int y(final HashMap r) throws Exception {
+		final int[] v = new int[1];
+		onEdt(new Runnable() {
+			public void run() {
+				v[0] = at(r, "locY") + at(r, "shiftY") + at(r, "resetY");
+			}
+		});
+		return v[0];
 	}
 
 	/** A drag of the host's label to x, y; then the map paints. */
-	private void drag(final EccAgentDrawGraphic map, String host, final int x, final int y) throws Exception {
-		final int[][] steps = {{MouseEvent.MOUSE_PRESSED, x(record(map, host)) + 10, y(record(map, host)) + 5},
-				{MouseEvent.MOUSE_DRAGGED, x, y}, {MouseEvent.MOUSE_RELEASED, x, y}};
+	private void drag(final EccAgentDrawGraphic map, final String host, final int x, final int y) throws Exception {
 		onEdt(new Runnable() {
 			public void run() {
-				for (int[] step : steps) {
-					map.dispatchEvent(new MouseEvent(map, step[0], System.currentTimeMillis(),
-							InputEvent.BUTTON1_DOWN_MASK, step[1], step[2], 1, false, MouseEvent.BUTTON1));
+				try {
+					int[][] steps = {{MouseEvent.MOUSE_PRESSED, x(record(map, host)) + 10, y(record(map, host)) + 5},
+							{MouseEvent.MOUSE_DRAGGED, x, y}, {MouseEvent.MOUSE_RELEASED, x, y}};
+					for (int[] step : steps) {
+						map.dispatchEvent(new MouseEvent(map, step[0], System.currentTimeMillis(),
+								InputEvent.BUTTON1_DOWN_MASK, step[1], step[2], 1, false, MouseEvent.BUTTON1));
+					}
+				} catch (Exception e) {
+					throw new AssertionError(e);
 				}
 				map.paintImmediately(map.getVisibleRect());
 			}
