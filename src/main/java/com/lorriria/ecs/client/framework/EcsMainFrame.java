@@ -108,7 +108,7 @@ public class EcsMainFrame extends JFrame {
 
 	public EcsMainFrame() {
 		// a frame built only to read a field (EccDCPolicyView) does not replace the shown one
-		if (mainFrame == null || !mainFrame.isDisplayable()) {
+		if (mainFrame == null || !mainFrame.isShowing()) {
 			mainFrame = this;
 		}
 		EccLogger.initlogger();
