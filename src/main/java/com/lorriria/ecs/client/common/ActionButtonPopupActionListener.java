@@ -31,10 +31,9 @@ import org.w3c.dom.NodeList;
 public class ActionButtonPopupActionListener implements ActionListener
 {
 	/**
-	 * This field is static, so the id from the constructor and the id chosen on each click
-	 * overwrite one another across all instances.
+	 * The id given to this listener's constructor; each click starts from it.
 	 */
-	private static String popupId = null;
+	private String popupId = null;
 	private static String c_popupId = "";
 	public static boolean letftTree = false;
 	public static ActionEvent clickEvent;
@@ -65,6 +64,7 @@ public class ActionButtonPopupActionListener implements ActionListener
 		{
 			clickEvent = e;
 			letftTree = false;
+			String popupId = this.popupId;
 			Component parent = (Component)e.getSource();
 			// The id comes from the focused toolbar label only when the button sits three levels
 			// inside an LorriRiaSplittablePanel.
@@ -119,14 +119,13 @@ public class ActionButtonPopupActionListener implements ActionListener
 			if(letftTree == true)
 				popupId = "45";
 			
-			// An id left over from an earlier click or from the constructor is kept, since the
-			// field is static. The fallback applies only when no id was ever set.
+			// The fallback applies when neither the constructor nor the label gave an id.
 			if(popupId == null)
 				popupId = "47";
 			
-			taskPopup = this.createPopUp(this.popupId);
+			taskPopup = this.createPopUp(popupId);
 			// the id of the popup kept in taskPopup, which createPopUp reuses
-			c_popupId = this.popupId;
+			c_popupId = popupId;
 			Insets insets = taskPopup.getInsets();
 			int invoker_x2 = insets.bottom + insets.top;
 			int x = 0;

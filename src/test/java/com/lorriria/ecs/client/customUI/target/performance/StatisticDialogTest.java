@@ -27,7 +27,8 @@ import org.junit.Test;
  * The chart of a host's Performance view and its Statistics... dialog: the dialog offers the
  * statistics of statistic_headers.xml (only the enabled ones can be ticked) and OK charts the ticked ones;
  * on the performance tables' chart, which offers the same popup, they open that view's own dialogs;
- * in a view without a chart (the popup such views fall back to, 47) Statistics... opens the dialog.
+ * in a view without a chart, after the Performance view too, the action button falls back to popup 47,
+ * whose Statistics... opens the dialog.
  */
 public class StatisticDialogTest
 {
@@ -116,6 +117,13 @@ public class StatisticDialogTest
 	public void statisticsOpensItsDialogInAViewWithoutChart() throws Exception
 	{
 		frame = MainFrameFixture.open();
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "HD_2");
+		waitFor("the host's performance", new Callable<Boolean>() {
+			public Boolean call() {
+				return tableTexts(frame.rightPane).contains("SEAWIN-33");
+			}
+		}, 20000);
 		chooseDropDownView(frame, "Path Details");
 		toggleNode(frame, "HD_1");
 		waitFor("the paths of Oracle DB Server", new Callable<Boolean>() {
@@ -123,9 +131,11 @@ public class StatisticDialogTest
 				return tableTexts(frame.rightPane).contains("Oracle DB Server");
 			}
 		}, 20000);
-		final JPopupMenu[] popup = new JPopupMenu[1];
-		onEdt(new Runnable() { public void run() { popup[0] = frame.showPopUp("47"); } });
-		TaskSupport.click(popup[0], "Statistics...");
+		final LorririaToolbarButton action = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "toprightpanel_actionbutton".equals(b.getName()); }
+		});
+		onEdt(new Runnable() { public void run() { action.doClick(); } });
+		TaskSupport.click(TaskSupport.popup(), "Statistics...");
 		JDialog dlg = TaskSupport.dialog("Performance View");
 		assertNotNull("the statistics", TaskSupport.button(dlg, "I/O per second"));
 		assertNull("not a chart's metrics", TaskSupport.button(dlg, "Hits per second"));
