@@ -40,10 +40,10 @@ public class EccPopulateFreespaceTest {
 
 	@Test
 	public void storageSummaryThenPortsDrillDown() throws Exception {
-		assertTrue(tableTexts(frame.rightPane).contains("Unmapped"));
+		waitFor("the unmapped row", shows("Unmapped"), 20000);
 		pressDrillDown("Ports");
 		waitFor("the ports of the array", shows("FA-3A:0"), 20000);
-		assertTrue(tableTexts(frame.rightPane).contains("SG_Exchange"));
+		waitFor("the storage group row", shows("SG_Exchange"), 20000);
 		assertFalse(tableTexts(frame.rightPane).contains("Mapped"));
 
 		toggleNode(frame, "1_1");
