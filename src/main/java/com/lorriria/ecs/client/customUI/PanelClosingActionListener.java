@@ -415,6 +415,19 @@ public class PanelClosingActionListener implements ActionListener
 				}	
 			}	
 			
+			// A sibling that was split itself only wraps the panels on screen: the focus goes to
+			// the first right panel inside it.
+			LorriRiaSplittablePanel survivor = parentWindow.rightPane.getCurrentFocusedPanel();
+			Vector rgtPanels = parentWindow.rightPane.getRgtPanelContents();
+			for(int i = 0; survivor != null && !rgtPanels.contains(parentWindow.rightPane.getCurrentFocusedPanel()) && i < rgtPanels.size(); i++)
+			{
+				if(survivor.isAncestorOf((Component)rgtPanels.elementAt(i)))
+				{
+					parentWindow.rightPane.setCurrentFocusedPanel((LorriRiaSplittablePanel)rgtPanels.elementAt(i));
+					changeBGColorFocusedpanel(parentWindow.rightPane.getCurrentFocusedPanel());
+					treeContents = parentWindow.rightPane.getCurrentFocusedPanel().getTreeDetails();
+				}
+			}
 			System.out.println("Before deleting the tree");
 			// Stays null when the closing panel matched neither side of its split pane, and the
 			// tree is then left unchanged.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
@@ -116,6 +117,36 @@ public class LorriRiaSplittablePanelTest {
 		click(button((Container) second.getComponent(0), "right"));
 		assertEquals(1, m_frame.rightPane.getRgtPanelContents().size());
 		assertTrue(!second.isShowing());
+	}
+
+	@Test
+	public void afterPanelOneIsSplitTwiceAndTwoPanelsCloseViewsShowInTheOneLeft() throws Exception {
+		for (int order = 0; order < 2; order++) {
+			StorageViewsTestSupport.chooseToolbarView(m_frame, "Alerts");
+			// panel 1's own button splits it twice: panels 1, 2 and 3
+			for (int split = 0; split < 2; split++) {
+				click(button((Container) ((Container) m_frame.rightPane.getRgtPanelContents().elementAt(0)).getComponent(0), "RSHorizontalSplit"));
+			}
+			LorriRiaSplittablePanel two = (LorriRiaSplittablePanel) m_frame.rightPane.getRgtPanelContents().elementAt(1);
+			LorriRiaSplittablePanel three = (LorriRiaSplittablePanel) m_frame.rightPane.getRgtPanelContents().elementAt(2);
+			// 3 then 2, then 2 then 3: each close leaves the focus on a panel on screen
+			for (LorriRiaSplittablePanel closing : order == 0 ? new LorriRiaSplittablePanel[] { three, two } : new LorriRiaSplittablePanel[] { two, three }) {
+				click(button((Container) closing.getComponent(0), "right"));
+				LorriRiaSplittablePanel focused = m_frame.rightPane.getCurrentFocusedPanel();
+				assertTrue(m_frame.rightPane.getRgtPanelContents().contains(focused));
+				assertTrue(focused.isShowing());
+			}
+			StorageViewsTestSupport.chooseToolbarView(m_frame, "Topology");
+			assertEquals("Topology", viewTitle());
+			StorageViewsTestSupport.chooseDropDownView(m_frame, "Visual Storage");
+			assertEquals("Visual Storage", viewTitle());
+		}
+	}
+
+	/** The view title in the title bar of the focused panel. */
+	private String viewTitle() {
+		LorriRiaSplittablePanel bar = CommonClass.getNamedPanel(m_frame.rightPane.getCurrentFocusedPanel(), "splittablePanel_topActionPanel");
+		return ((JLabel) bar.vecComponents.elementAt(0)).getText();
 	}
 
 	@Test
