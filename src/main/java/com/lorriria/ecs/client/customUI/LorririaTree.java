@@ -17,6 +17,7 @@ import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragGestureListener;
 import java.awt.dnd.DragSource;
 import java.awt.dnd.DragSourceAdapter;
+import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseAdapter;
@@ -26,6 +27,7 @@ import java.awt.print.Printable;
 import java.util.Enumeration;
 import java.util.EventObject;
 import java.util.Vector;
+import javax.swing.AbstractAction;
 import javax.swing.DefaultCellEditor;
 import javax.swing.ImageIcon;
 import javax.swing.JMenu;
@@ -89,6 +91,16 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 		setIntercellSpacing(new Dimension(0, 0));
 		setRowHeight(18);
 		setTableHeader(null);
+		// Escape cancels an edit through its editor, whose listeners (NewGroupPane) are told: the
+		// table's own "cancel" only removes the editor
+		getActionMap().put("cancel", new AbstractAction() {
+			public void actionPerformed(ActionEvent e) {
+				getCellEditor().cancelCellEditing();
+			}
+			public boolean isEnabled() {
+				return isEditing();
+			}
+		});
 		tree.addTreeExpansionListener(new TreeExpansionListener() {
 			public void treeExpanded(TreeExpansionEvent event) {
 				expanded_paths.addElement(event.getPath());

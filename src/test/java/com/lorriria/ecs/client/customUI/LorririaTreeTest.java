@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,13 +11,18 @@ import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 import com.lorriria.ecs.client.framework.MainWindowCommandsTest;
 import com.lorriria.ecs.client.framework.MainWindowTest;
+import java.awt.event.KeyEvent;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 import javax.swing.JPopupMenu;
+import javax.swing.JTextField;
+import javax.swing.MenuSelectionManager;
 import javax.swing.tree.TreePath;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The first commit's callers of updateTargetPanel: a node popup's Properties and a view switch act as a tick. */
+/** The first commit's callers of updateTargetPanel: a node popup's Properties and a view switch act as a tick; the root's New Group name editor. */
 public class LorririaTreeTest {
 
 	private static EcsMainFrame frame;
@@ -85,5 +91,44 @@ public class LorririaTreeTest {
 		StorageViewsTestSupport.waitFor("the visual storage of the array", shows(TabularPanel.class), 20000);
 		assertNotNull(MainWindowTest.node("1_1"));
 		assertEquals("images/tickSelect.gif", MainWindowTest.node("1_1").getLeftIcon());
+	}
+
+	/** A right click on the root, the name typed into the new group's editor, then the key pressed there. */
+	static void newGroup(final LorririaTree tree, final String name, final int key) throws Exception {
+		final LorririaTreeXMLDAO root = (LorririaTreeXMLDAO) tree.getTree().getModel().getRoot();
+		final int before = root.getChildCount();
+		MainWindowCommandsTest.rightClickRoot(tree);
+		StorageViewsTestSupport.waitFor("the new group", new Callable<Boolean>() {
+			public Boolean call() {
+				return root.getChildCount() > before;
+			}
+		}, 5000);
+		Thread.sleep(500);
+		assertTrue("the new group's name is in edit", tree.isEditing());
+		StorageViewsTestSupport.onEdt(new Runnable() {
+			public void run() {
+				JTextField field = (JTextField) tree.getEditorComponent();
+				field.setText(name);
+				field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, key, KeyEvent.CHAR_UNDEFINED));
+			}
+		});
+	}
+
+	static String eccTree() throws Exception {
+		return new String(Files.readAllBytes(Paths.get("xmlfiles/ecctree.xml")), "UTF-8");
+	}
+
+	@Test
+	public void escapeDropsTheNewGroupAndTheNextOneKeepsItsName() throws Exception {
+		LorririaTree tree = EcsMainFrame.treeTable;
+		LorririaTreeXMLDAO root = (LorririaTreeXMLDAO) tree.getTree().getModel().getRoot();
+		int before = root.getChildCount();
+		newGroup(tree, "Oops Group", KeyEvent.VK_ESCAPE);
+		assertEquals(before, root.getChildCount());
+		assertEquals("the root's popup closes", 0, MenuSelectionManager.defaultManager().getSelectedPath().length);
+		assertFalse(eccTree().contains("Oops Group"));
+		newGroup(tree, "Kept Group", KeyEvent.VK_ENTER);
+		assertEquals("Kept Group", ((LorririaTreeXMLDAO) root.getLastChild()).getName());
+		assertTrue(eccTree().contains("name=\"Kept Group\""));
 	}
 }
