@@ -38,6 +38,7 @@ import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.ListSelectionModel;
 import javax.swing.MenuElement;
+import javax.swing.event.ChangeEvent;
 import javax.swing.event.TreeExpansionEvent;
 import javax.swing.event.TreeExpansionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -148,6 +149,15 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 		super.updateUI();
 		if (tree != null) {
 			tree.updateUI();
+		}
+	}
+
+	/** A node's name edit goes on when the column widths change (the scroll bar comes with its row). */
+	public void columnMarginChanged(ChangeEvent e) {
+		if (tree_cell_editing) {
+			resizeAndRepaint();
+		} else {
+			super.columnMarginChanged(e);
 		}
 	}
 

@@ -17,7 +17,9 @@ import java.nio.file.Paths;
 import java.util.concurrent.Callable;
 import javax.swing.JPopupMenu;
 import javax.swing.JTextField;
+import javax.swing.JViewport;
 import javax.swing.MenuSelectionManager;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -130,5 +132,27 @@ public class LorririaTreeTest {
 		newGroup(tree, "Kept Group", KeyEvent.VK_ENTER);
 		assertEquals("Kept Group", ((LorririaTreeXMLDAO) root.getLastChild()).getName());
 		assertTrue(eccTree().contains("name=\"Kept Group\""));
+	}
+
+	@Test
+	public void everyNewGroupKeepsItsNameAlsoTheOneWhoseRowBringsTheScrollBar() throws Exception {
+		final LorririaTree tree = EcsMainFrame.treeTable;
+		final JViewport view = (JViewport) SwingUtilities.getAncestorOfClass(JViewport.class, tree);
+		// the tree expanded as far as its rows leave room for a group's row
+		StorageViewsTestSupport.onEdt(new Runnable() {
+			public void run() {
+				for (int row = tree.getTree().getRowCount() - 1; row > 0; row--)
+					if ((tree.getTree().getRowCount() + tree.nodeForRow(row).getChildCount() + 1) * tree.getRowHeight() < view.getHeight())
+						tree.getTree().expandRow(row);
+			}
+		});
+		LorririaTreeXMLDAO root = (LorririaTreeXMLDAO) tree.getTree().getModel().getRoot();
+		int width = tree.getWidth();
+		for (int i = 0; i < 20 && tree.getWidth() == width; i++) {
+			newGroup(tree, "Group " + i, KeyEvent.VK_ENTER);
+			assertEquals("Group " + i, ((LorririaTreeXMLDAO) root.getLastChild()).getName());
+			assertTrue(eccTree().contains("name=\"Group " + i + "\""));
+		}
+		assertTrue("the scroll bar came", tree.getWidth() < width);
 	}
 }
