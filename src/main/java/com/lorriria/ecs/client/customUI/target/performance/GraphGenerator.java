@@ -557,11 +557,11 @@ public class GraphGenerator implements ActionListener, Runnable
 	  	mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceAbscissaLocations,currentXPoints);
 	  	updateThisChart(iChart,displayString, seriesText, currentXPoints,pointsOnX,chartDataStartArr,currentSerialPoints);
 	  	
-	  	 // The thread is registered under "run". It keeps adding points until updateGraph marks or
-	  	 // removes its entry.
+	  	 // The thread is registered under "run" before it starts, as run() ends without its entry. It
+	  	 // keeps adding points until updateGraph marks or removes its entry.
 	  	 runner = new Thread(this);
-	  	runner.start();
 	  	threads.put(runner,"run");			 		
+	  	runner.start();
 	  	// the generator that keeps the chart live, which Real-Time Data restarts (popups 38, 39)
 	  	mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceGraph, this);
    } 

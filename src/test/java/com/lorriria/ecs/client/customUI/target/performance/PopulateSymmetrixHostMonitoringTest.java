@@ -3,6 +3,7 @@ package com.lorriria.ecs.client.customUI.target.performance;
 import static com.lorriria.ecs.client.customUI.properties.StorageViewsTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.LorririaToolbarButton;
 import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
@@ -10,6 +11,7 @@ import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
 import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.concurrent.Callable;
 
 import javax.swing.AbstractButton;
@@ -22,7 +24,8 @@ import org.junit.Test;
 
 /**
  * The Performance view of a host and of a front-end director: their monitoring rows, and the items
- * of the action button's popups (38 on the table, 39 on the chart), which act on the view's chart.
+ * of the action button's popups (38 on the table, 39 on the chart), which act on the view's chart;
+ * the chart's update thread, live after each Real-Time Data.
  */
 public class PopulateSymmetrixHostMonitoringTest
 {
@@ -94,5 +97,36 @@ public class PopulateSymmetrixHostMonitoringTest
 		waitFor("the live points from now", new Callable<Boolean>() {
 			public Boolean call() { return tables.get("performance_yco-ordinates") != null && ((Integer)tables.get("performance_yco-ordinates")).intValue() < 21; }
 		}, 10000);
+	}
+
+	/** The update thread registered "run" in the map of the host view's chart. */
+	private static Thread runThread(Hashtable threads)
+	{
+		for (Object t : threads.keySet())
+			if ("run".equals(threads.get(t)))
+				return (Thread)t;
+		return null;
+	}
+
+	@Test
+	public void realTimeDataAlwaysLeavesTheChartLive() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "HD_2");
+		waitForRow("SEAWIN-33");
+		final HashMap tables = frame.rightPane.getCurrentFocusedPanel().hmTargetTables;
+		final AbstractButton action = find(frame.rightPane, AbstractButton.class, new Match<AbstractButton>() {
+			public boolean is(AbstractButton b) { return b.isShowing() && "toprightpanel_actionbutton".equals(b.getName()); }
+		});
+		for (int i = 0; i < 12; i++)
+		{
+			onEdt(new Runnable() { public void run() { action.doClick(); } });
+			TaskSupport.click(TaskSupport.popup(), "Real-Time Data");
+			onEdt(new Runnable() { public void run() { } });
+			Thread.sleep(200);
+			Thread runner = runThread((Hashtable)tables.get("threads"));
+			assertTrue("an update thread still runs after Real-Time Data " + (i + 1), runner != null && runner.isAlive());
+		}
 	}
 }
