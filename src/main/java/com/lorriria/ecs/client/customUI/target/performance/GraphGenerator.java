@@ -580,6 +580,10 @@ public class GraphGenerator implements ActionListener, Runnable
 	  	// loop ends at its next check.
 	  	while(threads != null && threads.get(Thread.currentThread()) != null && ((String)threads.get(Thread.currentThread())).equals("run") && mf.rightPane.getCurrentFocusedPanel().hmTargetTables.size() > 0){ 
 	  		try{
+	  			displayString = (String[])mf.rightPane.getCurrentFocusedPanel().hmTargetTables.get(performanceDisplayStatistics);
+	  			// A panel without statistics (another view took it) gains no points; the thread sleeps
+	  			// and looks again.
+	  			if (displayString == null) { runner.sleep(sleepTime); continue; }
 	  		 pointsOnX = pointNum;
 	  			currentYPoints = "0 10.0 20.0 30.0 40.0";
 	  			currentXPoints = null;
@@ -595,9 +599,6 @@ public class GraphGenerator implements ActionListener, Runnable
 	  		  	currentSerialPoints = append_processY_Ordinates(currentYPoints);
 	  			mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceOrdinates,new Integer(pointsOnX));
 				mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceOrdinateLocations,currentSerialPoints);
-	  			displayString = (String[])mf.rightPane.getCurrentFocusedPanel().hmTargetTables.get(performanceDisplayStatistics);
-	  			// continue also skips the sleep below, so the next pass follows at once.
-	  			if (displayString == null) continue;
 				currentXPoints = append_processX_abscissas(displayString,seriesText, currentXPoints,pointsOnX); 
 	  			mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceAbscissaLocations,currentXPoints);
 	  			updateThisChart(chart,displayString,seriesText,currentXPoints,pointsOnX,chartDataStartArr,currentSerialPoints);

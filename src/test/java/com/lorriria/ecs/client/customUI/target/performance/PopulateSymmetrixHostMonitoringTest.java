@@ -25,7 +25,7 @@ import org.junit.Test;
 /**
  * The Performance view of a host and of a front-end director: their monitoring rows, and the items
  * of the action button's popups (38 on the table, 39 on the chart), which act on the view's chart;
- * the chart's update thread, live after each Real-Time Data.
+ * the chart's update thread, live after each Real-Time Data and at rest in a panel without statistics.
  */
 public class PopulateSymmetrixHostMonitoringTest
 {
@@ -128,5 +128,23 @@ public class PopulateSymmetrixHostMonitoringTest
 			Thread runner = runThread((Hashtable)tables.get("threads"));
 			assertTrue("an update thread still runs after Real-Time Data " + (i + 1), runner != null && runner.isAlive());
 		}
+	}
+
+	@Test
+	public void updateThreadRestsInAPanelWithoutStatistics() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "HD_2");
+		waitForRow("SEAWIN-33");
+		Thread runner = runThread((Hashtable)frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get("threads"));
+		chooseDropDownView(frame, "Path Details");
+		toggleNode(frame, "HD_1");
+		waitForRow("Oracle DB Server");
+		HashMap tables = frame.rightPane.getCurrentFocusedPanel().hmTargetTables;
+		Object points = tables.get("performance_yco-ordinates");
+		Thread.sleep(1000);
+		assertEquals("the paths' panel gains no points", points, tables.get("performance_yco-ordinates"));
+		assertEquals("the update thread sleeps", Thread.State.TIMED_WAITING, runner.getState());
 	}
 }
