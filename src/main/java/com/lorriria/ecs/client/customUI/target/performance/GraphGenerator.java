@@ -557,11 +557,11 @@ public class GraphGenerator implements ActionListener, Runnable
 	  	mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceAbscissaLocations,currentXPoints);
 	  	updateThisChart(iChart,displayString, seriesText, currentXPoints,pointsOnX,chartDataStartArr,currentSerialPoints);
 	  	
-	  	 // The thread is registered under "run". It keeps adding points until updateGraph marks or
-	  	 // removes its entry.
+	  	 // The thread is registered under "run" before it starts, as run() ends without its entry. It
+	  	 // keeps adding points until updateGraph marks or removes its entry.
 	  	 runner = new Thread(this);
-	  	runner.start();
 	  	threads.put(runner,"run");			 		
+	  	runner.start();
 	  	// the generator that keeps the chart live, which Real-Time Data restarts (popups 38, 39)
 	  	mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceGraph, this);
    } 
@@ -580,6 +580,10 @@ public class GraphGenerator implements ActionListener, Runnable
 	  	// loop ends at its next check.
 	  	while(threads != null && threads.get(Thread.currentThread()) != null && ((String)threads.get(Thread.currentThread())).equals("run") && mf.rightPane.getCurrentFocusedPanel().hmTargetTables.size() > 0){ 
 	  		try{
+	  			displayString = (String[])mf.rightPane.getCurrentFocusedPanel().hmTargetTables.get(performanceDisplayStatistics);
+	  			// A panel without statistics (another view took it) gains no points; the thread sleeps
+	  			// and looks again.
+	  			if (displayString == null) { runner.sleep(sleepTime); continue; }
 	  		 pointsOnX = pointNum;
 	  			currentYPoints = "0 10.0 20.0 30.0 40.0";
 	  			currentXPoints = null;
@@ -595,9 +599,6 @@ public class GraphGenerator implements ActionListener, Runnable
 	  		  	currentSerialPoints = append_processY_Ordinates(currentYPoints);
 	  			mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceOrdinates,new Integer(pointsOnX));
 				mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceOrdinateLocations,currentSerialPoints);
-	  			displayString = (String[])mf.rightPane.getCurrentFocusedPanel().hmTargetTables.get(performanceDisplayStatistics);
-	  			// continue also skips the sleep below, so the next pass follows at once.
-	  			if (displayString == null) continue;
 				currentXPoints = append_processX_abscissas(displayString,seriesText, currentXPoints,pointsOnX); 
 	  			mf.rightPane.getCurrentFocusedPanel().hmTargetTables.put(performanceAbscissaLocations,currentXPoints);
 	  			updateThisChart(chart,displayString,seriesText,currentXPoints,pointsOnX,chartDataStartArr,currentSerialPoints);
