@@ -1,5 +1,6 @@
 package com.lorriria.ecs.client.customUI.performance;
 
+import com.lorriria.ecs.client.common.ActionButtonPopupActionListener;
 import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.customUI.target.performance.CustomChartLegend;
 import com.lorriria.ecs.client.customUI.target.performance.GraphGenerator;
@@ -7,6 +8,7 @@ import com.lorriria.ecs.client.customUI.target.performance.StatisticDialog;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.klg.jclass.chart.JCChart;
 
+import java.awt.Component;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -138,8 +140,10 @@ public class EccPerformanceCustomChartViewDlg extends JDialog {
      * shows the dialog.
      */
     public void devInit() {
-        // GraphGenerator's chart (host monitoring), which offers the same popups, picks its statistics in its own dialog
-        if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph) != null) {
+        // GraphGenerator's chart (host monitoring), which offers the same popups from the panel's
+        // action button, picks its statistics in its own dialog; a table's own button acts on its table
+        if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph) != null
+                && "toprightpanel_actionbutton".equals(((Component) ActionButtonPopupActionListener.clickEvent.getSource()).getName())) {
             new StatisticDialog().start();
             return;
         }
@@ -208,7 +212,8 @@ public class EccPerformanceCustomChartViewDlg extends JDialog {
      * heading is left as is.
      */
     public void updateHistory() {
-        if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph) != null) {
+        if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph) != null
+                && "toprightpanel_actionbutton".equals(((Component) ActionButtonPopupActionListener.clickEvent.getSource()).getName())) {
             new StatisticDialog().showHistory();
             return;
         }
@@ -235,9 +240,9 @@ public class EccPerformanceCustomChartViewDlg extends JDialog {
      * Average (5 min)" becomes "Disk Real-Time Data".
      */
     public void getRealTimeData() {
-        // GraphGenerator's chart (host monitoring) starts its live data again from now
+        // GraphGenerator's chart (host monitoring), from the panel's action button, starts its live data again from now
         GraphGenerator graph = (GraphGenerator) EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph);
-        if (graph != null) {
+        if (graph != null && "toprightpanel_actionbutton".equals(((Component) ActionButtonPopupActionListener.clickEvent.getSource()).getName())) {
             EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.remove("performance_yco-ordinates");
             graph.updateGraph(EcsMainFrame.getMainFrame());
             return;

@@ -122,6 +122,8 @@ class EccPerformanceSupportPanels {
                   getParent()).
                 getParent()).getParent();
           EcsMainFrame.getMainFrame().setActionId(l_panel.getName());
+          // This button, not the panel's, was pressed last (EccPerformanceCustomChartViewDlg).
+          ActionButtonPopupActionListener.clickEvent = e;
         }
       });
 

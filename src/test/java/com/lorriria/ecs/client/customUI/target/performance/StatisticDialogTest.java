@@ -14,6 +14,7 @@ import com.lorriria.ecs.client.framework.MainFrameFixture;
 
 import java.util.concurrent.Callable;
 
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.ImageIcon;
 import javax.swing.JDialog;
@@ -27,6 +28,7 @@ import org.junit.Test;
  * The chart of a host's Performance view and its Statistics... dialog: the dialog offers the
  * statistics of statistic_headers.xml (only the enabled ones can be ticked) and OK charts the ticked ones;
  * on the performance tables' chart, which offers the same popup, they open that view's own dialogs;
+ * beside the host view, the directors' table's own action button acts on the directors' chart and the panel's on the host's;
  * in a view without a chart, after the Performance view too, the action button falls back to popup 47,
  * whose Statistics... opens the dialog.
  */
@@ -111,6 +113,43 @@ public class StatisticDialogTest
 		onEdt(new Runnable() { public void run() { action.doClick(); } });
 		TaskSupport.click(TaskSupport.popup(), "History...");
 		TaskSupport.answer("Not all requested history data", "OK");
+	}
+
+	@Test
+	public void directorsBesideTheHostViewActOnTheirOwnChart() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "HD_2");
+		waitFor("the host's performance", new Callable<Boolean>() {
+			public Boolean call() { return tableTexts(frame.rightPane).contains("SEAWIN-33"); }
+		}, 20000);
+		toggleNode(frame, "SYM_FD_1");
+		waitFor("the director rows", new Callable<Boolean>() {
+			public Boolean call() { return tableTexts(frame.rightPane).contains("FA-4A"); }
+		}, 20000);
+		final LorririaToolbarButton directors = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) {
+				return b.isShowing() && b.getIcon() instanceof ImageIcon
+						&& "images/table/roundAction.gif".equals(((ImageIcon)b.getIcon()).getDescription());
+			}
+		});
+		final AbstractButton host = find(frame.rightPane, AbstractButton.class, new Match<AbstractButton>() {
+			public boolean is(AbstractButton b) { return b.isShowing() && "toprightpanel_actionbutton".equals(b.getName()); }
+		});
+		onEdt(new Runnable() { public void run() { directors.doClick(); } });
+		TaskSupport.click(TaskSupport.popup(), "Custom Chart View...");
+		JDialog dlg = TaskSupport.dialog("Performance View");
+		assertNotNull("the directors' metrics", TaskSupport.button(dlg, "Hits per second"));
+		TaskSupport.press(dlg, "Cancel");
+		onEdt(new Runnable() { public void run() { directors.doClick(); } });
+		TaskSupport.click(TaskSupport.popup(), "History Data");
+		TaskSupport.answer("Not all requested history data", "OK");
+		onEdt(new Runnable() { public void run() { host.doClick(); } });
+		TaskSupport.click(TaskSupport.popup(), "Custom Chart View...");
+		dlg = TaskSupport.dialog("Performance View");
+		assertNull("the host's statistics", TaskSupport.button(dlg, "Hits per second"));
+		TaskSupport.press(dlg, "Cancel");
 	}
 
 	@Test
