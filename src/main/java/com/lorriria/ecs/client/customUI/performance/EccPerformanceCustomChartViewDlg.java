@@ -135,15 +135,23 @@ public class EccPerformanceCustomChartViewDlg extends JDialog {
     }
 
     /**
+     * The popup's item acts on GraphGenerator's chart (host monitoring), which offers the same popups
+     * from the panel's action button: the panel holds that chart and its button was pressed last, not
+     * a table's own button.
+     */
+    private static boolean hostChartsAction() {
+        return EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph) != null
+                && "toprightpanel_actionbutton".equals(((Component) ActionButtonPopupActionListener.clickEvent.getSource()).getName());
+    }
+
+    /**
      * Expects a table whose id equals the action id, ignoring case, with a "displayLegend" vector.
      * If several match, the last one iterated wins. Sets each checkbox from that vector, then
      * shows the dialog.
      */
     public void devInit() {
-        // GraphGenerator's chart (host monitoring), which offers the same popups from the panel's
-        // action button, picks its statistics in its own dialog; a table's own button acts on its table
-        if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph) != null
-                && "toprightpanel_actionbutton".equals(((Component) ActionButtonPopupActionListener.clickEvent.getSource()).getName())) {
+        // GraphGenerator's chart (host monitoring) picks its statistics in its own dialog
+        if (hostChartsAction()) {
             new StatisticDialog().start();
             return;
         }
@@ -212,8 +220,7 @@ public class EccPerformanceCustomChartViewDlg extends JDialog {
      * heading is left as is.
      */
     public void updateHistory() {
-        if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph) != null
-                && "toprightpanel_actionbutton".equals(((Component) ActionButtonPopupActionListener.clickEvent.getSource()).getName())) {
+        if (hostChartsAction()) {
             new StatisticDialog().showHistory();
             return;
         }
@@ -240,11 +247,10 @@ public class EccPerformanceCustomChartViewDlg extends JDialog {
      * Average (5 min)" becomes "Disk Real-Time Data".
      */
     public void getRealTimeData() {
-        // GraphGenerator's chart (host monitoring), from the panel's action button, starts its live data again from now
-        GraphGenerator graph = (GraphGenerator) EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph);
-        if (graph != null && "toprightpanel_actionbutton".equals(((Component) ActionButtonPopupActionListener.clickEvent.getSource()).getName())) {
+        // GraphGenerator's chart (host monitoring) starts its live data again from now
+        if (hostChartsAction()) {
             EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.remove("performance_yco-ordinates");
-            graph.updateGraph(EcsMainFrame.getMainFrame());
+            ((GraphGenerator) EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph)).updateGraph(EcsMainFrame.getMainFrame());
             return;
         }
         Set l_selectedTabList = EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.keySet();

@@ -47,6 +47,19 @@ public class PopulateSymmetrixHostMonitoringTest
 		}, 20000);
 	}
 
+	/** The Performance view of the host SEAWIN-33, whose chart GraphGenerator keeps; the panel's action button. */
+	static AbstractButton openHostView(final EcsMainFrame frame) throws Exception
+	{
+		chooseToolbarView(frame, "Performance");
+		toggleNode(frame, "HD_2");
+		waitFor("SEAWIN-33", new Callable<Boolean>() {
+			public Boolean call() { return tableTexts(frame.rightPane).contains("SEAWIN-33"); }
+		}, 20000);
+		return find(frame.rightPane, AbstractButton.class, new Match<AbstractButton>() {
+			public boolean is(AbstractButton b) { return b.isShowing() && "toprightpanel_actionbutton".equals(b.getName()); }
+		});
+	}
+
 	@Test
 	public void hostAndDirectorRowsAreShown() throws Exception
 	{
@@ -63,13 +76,8 @@ public class PopulateSymmetrixHostMonitoringTest
 	public void popupItemsActOnTheHostChart() throws Exception
 	{
 		frame = MainFrameFixture.open();
-		chooseToolbarView(frame, "Performance");
-		toggleNode(frame, "HD_2");
-		waitForRow("SEAWIN-33");
+		final AbstractButton action = openHostView(frame);
 		final HashMap tables = frame.rightPane.getCurrentFocusedPanel().hmTargetTables;
-		final AbstractButton action = find(frame.rightPane, AbstractButton.class, new Match<AbstractButton>() {
-			public boolean is(AbstractButton b) { return b.isShowing() && "toprightpanel_actionbutton".equals(b.getName()); }
-		});
 		onEdt(new Runnable() { public void run() { action.doClick(); } });
 		TaskSupport.click(TaskSupport.popup(), "Custom Chart View...");
 		JDialog dlg = TaskSupport.dialog("Performance View");
@@ -112,13 +120,8 @@ public class PopulateSymmetrixHostMonitoringTest
 	public void realTimeDataAlwaysLeavesTheChartLive() throws Exception
 	{
 		frame = MainFrameFixture.open();
-		chooseToolbarView(frame, "Performance");
-		toggleNode(frame, "HD_2");
-		waitForRow("SEAWIN-33");
+		final AbstractButton action = openHostView(frame);
 		final HashMap tables = frame.rightPane.getCurrentFocusedPanel().hmTargetTables;
-		final AbstractButton action = find(frame.rightPane, AbstractButton.class, new Match<AbstractButton>() {
-			public boolean is(AbstractButton b) { return b.isShowing() && "toprightpanel_actionbutton".equals(b.getName()); }
-		});
 		for (int i = 0; i < 12; i++)
 		{
 			onEdt(new Runnable() { public void run() { action.doClick(); } });
@@ -134,9 +137,7 @@ public class PopulateSymmetrixHostMonitoringTest
 	public void updateThreadRestsInAPanelWithoutStatistics() throws Exception
 	{
 		frame = MainFrameFixture.open();
-		chooseToolbarView(frame, "Performance");
-		toggleNode(frame, "HD_2");
-		waitForRow("SEAWIN-33");
+		openHostView(frame);
 		Thread runner = runThread((Hashtable)frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get("threads"));
 		chooseDropDownView(frame, "Path Details");
 		toggleNode(frame, "HD_1");

@@ -119,11 +119,7 @@ public class StatisticDialogTest
 	public void directorsBesideTheHostViewActOnTheirOwnChart() throws Exception
 	{
 		frame = MainFrameFixture.open();
-		chooseToolbarView(frame, "Performance");
-		toggleNode(frame, "HD_2");
-		waitFor("the host's performance", new Callable<Boolean>() {
-			public Boolean call() { return tableTexts(frame.rightPane).contains("SEAWIN-33"); }
-		}, 20000);
+		final AbstractButton host = PopulateSymmetrixHostMonitoringTest.openHostView(frame);
 		toggleNode(frame, "SYM_FD_1");
 		waitFor("the director rows", new Callable<Boolean>() {
 			public Boolean call() { return tableTexts(frame.rightPane).contains("FA-4A"); }
@@ -133,9 +129,6 @@ public class StatisticDialogTest
 				return b.isShowing() && b.getIcon() instanceof ImageIcon
 						&& "images/table/roundAction.gif".equals(((ImageIcon)b.getIcon()).getDescription());
 			}
-		});
-		final AbstractButton host = find(frame.rightPane, AbstractButton.class, new Match<AbstractButton>() {
-			public boolean is(AbstractButton b) { return b.isShowing() && "toprightpanel_actionbutton".equals(b.getName()); }
 		});
 		onEdt(new Runnable() { public void run() { directors.doClick(); } });
 		TaskSupport.click(TaskSupport.popup(), "Custom Chart View...");
@@ -156,13 +149,7 @@ public class StatisticDialogTest
 	public void statisticsOpensItsDialogInAViewWithoutChart() throws Exception
 	{
 		frame = MainFrameFixture.open();
-		chooseToolbarView(frame, "Performance");
-		toggleNode(frame, "HD_2");
-		waitFor("the host's performance", new Callable<Boolean>() {
-			public Boolean call() {
-				return tableTexts(frame.rightPane).contains("SEAWIN-33");
-			}
-		}, 20000);
+		PopulateSymmetrixHostMonitoringTest.openHostView(frame);
 		chooseDropDownView(frame, "Path Details");
 		toggleNode(frame, "HD_1");
 		waitFor("the paths of Oracle DB Server", new Callable<Boolean>() {
