@@ -419,13 +419,15 @@ public class PanelClosingActionListener implements ActionListener
 			// the first right panel inside it.
 			LorriRiaSplittablePanel survivor = parentWindow.rightPane.getCurrentFocusedPanel();
 			Vector rgtPanels = parentWindow.rightPane.getRgtPanelContents();
-			for(int i = 0; survivor != null && !rgtPanels.contains(parentWindow.rightPane.getCurrentFocusedPanel()) && i < rgtPanels.size(); i++)
+			for(int i = 0; survivor != null && !rgtPanels.contains(survivor) && i < rgtPanels.size(); i++)
 			{
-				if(survivor.isAncestorOf((Component)rgtPanels.elementAt(i)))
+				LorriRiaSplittablePanel shown = (LorriRiaSplittablePanel)rgtPanels.elementAt(i);
+				if(survivor.isAncestorOf(shown))
 				{
-					parentWindow.rightPane.setCurrentFocusedPanel((LorriRiaSplittablePanel)rgtPanels.elementAt(i));
-					changeBGColorFocusedpanel(parentWindow.rightPane.getCurrentFocusedPanel());
-					treeContents = parentWindow.rightPane.getCurrentFocusedPanel().getTreeDetails();
+					parentWindow.rightPane.setCurrentFocusedPanel(shown);
+					changeBGColorFocusedpanel(shown);
+					treeContents = shown.getTreeDetails();
+					break;
 				}
 			}
 			System.out.println("Before deleting the tree");

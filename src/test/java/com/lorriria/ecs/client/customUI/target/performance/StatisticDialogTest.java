@@ -99,12 +99,7 @@ public class StatisticDialogTest
 		final LorririaToolbarButton toChart = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
 			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "table".equals(b.getActionText()); }
 		});
-		final LorririaToolbarButton action = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
-			public boolean is(LorririaToolbarButton b) {
-				return b.isShowing() && b.getIcon() instanceof ImageIcon
-						&& "images/table/roundAction.gif".equals(((ImageIcon)b.getIcon()).getDescription());
-			}
-		});
+		final LorririaToolbarButton action = tableActionButton();
 		onEdt(new Runnable() { public void run() { toChart.doClick(); action.doClick(); } });
 		TaskSupport.click(TaskSupport.popup(), "Statistics...");
 		JDialog dlg = TaskSupport.dialog("Performance View");
@@ -113,6 +108,16 @@ public class StatisticDialogTest
 		onEdt(new Runnable() { public void run() { action.doClick(); } });
 		TaskSupport.click(TaskSupport.popup(), "History...");
 		TaskSupport.answer("Not all requested history data", "OK");
+	}
+
+	/** The action button of the performance table on screen (its own, not the panel's). */
+	private LorririaToolbarButton tableActionButton() {
+		return find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) {
+				return b.isShowing() && b.getIcon() instanceof ImageIcon
+						&& "images/table/roundAction.gif".equals(((ImageIcon)b.getIcon()).getDescription());
+			}
+		});
 	}
 
 	@Test
@@ -124,12 +129,7 @@ public class StatisticDialogTest
 		waitFor("the director rows", new Callable<Boolean>() {
 			public Boolean call() { return tableTexts(frame.rightPane).contains("FA-4A"); }
 		}, 20000);
-		final LorririaToolbarButton directors = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
-			public boolean is(LorririaToolbarButton b) {
-				return b.isShowing() && b.getIcon() instanceof ImageIcon
-						&& "images/table/roundAction.gif".equals(((ImageIcon)b.getIcon()).getDescription());
-			}
-		});
+		final LorririaToolbarButton directors = tableActionButton();
 		onEdt(new Runnable() { public void run() { directors.doClick(); } });
 		TaskSupport.click(TaskSupport.popup(), "Custom Chart View...");
 		JDialog dlg = TaskSupport.dialog("Performance View");
