@@ -139,7 +139,7 @@ public class EccPerformanceCustomChartViewDlg extends JDialog {
      * from the panel's action button: the panel holds that chart and its button was pressed last, not
      * a table's own button.
      */
-    private static boolean hostChartsAction() {
+    public static boolean hostChartsAction() {
         return EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceGraph) != null
                 && "toprightpanel_actionbutton".equals(((Component) ActionButtonPopupActionListener.clickEvent.getSource()).getName());
     }

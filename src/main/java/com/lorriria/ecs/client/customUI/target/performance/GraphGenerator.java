@@ -411,6 +411,8 @@ public class GraphGenerator implements ActionListener, Runnable
 	      }
 	      
 	      panelView.setPreferredSize(new Dimension(tableContainer.getPreferredSize()));
+	      // the thread started with the table (or by updateGraph) ends, so only the one below runs
+	      threads.clear();
 	      makeChartDynamic(chart);
 	      iMainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables.put("performance_chart",panelView);
 	      tableContainer.validate();

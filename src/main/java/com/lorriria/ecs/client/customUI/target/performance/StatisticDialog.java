@@ -54,13 +54,13 @@ public class StatisticDialog {
  
 	
     /**
-     * Builds and shows the dialog for the main frame's currently focused panel. A panel without
-     * GraphGenerator's chart whose action button named one of the performance tables (the action
-     * id) shows that table's chart, which offers the same popup (39): there the view's own Custom
-     * Chart View dialog charts the statistics. Other panels (popup 47) get this dialog.
+     * Builds and shows the dialog for the main frame's currently focused panel. Unless the popup
+     * came from the panel's action button over GraphGenerator's chart, an action id naming one of
+     * the performance tables shows that table's chart, which offers the same popup (39): there the
+     * view's own Custom Chart View dialog charts the statistics. Other panels (popup 47) get this dialog.
      */
     public void start(){
-    	if (EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceChartArea) == null
+    	if (!EccPerformanceCustomChartViewDlg.hostChartsAction()
     			&& EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().hmTargetTables.get(EcsMainFrame.getMainFrame().getActionId()) != null)
     		new EccPerformanceCustomChartViewDlg().devInit();
     	else
@@ -409,7 +409,7 @@ public class StatisticDialog {
 				return;
 			}
 			// the performance tables' chart (see start) loads its history itself
-			if (emf.rightPane.getCurrentFocusedPanel().hmTargetTables.get(GraphGenerator.performanceChartArea) == null) {
+			if (!EccPerformanceCustomChartViewDlg.hostChartsAction()) {
 				new EccPerformanceCustomChartViewDlg().updateHistory();
 				return;
 			}

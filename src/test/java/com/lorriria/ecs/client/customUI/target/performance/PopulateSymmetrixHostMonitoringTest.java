@@ -25,7 +25,8 @@ import org.junit.Test;
 /**
  * The Performance view of a host and of a front-end director: their monitoring rows, and the items
  * of the action button's popups (38 on the table, 39 on the chart), which act on the view's chart;
- * the chart's update thread, live after each Real-Time Data and at rest in a panel without statistics.
+ * the chart's update thread, live after each Real-Time Data, one after the switches to the chart, and at rest in a
+ * panel without statistics.
  */
 public class PopulateSymmetrixHostMonitoringTest
 {
@@ -131,6 +132,21 @@ public class PopulateSymmetrixHostMonitoringTest
 			Thread runner = runThread((Hashtable)tables.get("threads"));
 			assertTrue("an update thread still runs after Real-Time Data " + (i + 1), runner != null && runner.isAlive());
 		}
+	}
+
+	@Test
+	public void switchesToTheChartKeepOneUpdateThread() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		openHostView(frame);
+		final HashMap tables = frame.rightPane.getCurrentFocusedPanel().hmTargetTables;
+		final LorririaToolbarButton toggle = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "chartLabel".equals(b.getName()); }
+		});
+		onEdt(new Runnable() { public void run() { toggle.doClick(); } });
+		assertEquals("after the switch to the chart", 1, ((Hashtable)tables.get("threads")).size());
+		onEdt(new Runnable() { public void run() { toggle.doClick(); toggle.doClick(); } });
+		assertEquals("after chart, table, chart", 1, ((Hashtable)tables.get("threads")).size());
 	}
 
 	@Test

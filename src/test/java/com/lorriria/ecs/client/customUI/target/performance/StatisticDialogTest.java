@@ -28,7 +28,8 @@ import org.junit.Test;
  * The chart of a host's Performance view and its Statistics... dialog: the dialog offers the
  * statistics of statistic_headers.xml (only the enabled ones can be ticked) and OK charts the ticked ones;
  * on the performance tables' chart, which offers the same popup, they open that view's own dialogs;
- * beside the host view, the directors' table's own action button acts on the directors' chart and the panel's on the host's;
+ * beside the host view, the directors' own action button acts on the directors' chart (its Statistics... and History... too)
+ * and the panel's on the host's;
  * in a view without a chart, after the Performance view too, the action button falls back to popup 47,
  * whose Statistics... opens the dialog.
  */
@@ -130,13 +131,16 @@ public class StatisticDialogTest
 			public Boolean call() { return tableTexts(frame.rightPane).contains("FA-4A"); }
 		}, 20000);
 		final LorririaToolbarButton directors = tableActionButton();
-		onEdt(new Runnable() { public void run() { directors.doClick(); } });
-		TaskSupport.click(TaskSupport.popup(), "Custom Chart View...");
+		final LorririaToolbarButton toChart = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "table".equals(b.getActionText()); }
+		});
+		onEdt(new Runnable() { public void run() { toChart.doClick(); directors.doClick(); } });
+		TaskSupport.click(TaskSupport.popup(), "Statistics...");
 		JDialog dlg = TaskSupport.dialog("Performance View");
 		assertNotNull("the directors' metrics", TaskSupport.button(dlg, "Hits per second"));
 		TaskSupport.press(dlg, "Cancel");
 		onEdt(new Runnable() { public void run() { directors.doClick(); } });
-		TaskSupport.click(TaskSupport.popup(), "History Data");
+		TaskSupport.click(TaskSupport.popup(), "History...");
 		TaskSupport.answer("Not all requested history data", "OK");
 		onEdt(new Runnable() { public void run() { host.doClick(); } });
 		TaskSupport.click(TaskSupport.popup(), "Custom Chart View...");
