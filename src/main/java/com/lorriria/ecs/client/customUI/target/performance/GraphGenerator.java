@@ -411,8 +411,6 @@ public class GraphGenerator implements ActionListener, Runnable
 	      }
 	      
 	      panelView.setPreferredSize(new Dimension(tableContainer.getPreferredSize()));
-	      // the thread started with the table (or by updateGraph) ends, so only the one below runs
-	      threads.clear();
 	      makeChartDynamic(chart);
 	      iMainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables.put("performance_chart",panelView);
 	      tableContainer.validate();
@@ -560,7 +558,9 @@ public class GraphGenerator implements ActionListener, Runnable
 	  	updateThisChart(iChart,displayString, seriesText, currentXPoints,pointsOnX,chartDataStartArr,currentSerialPoints);
 	  	
 	  	 // The thread is registered under "run" before it starts, as run() ends without its entry. It
-	  	 // keeps adding points until updateGraph marks or removes its entry.
+	  	 // keeps adding points until updateGraph marks or removes its entry, or the next call here
+	  	 // removes it (a switch to the chart), so one thread runs.
+	  	threads.clear();
 	  	 runner = new Thread(this);
 	  	threads.put(runner,"run");			 		
 	  	runner.start();

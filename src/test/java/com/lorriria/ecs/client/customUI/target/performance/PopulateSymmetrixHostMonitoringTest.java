@@ -61,6 +61,14 @@ public class PopulateSymmetrixHostMonitoringTest
 		});
 	}
 
+	/** The title bar's switch from the host table to its chart. */
+	static LorririaToolbarButton chartSwitch(EcsMainFrame frame)
+	{
+		return find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "chartLabel".equals(b.getName()); }
+		});
+	}
+
 	@Test
 	public void hostAndDirectorRowsAreShown() throws Exception
 	{
@@ -89,9 +97,7 @@ public class PopulateSymmetrixHostMonitoringTest
 			public Boolean call() { return ((String[])tables.get("performance_statistic_options")).length == 2; }
 		}, 10000);
 
-		final LorririaToolbarButton toChart = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
-			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "chartLabel".equals(b.getName()); }
-		});
+		final LorririaToolbarButton toChart = chartSwitch(frame);
 		onEdt(new Runnable() { public void run() { toChart.doClick(); } });
 		assertEquals("the chart shows the statistics chosen on the table", 2,
 			((CustomChartLegend)tables.get("performance_chartlegend")).getCurrentDisplayOptionsArray().length);
@@ -140,9 +146,7 @@ public class PopulateSymmetrixHostMonitoringTest
 		frame = MainFrameFixture.open();
 		openHostView(frame);
 		final HashMap tables = frame.rightPane.getCurrentFocusedPanel().hmTargetTables;
-		final LorririaToolbarButton toggle = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
-			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "chartLabel".equals(b.getName()); }
-		});
+		final LorririaToolbarButton toggle = chartSwitch(frame);
 		onEdt(new Runnable() { public void run() { toggle.doClick(); } });
 		assertEquals("after the switch to the chart", 1, ((Hashtable)tables.get("threads")).size());
 		onEdt(new Runnable() { public void run() { toggle.doClick(); toggle.doClick(); } });

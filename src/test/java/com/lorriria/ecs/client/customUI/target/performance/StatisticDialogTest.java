@@ -55,9 +55,7 @@ public class StatisticDialogTest
 				return tableTexts(frame.rightPane).contains("Oracle DB Server");
 			}
 		}, 20000);
-		final LorririaToolbarButton toChart = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
-			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "chartLabel".equals(b.getName()); }
-		});
+		final LorririaToolbarButton toChart = PopulateSymmetrixHostMonitoringTest.chartSwitch(frame);
 		onEdt(new Runnable() { public void run() { toChart.doClick(); } });
 		waitFor("the chart", new Callable<Boolean>() {
 			public Boolean call() {
@@ -97,9 +95,7 @@ public class StatisticDialogTest
 				return tableTexts(frame.rightPane).contains("FA-4A");
 			}
 		}, 20000);
-		final LorririaToolbarButton toChart = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
-			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "table".equals(b.getActionText()); }
-		});
+		final LorririaToolbarButton toChart = tableChartButton();
 		final LorririaToolbarButton action = tableActionButton();
 		onEdt(new Runnable() { public void run() { toChart.doClick(); action.doClick(); } });
 		TaskSupport.click(TaskSupport.popup(), "Statistics...");
@@ -121,6 +117,13 @@ public class StatisticDialogTest
 		});
 	}
 
+	/** The performance table's own switch to its chart card. */
+	private LorririaToolbarButton tableChartButton() {
+		return find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
+			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "table".equals(b.getActionText()); }
+		});
+	}
+
 	@Test
 	public void directorsBesideTheHostViewActOnTheirOwnChart() throws Exception
 	{
@@ -131,9 +134,7 @@ public class StatisticDialogTest
 			public Boolean call() { return tableTexts(frame.rightPane).contains("FA-4A"); }
 		}, 20000);
 		final LorririaToolbarButton directors = tableActionButton();
-		final LorririaToolbarButton toChart = find(frame.rightPane, LorririaToolbarButton.class, new Match<LorririaToolbarButton>() {
-			public boolean is(LorririaToolbarButton b) { return b.isShowing() && "table".equals(b.getActionText()); }
-		});
+		final LorririaToolbarButton toChart = tableChartButton();
 		onEdt(new Runnable() { public void run() { toChart.doClick(); directors.doClick(); } });
 		TaskSupport.click(TaskSupport.popup(), "Statistics...");
 		JDialog dlg = TaskSupport.dialog("Performance View");
