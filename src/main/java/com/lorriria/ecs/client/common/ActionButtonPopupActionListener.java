@@ -139,7 +139,7 @@ public class ActionButtonPopupActionListener implements ActionListener
 		}
 		catch (Exception ex)
 		{
-			errorMsg = e.toString();
+			errorMsg = ex.toString();
 			EccLogger.printLog(EccLogger.m_severe, "com.lorriria.ecs.client.common.CommonClass", "actionPerformed", "error in actionPerformed of ActionButtonPopupActionListener: " + errorMsg);
 
 		}
@@ -309,13 +309,15 @@ public class ActionButtonPopupActionListener implements ActionListener
 							}else{
 							
 	    					// createMenuItem already attaches LorririaSubMenuAction with the alias as
-	    					// command. A url and target add a second listener and replace that
+	    					// command. A url and target replace that listener and that
 	    					// command.
 	    					JMenuItem item = createMenuItem(alias);
 	    					String url    = currentAttrs.getNamedItem("url").getNodeValue();
 	    					String target = currentAttrs.getNamedItem("target").getNodeValue();
 	    					if (url.length() != 0 && target.length() != 0)
 							{
+	    						for (ActionListener l : item.getActionListeners())
+	    							item.removeActionListener(l);
 	    						item.addActionListener(new PopupMenuActionListener());
 	    						item.setActionCommand(url+","+target);
 							}						
