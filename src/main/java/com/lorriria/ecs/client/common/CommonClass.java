@@ -2269,14 +2269,14 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 			{
 				if (lbl==null || e==null || targetScroll==null) return;
 				int[] delta = new int[]{e.getY()};
-				// A delta below 1 bypasses allowHeightChange. Otherwise delta[0] may come back
-				// smaller than e.getY(), and that trimmed value is what is applied below.
-				if (delta[0] < 1 || allowHeightChange(targetScroll, delta))
+				// A zero delta bypasses allowHeightChange. Otherwise delta[0] may come back
+				// closer to zero than e.getY(), and that trimmed value is what is applied below.
+				if (delta[0] == 0 || allowHeightChange(targetScroll, delta))
 				{
 					targetScroll.setPreferredSize(
-						new Dimension(targetScroll.getWidth(), targetScroll.getHeight() - delta[0]));
+						new Dimension(targetScroll.getWidth(), targetScroll.getHeight() + delta[0]));
 					targetScroll.setSize(
-						new Dimension(targetScroll.getWidth(), targetScroll.getHeight() - delta[0]));
+						new Dimension(targetScroll.getWidth(), targetScroll.getHeight() + delta[0]));
 						
 					// The panel five parents above the handle is used when it is named
 					// "stackThisLeftPanel". Otherwise its parent is used, so that panel must carry
@@ -2287,9 +2287,9 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 					if (lefty != null)
 					{
 						lefty.setPreferredSize(
-							new Dimension(lefty.getWidth(), lefty.getHeight() - delta[0]));
+							new Dimension(lefty.getWidth(), lefty.getHeight() + delta[0]));
 						lefty.setMaximumSize(
-							new Dimension(lefty.getWidth(), lefty.getHeight() - delta[0]));
+							new Dimension(lefty.getWidth(), lefty.getHeight() + delta[0]));
 						if (lefty.getParent() != null && 
 							lefty.getParent() instanceof LorriRiaSplittablePanel)
 						{
@@ -2863,10 +2863,10 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 						//find 
 						gridBagConstraints.gridx=splittablePanel.getComponentCount();  
 						splittablePanel.add(findImg, gridBagConstraints);
-						// remaining components (reuses the outer loop index)
-						for (j=1; j<splittableComponents.length; j++) {
+						// remaining components
+						for (int k=1; k<splittableComponents.length; k++) {
 							gridBagConstraints.gridx=splittablePanel.getComponentCount();  
-							splittablePanel.add(splittableComponents[j], gridBagConstraints);
+							splittablePanel.add(splittableComponents[k], gridBagConstraints);
 						}						
 					}
 				}
@@ -3206,8 +3206,8 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 					
 					JLabel topActionPanelLabel1 = null;
 					LorriRiaSplittablePanel splittablePanel1 = null;
-					// The same i is reused by the inner loop below. After that loop the outer loop
-					// continues from splittableComponents.length.
+					// The inner loop below keeps its own index, so the outer loop visits every
+					// component.
 					for (i=0; i<topPanelComponent.length; i++) {
 						if (topPanelComponent[i] instanceof LorririaLabel) {
 							topActionPanelLabel1 = (LorririaLabel) topPanelComponent[i] ;
@@ -3248,12 +3248,12 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 							splittablePanel1.add(relationship_table, gridBagConstraints);
 							
 							
-							for (i=1; i<splittableComponents.length; i++) {
+							for (int k=1; k<splittableComponents.length; k++) {
 								gridBagConstraints.gridx=splittablePanel1.getComponentCount();
-								if (splittableComponents[i].getName() != null && ((splittableComponents[i].getName()).equals("relationship_tableLabel") 
-										|| splittableComponents[i].getName().equals("findLabel"))) {
+								if (splittableComponents[k].getName() != null && ((splittableComponents[k].getName()).equals("relationship_tableLabel") 
+										|| splittableComponents[k].getName().equals("findLabel"))) {
 								} else {
-									splittablePanel1.add(splittableComponents[i], gridBagConstraints);
+									splittablePanel1.add(splittableComponents[k], gridBagConstraints);
 								}
 								
 							}
@@ -5021,15 +5021,16 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 
             }
             // docElement holds the result for the last "ecctree" element that has children. The
-            // file is rewritten only when that result is non-null, and updateXML then writes back
-            // only the first "ecctree" element.
+            // file is rewritten only when that result is non-null, and only the first "ecctree"
+            // element is written back.
             if(docElement!=null)
-                updateXML(retunedNodeList, "xmlfiles/ecctree.xml");
+                TransformerFactory.newInstance().newTransformer().transform(new DOMSource(retunedNodeList.item(0)), new StreamResult(new File("xmlfiles/ecctree.xml")));
          }
          catch(Exception e){
             errorMsg = e.toString();
             EccLogger.printLog(EccLogger.m_severe, "com.lorriria.ecs.client.common.CommonClass",
                     "updateEccTreeXML", "Error in updatng EccTree.xml:" +errorMsg);
+            docElement = null;
             e.printStackTrace();
         }
         return docElement;

@@ -249,4 +249,46 @@ public class LorriRiaSplittablePanelTest {
 		assertEquals(1, EcsMainFrame.leftPane.vecContents.size());
 		assertTrue(!lower.isShowing());
 	}
+
+	@Test
+	public void draggingATableHandleUpMakesTheTableShorter() throws Exception {
+		// two ticked nodes show two tables, each with the resize handle below it
+		StorageViewsTestSupport.chooseToolbarView(m_frame, "Properties");
+		StorageViewsTestSupport.toggleNode(m_frame, "1_1");
+		StorageViewsTestSupport.toggleNode(m_frame, "1_1_2");
+		StorageViewsTestSupport.waitFor("a resize handle under a table", new java.util.concurrent.Callable<Boolean>() {
+			public Boolean call() {
+				return handle() != null;
+			}
+		}, 20000);
+		final JLabel handle = (JLabel) handle().getComponent(0);
+		final javax.swing.JScrollPane table = StorageViewsTestSupport.find(handle().getParent(), javax.swing.JScrollPane.class,
+				new StorageViewsTestSupport.Match<javax.swing.JScrollPane>() {
+					public boolean is(javax.swing.JScrollPane s) {
+						return s.getViewport().getView() instanceof javax.swing.JTable;
+					}
+				});
+		final int before = table.getHeight();
+		// the drag event is delivered by the event queue, as a mouse drag is
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				handle.dispatchEvent(new MouseEvent(handle, MouseEvent.MOUSE_DRAGGED, System.currentTimeMillis(),
+						java.awt.event.InputEvent.BUTTON1_DOWN_MASK, 2, -10, 1, false, MouseEvent.BUTTON1));
+			}
+		});
+		onEdt(new Runnable() {
+			public void run() {
+			}
+		});
+		assertTrue(before + " -> " + table.getHeight(), table.getHeight() < before);
+	}
+
+	/** The showing resize handle panel under a table of the right pane. */
+	private Container handle() {
+		return StorageViewsTestSupport.find(m_frame.rightPane, Container.class, new StorageViewsTestSupport.Match<Container>() {
+			public boolean is(Container c) {
+				return "southPanel".equals(c.getName()) && c.isShowing();
+			}
+		});
+	}
 }
