@@ -41,7 +41,7 @@ public class EccLogger {
 	public static Level m_finest = Level.FINEST;
 
 	/**
-	 * One record is reused for every printLog call, and its fields are overwritten each time.
+	 * A new record is created for every printLog call, so each gets its own time and sequence number.
 	 */
 	private static LogRecord m_lgrec = new LogRecord(Level.FINEST, "");
 
@@ -111,6 +111,7 @@ public class EccLogger {
 			return;
 		}
 		if (m_filemode) {
+			m_lgrec = new LogRecord(level, message);
 			m_lgrec.setLevel(level);
 			m_lgrec.setMessage(message);
 			m_lgrec.setSourceClassName(sourceClass);
