@@ -82,11 +82,11 @@ public class Layouter implements LayoutManager {
 		add(comp);
 		setRatioBoundaries(X0, Y0, X1, Y1);
 		setInsetBoundaries(duOffset, offX0, offY0, offX1, offY1);
-		if (AutoReshape && Owner.isShowing())
-			reshapeSpec(EditLayoutSpec);
 		// Must run after setInsetBoundaries, because addSplitBars shifts the offsets just set.
 		if (varSides != 0)
 			addSplitBars(varSides);
+		if (AutoReshape && Owner.isShowing())
+			reshapeSpec(EditLayoutSpec);
 	}
 
 	public void addInvisible(Component comp) {
@@ -196,7 +196,7 @@ public class Layouter implements LayoutManager {
 	}
 
 	public Vector layoutAt(int layoutID) {
-		if ((layoutID == 0) || (layoutID > Layouts.size()))
+		if ((layoutID == 0) || (layoutID >= Layouts.size()))
 			return DefaultLayout;
 		return (Vector)Layouts.elementAt(layoutID);
 	}
@@ -258,7 +258,6 @@ public class Layouter implements LayoutManager {
 				if (ls.Obj == comp) {
 					ly.removeElement(ls);
 					Components.remove(comp);
-					Owner.remove(comp);
 					// Leaves the inner loop right after removing, so that enumeration does not
 					// continue over the changed vector. Other layouts are still searched.
 					break;
@@ -268,8 +267,12 @@ public class Layouter implements LayoutManager {
 	}
 
 	public void removeAllComponents() {
-		// Removes the layout list itself as well, so countLayouts returns 0 afterwards.
+		// Clears every layout and keeps only the empty default one, so countLayouts returns 1 afterwards.
 		Layouts.removeAllElements();
+		DefaultLayout.removeAllElements();
+		Layouts.addElement(DefaultLayout);
+		CurrentLayout = DefaultLayout;
+		EditLayout = DefaultLayout;
 		Components.removeAllElements();
 		Owner.removeAll();
 	}
