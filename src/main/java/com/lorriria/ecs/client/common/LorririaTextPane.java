@@ -54,9 +54,11 @@ public class LorririaTextPane extends JTextPane implements DropTargetListener, j
 	/**
 	 * The first element of the parsed drag string picks the branch: a tree drag, a
 	 * "Topology:Drag:" drag, or a rejected drop for null or "@@@". Drops without a string flavor
-	 * get no accept or reject call here.
+	 * are rejected.
 	 */
 	public void drop(DropTargetDropEvent dtde) {
+		boolean accepted = false;
+		boolean finished = false;
 		try {
 			DataFlavor stringFlavor = DataFlavor.stringFlavor;
 			Transferable tr = dtde.getTransferable();
@@ -69,6 +71,7 @@ public class LorririaTextPane extends JTextPane implements DropTargetListener, j
 			{
 				String dataString = (String) tr.getTransferData(stringFlavor);
 				dtde.acceptDrop(TransferHandler.COPY_OR_MOVE);
+				accepted = true;
 
 				Vector retVector = PopulateTargetComponents.parseDragString(dataString);
 				String roomName = (String) retVector.elementAt(0);
@@ -90,6 +93,7 @@ public class LorririaTextPane extends JTextPane implements DropTargetListener, j
 					// Clears the red border set in dragEnter.
 					parentFrame.rightPane.setBorder(null);
 					dtde.dropComplete(true);
+					finished = true;
 					// Only the ticked cell is repainted, not the whole tree.
 					Rectangle r = drag_Source_Tree.getCellRect(rowIndex, 0, false);
 					drag_Source_Tree.repaint(r);
@@ -97,6 +101,7 @@ public class LorririaTextPane extends JTextPane implements DropTargetListener, j
 				else if ((roomName != null) && roomName.indexOf("Topology:Drag:") >= 0) 
 				{
 					dtde.dropComplete(true);
+					finished = true;
 					JScrollPane parentScrollPane = null;
 					// Expects the pane three levels below a JScrollPane. If it is not,
 					// parentScrollPane stays null and the next line throws into the catch below.
@@ -211,19 +216,36 @@ public class LorririaTextPane extends JTextPane implements DropTargetListener, j
 					// Reached for a null or "@@@" first element; the border is reset because no
 					// drop completes.
 					dtde.rejectDrop();
+					finished = true;
 					parentFrame.rightPane.setBorder(null);
 				}
 			}
+			else {
+				dtde.rejectDrop();
+				finished = true;
+				parentFrame.rightPane.setBorder(null);
+			}
 		}
 		catch (Exception ex) {
-			// Exceptions are only logged; the event gets no further accept, reject or completion
-			// call.
+			// Exceptions are logged; an unfinished drop is rejected or completed as failed and
+			// the border is cleared.
 			ex.printStackTrace();
+			if (!finished) {
+				if (accepted) {
+					dtde.dropComplete(false);
+				}
+				else {
+					dtde.rejectDrop();
+				}
+			}
+			if (this.getTopLevelAncestor() instanceof EcsMainFrame) {
+				((EcsMainFrame) this.getTopLevelAncestor()).rightPane.setBorder(null);
+			}
 		}
 	}
 
 	/**
-	 * Red border as drag feedback. Only drop clears it; dragExit leaves it in place.
+	 * Red border as drag feedback. Drop and dragExit clear it.
 	 */
 	public void dragEnter(DropTargetDragEvent arg0) {
 		EcsMainFrame fm = (EcsMainFrame) this.getTopLevelAncestor();
@@ -231,7 +253,8 @@ public class LorririaTextPane extends JTextPane implements DropTargetListener, j
 	}
 
 	public void dragExit(DropTargetEvent arg0) {
-
+		EcsMainFrame fm = (EcsMainFrame) this.getTopLevelAncestor();
+		fm.rightPane.setBorder(null);
 	}
 
 	public void dragOver(DropTargetDragEvent arg0) {
