@@ -807,7 +807,7 @@ public class PopulateTargetPanel
 			findText.setMaximumSize(label.getPreferredSize());			
 			findText.addKeyListener(new KeyAdapter()
 			{
-				public void keyPressed(KeyEvent evt)
+				public void keyReleased(KeyEvent evt)
 				{
 					JTextField textField = (JTextField)evt.getSource();
 					// The climb runs from the field to its row panel, findSubPanel, findPanel,
@@ -822,8 +822,8 @@ public class PopulateTargetPanel
 					Vector vecComponet = panel.vecComponents;
 
 					JButton btnNext = (JButton)vecComponet.elementAt(1);
-					// keyPressed fires before the typed key reaches the field's document, so this
-					// test sees the text as it was before the current key.
+					// keyReleased fires after the typed key reaches the field's document, so this
+					// test sees the text including the current key.
 					if(textField.getText().trim().length() > 0)
 					{
 						btnNext.setEnabled(true);
@@ -889,6 +889,7 @@ public class PopulateTargetPanel
 					LorriRiaSplittablePanel tPanel = (LorriRiaSplittablePanel)((LorriRiaSplittablePanel)parentPanel.getParent()).getParent(); 					
 					Vector vecComponent = tPanel.vecComponents;
 					parentPanel.setVisible(false);
+					((LorririaToolbarButton)vecComponent.elementAt(4)).setActionText("visible");
 				}
 			});
 			btnFindPanelCloser.addMouseListener(new MouseAdapter()
