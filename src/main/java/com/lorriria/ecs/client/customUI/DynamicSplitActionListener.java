@@ -227,7 +227,7 @@ public class DynamicSplitActionListener implements ActionListener
 		}
 		catch (Exception eme)
 		{
-			errorMsg = e.toString();
+			errorMsg = eme.toString();
 			EccLogger.printLog(EccLogger.m_severe, "com.lorriria.ecs.client.customUI.DynamicSplitActionListener", "performSplit", "Error in Action performed method:" + errorMsg);
 		}
 	}
@@ -768,8 +768,7 @@ public class DynamicSplitActionListener implements ActionListener
 
 	/**
 	 * Finds the node whose text is exactly the fixed active zone set name and takes its first
-	 * child as the selected zone. Any failure there is swallowed, leaving selected_node and
-	 * selectedParent with their earlier values.
+	 * child as the selected zone. Any failure there is logged and ends the action.
 	 */
 	public void AddToZone(String id, ActionEvent e)
 	{
@@ -779,6 +778,7 @@ public class DynamicSplitActionListener implements ActionListener
 		root = (LorririaTreeXMLDAO) tree.getTree().getModel().getRoot();
 		LorririaTreeXMLDAO node5;
 		Enumeration enum1 = root.depthFirstEnumeration();
+		enum2 = null;
 
 		while (enum1.hasMoreElements())
 		{
@@ -797,11 +797,14 @@ public class DynamicSplitActionListener implements ActionListener
 			selected_node = (LorririaTreeXMLDAO) enum2.nextElement();
 			selectedParent = selected_node.getParent();
 			System.out.println("parent..." + selectedParent);
-			System.out.println("Lenght...." + all_paths.length);
+			System.out.println("Lenght...." + (all_paths == null ? 0 : all_paths.length));
 
 		}
 		catch (Exception e1)
 		{
+			errorMsg = e1.toString();
+			EccLogger.printLog(EccLogger.m_severe, "com.lorriria.ecs.client.customUI.DynamicSplitActionListener", "AddToZone", "Exception in finding the active zone set:" + errorMsg);
+			return;
 		};
 		Vector zoneVector = null;
 
@@ -845,8 +848,9 @@ public class DynamicSplitActionListener implements ActionListener
 			{
 				node = (LorririaTreeXMLDAO) selectedParent.getParent().getChildAt(0).getChildAt(i);
 				zoneVector = new Vector();
-				zoneVector.add(selected_node.getName());
-				zoneVector.add(selected_node.getIcon());
+				zoneVector.add(node.getName());
+				zoneVector.add(node.getIcon());
+				zoneVector.add(node);
 				TotalZoneVector.add(zoneVector);
 			}
 
