@@ -13,9 +13,9 @@ import javax.swing.border.EmptyBorder;
 import javax.swing.table.TableCellRenderer;
 
 /**
- * One label instance is reused for every cell. Text, background, colours and alignment are set on
- * each call; icon and font change only when the user object supplies them, so otherwise the
- * previous cell's ones remain.
+ * One label instance is reused for every cell. Text, background, colours, icon and alignment are
+ * set on each call; font changes only when the user object supplies one, so otherwise the
+ * previous cell's one remains.
  */
 class AgentsViewTableCellRenderer
 extends JLabel
@@ -36,7 +36,7 @@ public Component getTableCellRendererComponent(
   boolean isSelected, boolean hasFocus,
   int row, int column) {
  // A value that is not an LorririaTableUserObject throws ClassCastException here, which is caught and
- // printed. The label is then returned as the previous cell left it.
+ // printed. The label is then returned empty, in the table's colours.
  try {
          LorririaTableUserObject myUserObject = (LorririaTableUserObject) value;
          setText(myUserObject.getDisplayString());
@@ -44,6 +44,8 @@ public Component getTableCellRendererComponent(
          setBackground(myUserObject.getRowColor());
          if (myUserObject.getImageUrl() != null) {
                       setIcon(new ImageIcon(myUserObject.getImageUrl()));
+         } else {
+                      setIcon(null);
          }
          if (myUserObject.getFontType() != null) {
                       setFont(myUserObject.getFontType());
@@ -79,6 +81,11 @@ public Component getTableCellRendererComponent(
        }
        catch(Exception e) {
                 System.out.println("Error in getTableCellRendererComponent" + e.getMessage());
+                setText("");
+                setToolTipText(null);
+                setIcon(null);
+                setBackground(table.getBackground());
+                setForeground(table.getForeground());
        }
 
          return this;
