@@ -1333,10 +1333,10 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
                                 Integer.parseInt(((HashMap)m_hmapCompnentData.get(chName)).get("locX").toString()) + new ImageIcon(((HashMap)m_hmapCompnentData.get(chName)).get("icon").toString()).getIconWidth() + m_iLinkExtension + ciExtX,
                                 ciExtY + Integer.parseInt(((HashMap)m_hmapCompnentData.get(chName)).get("locY").toString()) + new ImageIcon(((HashMap)m_hmapCompnentData.get(chName)).get("icon").toString()).getIconHeight() / 2);
 
-                        g.drawLine(Integer.parseInt(((HashMap)m_hmapCompnentData.get(linkList.get(i).toString())).get("locX").toString()) + new ImageIcon(((HashMap)m_hmapCompnentData.get(chName)).get("icon").toString()).getIconWidth() + m_iLinkExtension + ciExtX,
+                        g.drawLine(Integer.parseInt(((HashMap)m_hmapCompnentData.get(chName)).get("locX").toString()) + new ImageIcon(((HashMap)m_hmapCompnentData.get(chName)).get("icon").toString()).getIconWidth() + m_iLinkExtension + ciExtX,
                                 ciExtY + Integer.parseInt(((HashMap)m_hmapCompnentData.get(chName)).get("locY").toString()) + new ImageIcon(((HashMap)m_hmapCompnentData.get(chName)).get("icon").toString()).getIconHeight() / 2,
                                 Integer.parseInt(((HashMap)m_hmapCompnentData.get(chName)).get("locX").toString()) + new ImageIcon(((HashMap)m_hmapCompnentData.get(chName)).get("icon").toString()).getIconWidth() + ciExtX,
-                                ciExtY + Integer.parseInt(((HashMap)m_hmapCompnentData.get(chName)).get("locY").toString()) + new ImageIcon(((HashMap)m_hmapCompnentData.get(linkList.get(i).toString())).get("icon").toString()).getIconHeight() / 2);
+                                ciExtY + Integer.parseInt(((HashMap)m_hmapCompnentData.get(chName)).get("locY").toString()) + new ImageIcon(((HashMap)m_hmapCompnentData.get(chName)).get("icon").toString()).getIconHeight() / 2);
                     }
                 }
             }
@@ -1527,8 +1527,10 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 			iHeight = Integer.parseInt(((HashMap) m_hmapCompnentData.get(stgCompId)).get("locY").toString())
 					+ iOffsetY
 					+ new ImageIcon(((HashMap) m_hmapCompnentData.get(stgCompId)).get("icon").toString()).getIconHeight() / 2
-					- Integer.parseInt(((HashMap) m_hmapCompnentData.get(stgSB)).get("locY").toString())+iOffsetY2+ new ImageIcon(((HashMap) m_hmapCompnentData.get(stgSB)).get("icon").toString()).getIconHeight() / 2;
-			// Only the vertical distance sizes the arc box, so the sign is dropped.
+					- (Integer.parseInt(((HashMap) m_hmapCompnentData.get(stgSB)).get("locY").toString())+iOffsetY2)+ new ImageIcon(((HashMap) m_hmapCompnentData.get(stgSB)).get("icon").toString()).getIconHeight() / 2;
+			// From the destination's top to the source's bottom, so that the box set below at the
+			// source's bottom edge is centred between the two stubs. Only the vertical distance
+			// sizes the arc box, so the sign is dropped.
 			if (iHeight < 0)
 				iHeight = iHeight * -1;
 
@@ -2846,7 +2848,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
                //Parsing the string, with the tree id of the dragged component at index 0
                String strTreeId = (String)PopulateTargetComponents.parseDragString(strDraggedData).elementAt(0);
 
-                if(strTreeId==null || (strTreeId.equalsIgnoreCase("@@@") && strTreeId.indexOf("Topology:Drag:")>=0))
+                if(strTreeId==null || (strTreeId.equalsIgnoreCase("@@@") || strTreeId.indexOf("Topology:Drag:")>=0))
                 {
                    // A missing tree id rejects the drop and restores the right pane border before
                    // returning.
@@ -2878,7 +2880,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 			 
 
             // The drop is marked complete only after the target components are populated. An
-            // exception before this point only prints a message.
+            // exception before this point fails the drop and restores the border.
             e.dropComplete(true);
             lt.repaint(lt.getCellRect(iRow, 0, false));
 
@@ -2890,6 +2892,16 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
         }catch(Exception ex)
         {
             System.out.println("Error in DND : "+ex.getMessage());
+            try
+            {
+                e.dropComplete(false);
+            }catch(Exception exComplete)
+            {
+                e.rejectDrop();
+            }
+            if(getTopLevelAncestor() instanceof EcsMainFrame)
+                ((EcsMainFrame) getTopLevelAncestor()).rightPane.setBorder(
+                          new LineBorder(CommonClass.getBackgroundColor()));
         }
     }
 
@@ -3114,14 +3126,15 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 
 
         /**
-         * Both strParent and strChild must already have lists in m_hmapStructureInfo, or this
-         * throws. The child's own entry is dropped only when it has no children. Adding the same
-         * child twice lists it twice.
+         * strParent must already have a list in m_hmapStructureInfo, or this throws. The child's
+         * own entry, if any, is dropped only when it has no children. A child already listed is
+         * not added again.
          */
         public void establishParentRelation(String strParent, String strChild){
         ArrayList arrchild = (ArrayList) m_hmapStructureInfo.get(strParent);
-        arrchild.add(strChild);
-        if(((ArrayList)m_hmapStructureInfo.get(strChild)).isEmpty())
+        if(!arrchild.contains(strChild))
+            arrchild.add(strChild);
+        if(m_hmapStructureInfo.containsKey(strChild) && ((ArrayList)m_hmapStructureInfo.get(strChild)).isEmpty())
             m_hmapStructureInfo.remove(strChild);
         repaint();
     }
