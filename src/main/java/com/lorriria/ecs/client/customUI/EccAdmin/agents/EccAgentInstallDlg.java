@@ -43,6 +43,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
@@ -426,6 +427,11 @@ public class EccAgentInstallDlg extends JDialog {
                 createSelectionTable(true);
             }
             this.m_iSelection = 1;
+            for (int i = 0; i < this.m_jtblAgentsSelection.getRowCount(); i++) {
+                if (((Boolean) this.m_jtblAgentsSelection.getValueAt(i, 0)).booleanValue()) {
+                    this.m_jbtnNext.setEnabled(true);
+                }
+            }
         } else if (this.m_iPnlCount == 2) {
             setTitle("Agent Installation");
             this.m_jbtnFinish.setEnabled(false);
@@ -535,19 +541,27 @@ public class EccAgentInstallDlg extends JDialog {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        LorririaTableUserObject lorririaTableUserObject = new LorririaTableUserObject();
+                        final LorririaTableUserObject lorririaTableUserObject = new LorririaTableUserObject();
                         lorririaTableUserObject.setImageUrl("images/agents/HourGlass.gif");
                         lorririaTableUserObject.setDisplayString("Checking Agents");
-                        EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getModel().setValueAt(lorririaTableUserObject, 0, 2);
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getModel().setValueAt(lorririaTableUserObject, 0, 2);
+                            }
+                        });
                         try {
                             Thread.sleep(2000);
                         } catch (Exception e) {
                         }
-                        lorririaTableUserObject.setDisplayString("Available");
-                        lorririaTableUserObject.setImageUrl("images/alerts/Film21.gif");
-                        EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getModel().setValueAt(lorririaTableUserObject, 0, 2);
-                        EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(true), 0, 0);
-                        EccAgentInstallDlg.this.m_jbtnNext.setEnabled(true);
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                lorririaTableUserObject.setDisplayString("Available");
+                                lorririaTableUserObject.setImageUrl("images/alerts/Film21.gif");
+                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getModel().setValueAt(lorririaTableUserObject, 0, 2);
+                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(true), 0, 0);
+                                EccAgentInstallDlg.this.m_jbtnNext.setEnabled(true);
+                            }
+                        });
                     }
                 }).start();
                 this.m_btnCheckImage = new JButton();
@@ -645,7 +659,7 @@ public class EccAgentInstallDlg extends JDialog {
      */
     public JScrollPane createSelectionTable(boolean iseditor) {
         this.m_jtblAgentsSelection = createSelectionTableRow(iseditor).getTable();
-        final boolean z = iseditor;
+        final boolean z = false;
         if (iseditor) {
             try {
                 this.m_jtblAgentsSelection.getColumnModel().getColumn(0).setCellRenderer(new EccAgentsFreeSpaceRenderer(this));
@@ -664,6 +678,7 @@ public class EccAgentInstallDlg extends JDialog {
                                 }
                                 for (int i2 = 0; i2 < EccAgentInstallDlg.this.m_jtblAgentsSelection.getRowCount(); i2++) {
                                     if (((Boolean) EccAgentInstallDlg.this.m_jtblAgentsSelection.getValueAt(i2, 0)).booleanValue()) {
+                                        EccAgentInstallDlg.this.m_jbtnNext.setEnabled(true);
                                         return;
                                     }
                                 }
@@ -807,21 +822,30 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jtreeTablePreChecks.setColumnSelectionInterval(0, 1);
         this.m_ChecksScrollPane.getViewport().setAutoscrolls(true);
         this.m_ChecksScrollPane.getViewport().setView(this.m_jtreeTablePreChecks);
-        // Shows "Checking Agents" in row 0, column 1 for about a second, then writes
+        // Shows "Checking Agents" in row 0, column 1 (the host row, row 1 above while the root was
+        // still shown) for about a second, then writes
         // l_strColumnOne there. The field is read when the thread wakes, so a rebuild within that
         // second shows the newer summary.
         new Thread(new Runnable() {
             @Override
             public void run() {
-                LorririaTableUserObject lorririaTableUserObject = new LorririaTableUserObject();
+                final LorririaTableUserObject lorririaTableUserObject = new LorririaTableUserObject();
                 lorririaTableUserObject.setImageUrl("images/agents/HourGlass.gif");
                 lorririaTableUserObject.setDisplayString("Checking Agents");
-                EccAgentInstallDlg.this.m_jtreeTablePreChecks.getModel().setValueAt(lorririaTableUserObject.getDisplayString(), 0, 1);
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        EccAgentInstallDlg.this.m_jtreeTablePreChecks.getModel().setValueAt(lorririaTableUserObject.getDisplayString(), 0, 1);
+                    }
+                });
                 try {
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
-                EccAgentInstallDlg.this.m_jtreeTablePreChecks.getModel().setValueAt(EccAgentInstallDlg.this.l_strColumnOne, 0, 1);
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        EccAgentInstallDlg.this.m_jtreeTablePreChecks.getModel().setValueAt(EccAgentInstallDlg.this.l_strColumnOne, 0, 1);
+                    }
+                });
             }
         }).start();
         JTreeTable jTreeTable = this.m_jtreeTablePreChecks;

@@ -217,4 +217,28 @@ public class EccAgentTasksTest {
 		}, 10000);
 		assertEquals("76.5 MB", String.valueOf(install.m_checksEccAgentsTreeModel.m_dTotal) + " MB");
 	}
+
+	@Test
+	public void installKeepsNextForTheCheckedAgentsAfterBack() throws Exception {
+		popupCommand("HD_2", "Install...");
+		final JDialog wizard = MainFrameFixture.waitForDialog("Agent Installation", 10000);
+		assertNotNull("the install wizard", wizard);
+		press(wizard, "Next");
+		final EccAgentInstallDlg install = (EccAgentInstallDlg) wizard;
+		onEdt(new Runnable() {
+			public void run() {
+				install.m_jtblAgentsSelection.setValueAt(Boolean.TRUE, 0, 0);
+				install.m_jbtnNext.setEnabled(true);
+			}
+		});
+		press(wizard, "Back");
+		press(wizard, "Next");
+		final boolean[] next = new boolean[1];
+		onEdt(new Runnable() {
+			public void run() {
+				next[0] = Boolean.TRUE.equals(install.m_jtblAgentsSelection.getValueAt(0, 0)) && install.m_jbtnNext.isEnabled();
+			}
+		});
+		assertTrue("the agent stays checked and Next stays usable", next[0]);
+	}
 }
