@@ -44,6 +44,7 @@ import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
@@ -147,7 +148,7 @@ public class EccAgentStartDlg extends JDialog
 		m_selectedLorririaTreeXMLDAO = a_selectedLorririaTreeXMLDAO;	
 		try
 		{				
-			// Must run before jbInit. It creates the table and a new m_jscrlAgentPane, and jbInit
+			// Must run before jbInit. It creates the table and shows it in m_jscrlAgentPane, and jbInit
 			// places that pane into m_jpnlTable.
 			createAgentTable(true);
 			jbInit();
@@ -445,6 +446,11 @@ public class EccAgentStartDlg extends JDialog
 				createSelectionTable(true);
 				
 			}
+			else
+			{
+				// The host table rebuilt by Back took over the shared header button field.
+				m_jbtnCheckImage = (JButton)m_jtblSelection.getColumnModel().getColumn(0).getHeaderValue();
+			}
 			m_iSelection = 1;
 		}
 		else if(m_intPnlCount == 2)
@@ -517,8 +523,8 @@ public class EccAgentStartDlg extends JDialog
 	 * The created "JTable" is added to "m_jscrlAgentPane" */
 	public JScrollPane createAgentTable(boolean isRender)
 	{		
-		// Every call replaces m_agentLorririaMultiSpanCellTable, and further down m_jscrlAgentPane,
-		// with new objects.
+		// Every call replaces m_agentLorririaMultiSpanCellTable with a new object, and further down
+		// shows it in m_jscrlAgentPane.
 		m_agentLorririaMultiSpanCellTable = createTableRow(isRender).getTable();			
 			
 		if(isRender)
@@ -533,10 +539,16 @@ public class EccAgentStartDlg extends JDialog
 				{
 					public void run()
 					{
-						LorririaTableUserObject LorririaTableUserObject = new LorririaTableUserObject();
+						final LorririaTableUserObject LorririaTableUserObject = new LorririaTableUserObject();
 						LorririaTableUserObject.setImageUrl("images/agents/HourGlass.gif");				
 						LorririaTableUserObject.setDisplayString("Checking Agents");
-						m_agentLorririaMultiSpanCellTable.getModel().setValueAt(LorririaTableUserObject,0,2);
+						SwingUtilities.invokeLater(new Runnable()
+						{
+							public void run()
+							{
+								m_agentLorririaMultiSpanCellTable.getModel().setValueAt(LorririaTableUserObject,0,2);
+							}
+						});
 						try
 						{
 							Thread.sleep(2000);
@@ -545,13 +557,19 @@ public class EccAgentStartDlg extends JDialog
 						{
 							
 						}	
-						LorririaTableUserObject.setDisplayString("Available");
-						LorririaTableUserObject.setImageUrl("images/alerts/Film21.gif");
-						m_agentLorririaMultiSpanCellTable.getModel().setValueAt(LorririaTableUserObject,0,2);
-						// Ticking row 0 and enabling Next here is what makes Next usable on the
-						// first card; jbInit leaves it disabled.
-						m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(true),0,0);				
-						m_jbtnNext.setEnabled(true);
+						SwingUtilities.invokeLater(new Runnable()
+						{
+							public void run()
+							{
+								LorririaTableUserObject.setDisplayString("Available");
+								LorririaTableUserObject.setImageUrl("images/alerts/Film21.gif");
+								m_agentLorririaMultiSpanCellTable.getModel().setValueAt(LorririaTableUserObject,0,2);
+								// Ticking row 0 and enabling Next here is what makes Next usable on the
+								// first card; jbInit leaves it disabled.
+								m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(true),0,0);				
+								m_jbtnNext.setEnabled(true);
+							}
+						});
 					}
 				};
 				// Runs on its own thread so the two-second wait does not hold up dialog
@@ -629,7 +647,9 @@ public class EccAgentStartDlg extends JDialog
 		m_agentLorririaMultiSpanCellTable.getTableHeader().setBackground(new Color(98,116,160));		
 		m_agentLorririaMultiSpanCellTable.getTableHeader().setUI(new TableHeaderUIImpl());
 		
-        m_jscrlAgentPane = new JScrollPane();
+        // Reused once created, so the pane placed by jbInit keeps showing the current table.
+        if(m_jscrlAgentPane == null)
+            m_jscrlAgentPane = new JScrollPane();
 		m_jscrlAgentPane.setBounds(140, 250, 410, 135);
 		m_jscrlAgentPane.getViewport().setView(m_agentLorririaMultiSpanCellTable);
 		
@@ -1093,6 +1113,7 @@ public class EccAgentStartDlg extends JDialog
 					 * the selected node's name is added to the Vector which is used to 
 					 * display description and icons in table*/
 					treeNodeVector.add(m_selectedLorririaTreeXMLDAO.toString());
+					break;
 				}
 				else
 				{
@@ -1105,12 +1126,10 @@ public class EccAgentStartDlg extends JDialog
 							
 							/*here it is checking for the "System Information" 
 							 * treenode under the host*/
-							if(treeNode.toString().equals("System Information"))
+							if(treeNode.toString().equals("System Information") && treeNode.children().hasMoreElements())
 							{								
 								// Only the first child of "System Information" is searched for
-								// agents. That node must have at least one child; otherwise
-								// nextElement throws, the catch below swallows it, and the method
-								// returns null.
+								// agents. A "System Information" node with no children is skipped.
 								for(Enumeration z = ((LorririaTreeXMLDAO)treeNode.children().nextElement()).children(); 
 								z.hasMoreElements();)
 								{

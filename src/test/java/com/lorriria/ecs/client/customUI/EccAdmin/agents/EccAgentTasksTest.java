@@ -147,6 +147,23 @@ public class EccAgentTasksTest {
 	}
 
 	@Test
+	public void startShowsTheRebuiltHostTableAfterBack() throws Exception {
+		popupCommand("HD_1", "Start...");
+		JDialog wizard = MainFrameFixture.waitForDialog("Start Agents", 10000);
+		assertNotNull("the Start Agents wizard", wizard);
+		press(wizard, "Next");
+		press(wizard, "Back");
+		final EccAgentStartDlg start = (EccAgentStartDlg) wizard;
+		final boolean[] shown = new boolean[1];
+		onEdt(new Runnable() {
+			public void run() {
+				shown[0] = start.m_agentLorririaMultiSpanCellTable.isShowing();
+			}
+		});
+		assertTrue("the host table that Back built is the one shown", shown[0]);
+	}
+
+	@Test
 	public void stopAgentsFilesATaskInTheChosenExistingList() throws Exception {
 		popupCommand("HD_2", "Stop...");
 		JDialog wizard = MainFrameFixture.waitForDialog("Stop Agents", 10000);
