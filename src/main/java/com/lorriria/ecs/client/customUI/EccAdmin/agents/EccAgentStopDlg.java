@@ -46,6 +46,7 @@ import javax.swing.JTextArea;
 import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.SwingConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
 import javax.swing.border.TitledBorder;
@@ -85,7 +86,7 @@ public class EccAgentStopDlg extends JDialog
 	/**
 	 * Header button for the checkbox column. It is reassigned by createAgentTable and again by
 	 * createSelectionTable, so it ends up as the selection table's header button. The agent
-	 * table's listeners read this same field.
+	 * table's listeners use their own local reference to the host table's button.
 	 */
 	JButton m_jbtnCheckImage = null;
 	
@@ -557,6 +558,9 @@ public class EccAgentStopDlg extends JDialog
     public JScrollPane createAgentTable(boolean isImageDisplay) 
     {
         m_agentLorririaMultiSpanCellTable = createTableRow(isImageDisplay).getTable();
+        // The host table keeps its own header button, so createSelectionTable replacing the field
+        // does not affect the listeners added here.
+        final JButton m_jbtnCheckImage = new JButton();
        
         if (isImageDisplay) 
         {
@@ -572,10 +576,16 @@ public class EccAgentStopDlg extends JDialog
                 {
                 	public void run() 
                 	{
-                		LorririaTableUserObject userobject = new LorririaTableUserObject();
+                		final LorririaTableUserObject userobject = new LorririaTableUserObject();
                 		userobject.setImageUrl("images/agents/HourGlass.gif");
                 		userobject.setDisplayString("Checking Agents");
-                		m_agentLorririaMultiSpanCellTable.getModel().setValueAt(userobject,0,2);
+                		SwingUtilities.invokeLater(new Runnable()
+                		{
+                			public void run()
+                			{
+                				m_agentLorririaMultiSpanCellTable.getModel().setValueAt(userobject,0,2);
+                			}
+                		});
                 		try 
                 		{
                 			// An interrupted sleep is ignored, and the row is marked Available
@@ -585,11 +595,17 @@ public class EccAgentStopDlg extends JDialog
                 		catch (Exception e) 
                 		{
             			}  
-                		userobject.setDisplayString("Available");
-                		userobject.setImageUrl("images/alerts/Film21.gif");
-                		m_agentLorririaMultiSpanCellTable.getModel().setValueAt(userobject,0,2);
-                		m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(true), 0, 0);
-                		m_jbtnNext.setEnabled(true);
+                		SwingUtilities.invokeLater(new Runnable()
+                		{
+                			public void run()
+                			{
+                				userobject.setDisplayString("Available");
+                				userobject.setImageUrl("images/alerts/Film21.gif");
+                				m_agentLorririaMultiSpanCellTable.getModel().setValueAt(userobject,0,2);
+                				m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(true), 0, 0);
+                				m_jbtnNext.setEnabled(true);
+                			}
+                		});
                 		
                 	}
                 });
@@ -598,7 +614,7 @@ public class EccAgentStopDlg extends JDialog
                 // The header of the checkbox column shows this button. Header clicks reach the
                 // mouse listener below, not the button, so the listener toggles the button's
                 // action command itself.
-                m_jbtnCheckImage = new JButton();
+                this.m_jbtnCheckImage = m_jbtnCheckImage;
                 m_jbtnCheckImage.setIcon( new ImageIcon("images/toolbar/eraser.gif"));
                 
                 m_agentLorririaMultiSpanCellTable.getColumnModel().getColumn(0).setHeaderRenderer(new EccAgentsStopJComponentCellRenderer());
@@ -698,7 +714,12 @@ public class EccAgentStopDlg extends JDialog
      */
     public JScrollPane createSelectionTable(boolean isImageDisplay) 
     {
-    	m_jtblSelection = createSelectionTableRow(isImageDisplay).getTable();
+    	JTableInformationDAO selectionInfo = createSelectionTableRow(isImageDisplay);
+    	if (selectionInfo == null)
+    	{
+    		return m_jscrlSelectionPane;
+    	}
+    	m_jtblSelection = selectionInfo.getTable();
         if (isImageDisplay) 
         {
             try 
@@ -1073,6 +1094,7 @@ public class EccAgentStopDlg extends JDialog
 	            if(!m_selected_LorririaTreeXMLDAO.getParent().toString().equals("Hosts"))
 	            {
             		vectorHost.add(m_selected_LorririaTreeXMLDAO.toString());
+            		break;
 	            }
 	            else
 	            {
@@ -1087,11 +1109,10 @@ public class EccAgentStopDlg extends JDialog
 	            		while(defaultMutableTreeNode.hasMoreElements())
 	            		{
 	            			LorririaTreeXMLDAO agentHostTreeNode = (LorririaTreeXMLDAO)defaultMutableTreeNode.nextElement();
-	            			if(agentHostTreeNode.toString().equals("System Information"))
+	            			if(agentHostTreeNode.toString().equals("System Information") && agentHostTreeNode.children().hasMoreElements())
 	            			{
-	            				// Only the first child of "System Information" is searched. If it
-	            				// has no children, nextElement throws, and the whole method falls
-	            				// into the catch and returns null.
+	            				// Only the first child of "System Information" is searched. A
+	            				// "System Information" node with no children is skipped.
 	            				LorririaTreeXMLDAO oDefaultMutableTreeNode = (LorririaTreeXMLDAO) agentHostTreeNode.children().nextElement();
 	            				Enumeration oEnumeration = oDefaultMutableTreeNode.children();
 	            				while(oEnumeration.hasMoreElements())            				
