@@ -292,7 +292,7 @@ public class EccAgents {
                                              // icon.
                                              int l_intAgnet=0;
                                              int l_intAgnetInfo=0;
-	                                         while(l_enumAgents.hasMoreElements())
+	                                         while(null != l_enumAgents && l_enumAgents.hasMoreElements())
                                                {
                                                  l_agtTree = (LorririaTreeXMLDAO)l_enumAgents.nextElement();
                                                  l_hostTypeObject=l_agtTree.toString().trim();
@@ -404,7 +404,7 @@ public class EccAgents {
 	
 	                                int l_intAgnet=0;
 	                                int l_intAgnetInfo=0;
-	                                while(l_enumAgents.hasMoreElements())
+	                                while(null != l_enumAgents && l_enumAgents.hasMoreElements())
 	                                {
 	                                	l_agtTree = (LorririaTreeXMLDAO)l_enumAgents.nextElement();
 	                                    l_hostTypeObject=l_agtTree.toString().trim();
