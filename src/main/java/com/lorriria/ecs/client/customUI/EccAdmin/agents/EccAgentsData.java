@@ -53,7 +53,8 @@ public class EccAgentsData implements Serializable {
 			String a_strReason, String a_strActualSize) 
     {
 
-		// The icon is left as the empty string and can be set only through setIcon.
+		// The icon is stored as given.
+		m_strIcon						= a_icon;
 		m_strReason						= a_strReason;
 		m_strStatus 					= a_strStatus;
 		m_strActualSize 				= a_strActualSize;
