@@ -44,8 +44,12 @@ public class EccAgentsLegendDisplayPnl
 		// The "Legend" list fixes the order of the rows, and each entry must be a key in the
 		// display map.
 		ArrayList al = (ArrayList)eccLegendInfoMap.get("Legend");
+		if (al == null)
+			return;
 		for (int i = 0; i < al.size(); i++) {
 			HashMap hmap = (HashMap)eccRelationInfoMap.get(al.get(i).toString());
+			if (hmap == null)
+				continue;
 			if(hmap.containsKey("icon")) {
 				ImageIcon img = new javax.swing.ImageIcon(hmap.get("icon").toString());
 				// Rows are 20 pixels apart. For example, entry 2 puts its icon top at y = 40.
