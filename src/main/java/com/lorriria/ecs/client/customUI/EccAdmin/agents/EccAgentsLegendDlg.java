@@ -17,9 +17,11 @@ public class EccAgentsLegendDlg extends JDialog {
 
 	public void showLegendDialog(){
 		
-		// A new panel is built on every call, so the legend file is parsed again each time.
-		eccAgentsLegendDisplayPnl = new EccAgentsLegendDisplayPnl();
-		getContentPane().add(eccAgentsLegendDisplayPnl);
+		// The panel is built on the first call only, so the legend file is parsed once.
+		if (eccAgentsLegendDisplayPnl == null) {
+			eccAgentsLegendDisplayPnl = new EccAgentsLegendDisplayPnl();
+			getContentPane().add(eccAgentsLegendDisplayPnl);
+		}
 		setLocation(720,300);
 		// A fixed 150 by 190 size with resizing disabled keeps the drawn rows at their computed
 		// positions.
