@@ -199,10 +199,10 @@ public class EccAgentsPanel extends JPanel{
     */
    public  JTable createDisplayTable() {
    Date now = new Date( );
-  // The "EST" zone ID is used. The pattern uses 12-hour hh with no AM/PM marker, so morning and
-  // evening times read alike.
+  // The "EST" zone ID is used. The pattern uses 24-hour HH, so morning and evening times
+  // differ.
   TimeZone est = TimeZone.getTimeZone("EST");
-  SimpleDateFormat formatter =new SimpleDateFormat ("E MMM dd hh:mm:ss z yyyy");
+  SimpleDateFormat formatter =new SimpleDateFormat ("E MMM dd HH:mm:ss z yyyy");
   formatter.setTimeZone(est);
   String str_date = formatter.format(now);
    m_vecColumnData = new Vector();
@@ -229,7 +229,7 @@ public class EccAgentsPanel extends JPanel{
    // For each agent, j 0 adds the prerequisite check and j 1 adds the agent's own toString.
    for(int j=0;j<2;j++){
       if(j==0){
-        m_vecSelectedrowData.add(("Checking Prerequisities for").concat(m_vecAgents.get(i).toString()));
+        m_vecSelectedrowData.add(("Checking Prerequisities for ").concat(m_vecAgents.get(i).toString()));
         
       }
       else{
