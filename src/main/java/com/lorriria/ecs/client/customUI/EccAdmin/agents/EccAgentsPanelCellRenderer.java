@@ -72,6 +72,10 @@ class EccAgentsPanelCellRenderer
 		    if(eto.getImageUrl()!=null)
 		    {
 			setIcon(new ImageIcon(eto.getImageUrl()));
+		    }
+		    else
+		    {
+			setIcon(null);
 		    }           
                     setHorizontalAlignment(SwingConstants.CENTER);
 		    this.setToolTipText(eto.getDisplayString());
