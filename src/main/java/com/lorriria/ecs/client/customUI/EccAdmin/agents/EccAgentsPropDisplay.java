@@ -57,7 +57,7 @@ public class EccAgentsPropDisplay {
 		// field holding whatever an earlier call stored, and that value is what the null check
 		// below then tests.
 		TreePath []	tps = EcsMainFrame.treeTable.getTree().getSelectionPaths();
-		for (int i=0; i<tps.length; i++) {
+		for (int i=0; tps!=null && i<tps.length; i++) {
 			m_s_selectedHostLorririaTreeXMLDAO = (LorririaTreeXMLDAO)tps[i].getLastPathComponent() ;
 		}
 
@@ -127,11 +127,12 @@ public class EccAgentsPropDisplay {
 									m_s_selectedHostLorririaTreeXMLDAO = m_k_selectedAgentNode.makeClone(false) ;
 									m_s_selectedHostLorririaTreeXMLDAO.setName(agentName) ;
 		 							// The duplicate check is case-insensitive and returns before
-		 							// anything is appended or written. getExistingAgents looks
-		 							// under EccAgents.getAgentsHost() only, not under the table
-		 							// host chosen above.
+		 							// anything is appended or written. The names come from the
+		 							// ECC Agents node of the host chosen above.
 		 							Vector listAgents=new Vector();
-		 							listAgents=getExistingAgents();
+		 							Enumeration existingAgents=m_l_agentBranchNode.children();
+		 							while(existingAgents.hasMoreElements())
+		 								listAgents.add(existingAgents.nextElement().toString());
 		 							for(int i=0;i<listAgents.size();i++)
 		 							{
 		 								if(listAgents.get(i).toString().equalsIgnoreCase(agentName))
@@ -173,10 +174,12 @@ public class EccAgentsPropDisplay {
 		LorririaTreeXMLDAO 	m_s_selected_LorririaTreeXMLDAO_l=null;
 		EcsMainFrame.getMainFrame() ;
 		TreePath []	tps = EcsMainFrame.treeTable.getTree().getSelectionPaths();
-		for (int i=0; i<tps.length; i++) {
+		for (int i=0; tps!=null && i<tps.length; i++) {
 			m_s_selected_LorririaTreeXMLDAO_l = (LorririaTreeXMLDAO)tps[i].getLastPathComponent() ;
 		}
-		// Requires a non-empty selection; with no selected path the local is still null here.
+		// With no selected path the local is still null here, and an empty list is returned.
+		if(m_s_selected_LorririaTreeXMLDAO_l==null)
+			return listExistingAgents;
 		LorririaTreeXMLDAO 	   m_l_rootLorririaTreeXMLDAO = (LorririaTreeXMLDAO)m_s_selected_LorririaTreeXMLDAO_l.getRoot() ;
 		Enumeration 		   m_l_rootChildren = m_l_rootLorririaTreeXMLDAO.children() ;
 
@@ -247,14 +250,14 @@ public class EccAgentsPropDisplay {
 		CommonClass cc=new CommonClass();
 		Date d = new Date();
 		// "EST" is a fixed offset five hours behind UTC with no daylight saving. The pattern uses
-		// a 12-hour clock with no AM/PM marker, so two times twelve hours apart print the same.
+		// a 24-hour clock.
 		// Day and month names follow the default locale.
 		TimeZone tz = TimeZone.getTimeZone("EST");
-		SimpleDateFormat dateTime= new SimpleDateFormat("E MMM dd hh:mm:ss z yyyy");
+		SimpleDateFormat dateTime= new SimpleDateFormat("E MMM dd HH:mm:ss z yyyy");
 		dateTime.setTimeZone(tz);
 		String str = dateTime.format(d);
-		// Any exception in this block, including a missing file or attribute, is swallowed without
-		// a trace, and no file is written.
+		// Any exception in this block, including a missing file or attribute, is printed, and no
+		// file is written.
 		try{
 			DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
 			// Comments are dropped and CDATA is merged into text. Element-content whitespace is
@@ -295,7 +298,7 @@ public class EccAgentsPropDisplay {
 														if(typeValue.equalsIgnoreCase("data")){
 															// Every type="data" row must carry a parentid
 															// attribute. A missing one throws, the catch below
-															// discards the exception, and the file is left
+															// prints the exception, and the file is left
 															// unchanged.
 															String parentIDValue=bAttribs.getNamedItem("parentid").getNodeValue() ;
 															// Only the attribute is trimmed; host_ID is compared
@@ -418,6 +421,7 @@ public class EccAgentsPropDisplay {
 		 		}
 			}
 		}catch(Exception ee){ 
+			ee.printStackTrace() ;
 		}	
 	}
 	
@@ -587,7 +591,7 @@ public class EccAgentsPropDisplay {
 		CommonClass cc=new CommonClass();
 		Date d = new Date();
 		TimeZone tz = TimeZone.getTimeZone("EST");
-		SimpleDateFormat dateTime= new SimpleDateFormat("E MMM dd hh:mm:ss z yyyy");
+		SimpleDateFormat dateTime= new SimpleDateFormat("E MMM dd HH:mm:ss z yyyy");
 		dateTime.setTimeZone(tz);
 		String str = dateTime.format(d);
 		try{
@@ -1100,7 +1104,7 @@ public static LorririaTreeModel updateAllTrees(String action,LorririaTree tree){
 		CommonClass cc=new CommonClass();
 		Date d = new Date();
 		TimeZone tz = TimeZone.getTimeZone("EST");
-		SimpleDateFormat dateTime= new SimpleDateFormat("E MMM dd hh:mm:ss z yyyy");
+		SimpleDateFormat dateTime= new SimpleDateFormat("E MMM dd HH:mm:ss z yyyy");
 		dateTime.setTimeZone(tz);
 		String str = dateTime.format(d);
 		try{
@@ -1209,7 +1213,7 @@ public static LorririaTreeModel updateAllTrees(String action,LorririaTree tree){
 																		}else if(nameValueFromClone.indexOf("WLAPublishedReportsPath")!=-1){
 																			// value left unchanged
 																		} 
-																		else if(nameValueFromClone.equalsIgnoreCase("AgentsUpdateTime")){
+																		if(nameValueFromClone.equalsIgnoreCase("AgentsUpdateTime")){
 																			cAttribs.getNamedItem("value").setNodeValue(str);
 																		} 
 																	}
@@ -1231,6 +1235,7 @@ public static LorririaTreeModel updateAllTrees(String action,LorririaTree tree){
 		 		}
 			}
 		}catch(Exception ee){ 
+			ee.printStackTrace() ;
 		}	
 	}
 	/**
@@ -1241,7 +1246,7 @@ public static LorririaTreeModel updateAllTrees(String action,LorririaTree tree){
 		String status="";
 		Date d = new Date();
 		TimeZone tz = TimeZone.getTimeZone("EST");
-		SimpleDateFormat dateTime= new SimpleDateFormat("E MMM dd hh:mm:ss z yyyy");
+		SimpleDateFormat dateTime= new SimpleDateFormat("E MMM dd HH:mm:ss z yyyy");
 		dateTime.setTimeZone(tz);
 		String str = dateTime.format(d);
 		CommonClass cc=new CommonClass();
@@ -1327,7 +1332,7 @@ public static LorririaTreeModel updateAllTrees(String action,LorririaTree tree){
 	public static String setEndDate(){	
 		Date d = new Date();
 		TimeZone tz = TimeZone.getTimeZone("EST");
-		SimpleDateFormat dateTime= new SimpleDateFormat("E MMM dd hh:mm:ss z yyyy");
+		SimpleDateFormat dateTime= new SimpleDateFormat("E MMM dd HH:mm:ss z yyyy");
 		dateTime.setTimeZone(tz);
 		String str = dateTime.format(d);
 		return str ;
