@@ -42,11 +42,15 @@ public class EccAgentsTreeCellRenderer
       // set icon in renderer
       if ( imageFileName != null && imageFileName.length() > 0) {
         // One icon serves open, closed and leaf, so the state-based choice below shows it for
-        // every node shape. A null or empty name leaves the earlier icons in place.
+        // every node shape. A null or empty name falls back to the default icons.
         ImageIcon nodeIcon = new ImageIcon(imageFileName);
         setOpenIcon( nodeIcon );
         setClosedIcon( nodeIcon );
         setLeafIcon( nodeIcon );
+      } else {
+        setOpenIcon( getDefaultOpenIcon() );
+        setClosedIcon( getDefaultClosedIcon() );
+        setLeafIcon( getDefaultLeafIcon() );
       } /* if */
     } /* if */
     // hasFocus and selected are DefaultTreeCellRenderer's protected fields, read when it paints
