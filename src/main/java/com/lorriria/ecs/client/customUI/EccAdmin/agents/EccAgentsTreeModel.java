@@ -240,10 +240,10 @@ m_vecIds = a_vecIds;
           }
       }
 
-	  m_strBcv_device_id = "HD_1";
-      m_strStd_device_id = "HD_2";
-	  m_strMeta_device_id = "HD_3";
-      m_strSymmetrix_id = "HD_4";
+	  if (m_strBcv_device_id == null) m_strBcv_device_id = "HD_1";
+      if (m_strStd_device_id == null) m_strStd_device_id = "HD_2";
+	  if (m_strMeta_device_id == null) m_strMeta_device_id = "HD_3";
+      if (m_strSymmetrix_id == null) m_strSymmetrix_id = "HD_4";
       // Only SOURCE_DEVICE is built; any other mode throws, and the catch below prints it.
       switch (m_intMode) {
         case SOURCE_DEVICE:
