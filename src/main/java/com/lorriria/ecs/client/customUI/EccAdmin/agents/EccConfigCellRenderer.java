@@ -105,7 +105,7 @@ class EccConfigCellRenderer extends JLabel implements TableCellRenderer
         setBackground(new Color(255, 255, 255));
         setForeground(Color.black);
       }
-      if (!isSelected && !hasFocus && isrowselected)
+      if (!hasFocus && isrowselected)
       {
         setBackground(new Color(143, 129, 202));
         setForeground(Color.white);
