@@ -565,7 +565,7 @@ public void addNode(Node parentNode, String strTaskListName,EcsMainFrame lorriri
                     // styleid, which is empty when absent.
                     strNodeNameOld = m_commonClass.convertNode2HTML(m_strNew_node_name, styleId);
                     StorageEle.setName(strNodeNameOld);
-    				StorageEle.setPopupID(attrMap.getNamedItem("popupid").getNodeValue());                   	
+    				StorageEle.setPopupID(popupid);                   	
                     LorririaTreeModel model1 = (LorririaTreeModel)lorririaECCFrame.rightPane.getCurrentTreeTableModel();
                     // The tree node is added under the node whose id is strTaskListName.
                     model1.appendNodeIntoTree(StorageEle, strTaskListName);
@@ -815,7 +815,9 @@ void m_jbtnOk_actionPerformed(ActionEvent e) {
 									Lch=child2;
 									Enumeration child3=Lch.children();
 	 								Enumeration child4=Lch.children();
-	 								LorririaTreeXMLDAO child5=(LorririaTreeXMLDAO)child3.nextElement();
+	 								LorririaTreeXMLDAO child5=child3.hasMoreElements()?(LorririaTreeXMLDAO)child3.nextElement():null;
+	 								// A list with no tasks yet gets "_1" as its first task id, as in the New path.
+	 								strSeq="0";
 	   								while(child4.hasMoreElements())
 	   								{
 	   									LorririaTreeXMLDAO Lchs5=(LorririaTreeXMLDAO)child4.nextElement();
@@ -916,9 +918,9 @@ private void updateEccAgents(String parentId,String operation,String taskListNam
 		int j;
 		Date dt = new Date();
 		TimeZone tz = TimeZone.getTimeZone("EST");
-		// This gives day name, month, day, 12-hour time, zone and year in the fixed "EST" zone;
+		// This gives day name, month, day, 24-hour time, zone and year in the fixed "EST" zone;
 		// the result fills the "Start Date" property.
-		SimpleDateFormat sdf = new SimpleDateFormat("E MMM dd hh:mm:ss z yyyy");
+		SimpleDateFormat sdf = new SimpleDateFormat("E MMM dd HH:mm:ss z yyyy");
 		sdf.setTimeZone(tz);
 		String strDate = sdf.format(dt);
 		
