@@ -20,6 +20,7 @@ import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -63,6 +64,8 @@ public class EccHostDevicesStorageDlg extends JDialog  {
            }
           catch (Exception ex) {
             ex.printStackTrace();
+            dispose();
+            JOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "Storage connected to Host-"+host_name+" could not be shown.");
            }
         }
         JScrollPane m_jscrlTablePane = new JScrollPane();
@@ -84,7 +87,7 @@ public class EccHostDevicesStorageDlg extends JDialog  {
 		  m_jbtnPrint.addActionListener ( new PrintActionHandler() {
 				public void actionPerformed( ActionEvent ae ) {
 					
-					EccPrintUtilities.printComponent(EcsMainFrame.getMainFrame());
+					EccPrintUtilities.printComponent(EccHostDevicesStorageDlg.this.m_jscrlTablePane);
 					
 				}
 			} );
