@@ -120,7 +120,7 @@ public class EccViewHostDeviceDlg extends JDialog
 			public void actionPerformed(ActionEvent ae)
 			{
 
-				EccPrintUtilities.printComponent(EcsMainFrame.getMainFrame());
+				EccPrintUtilities.printComponent(m_hostLorririaMultiSpanCellTable);
 
 			}
 		});
