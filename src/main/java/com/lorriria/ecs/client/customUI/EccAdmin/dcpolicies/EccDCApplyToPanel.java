@@ -388,15 +388,15 @@ public static TreePath getPath_InTree(JTree tree, TreePath objTree) {
        return  objTree;
      }
      // Matches on object id only, never on object identity. Nodes with a null id are skipped. The
-     // first match in depth-first (children-before-parent) order wins. The result is a one-element
-     // path holding only that node.
+     // first match in depth-first (children-before-parent) order wins. The result is the path
+     // from the root to that node.
      nodes = root.depthFirstEnumeration();
      while(nodes != null && nodes.hasMoreElements()
                && selTreeNode != null) {
        currentNode = (LorririaTreeXMLDAO)nodes.nextElement();
          if(selTreeNode.getObjectId() != null  && currentNode.getObjectId() != null &&
                selTreeNode.getObjectId().equals(currentNode.getObjectId()) ){
-              expandTreePath = new TreePath(currentNode);
+              expandTreePath = new TreePath(currentNode.getPath());
               break;
        }
     }
@@ -419,7 +419,7 @@ public void populateTable(int windowValue,boolean isChecked) {
               EccApplyTabCellRenderer(this));
          m_jbtnCheckImage=new JButton();
 
-         m_jbtnCheckImage.setIcon(new ImageIcon("images/toolbar/eraser.gif"));
+         m_jbtnCheckImage.setIcon(new ImageIcon("images/checkbox.gif"));
          m_lorririaMultiSpanCellTableTop.getColumnModel().getColumn(0).setHeaderRenderer(new
                      EccTableHeaderRenderer());
          // clicking the first header column toggles all check boxes
@@ -440,7 +440,7 @@ public void populateTable(int windowValue,boolean isChecked) {
                           m_jbtnCheckImage.setActionCommand("Tick");
                           for(int i =0;i<m_lorririaMultiSpanCellTableTop.getRowCount();i++){
                               tabModel.setValueAt(new Boolean(true),i,column);
-                              tabModel.fireTableRowsUpdated(i,column);
+                              tabModel.fireTableRowsUpdated(i,i);
                           }
                         }
                         else if(m_jbtnCheckImage.getActionCommand().equalsIgnoreCase("Tick")){
@@ -449,7 +449,7 @@ public void populateTable(int windowValue,boolean isChecked) {
                           m_jbtnCheckImage.setActionCommand("Eraser");
                            for(int i =0;i<m_lorririaMultiSpanCellTableTop.getRowCount();i++){
                               tabModel.setValueAt(new Boolean(false),i,column);
-                              tabModel.fireTableRowsUpdated(i,column);
+                              tabModel.fireTableRowsUpdated(i,i);
                           }
 
                         }
