@@ -15,6 +15,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 
 /********************************************************************************************
@@ -178,6 +179,8 @@ public class EccDCEditScheduleView extends JDialog implements ActionListener {
 			catch(Exception e)
 			{
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(this, "The schedule could not be saved: " + e.getMessage(), getTitle(), JOptionPane.ERROR_MESSAGE);
+				return;
 			}
 		}
 		dispose();
