@@ -8,6 +8,7 @@ import java.awt.event.ActionEvent;
 
 import javax.swing.JComboBox;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
 
@@ -56,6 +57,8 @@ public class EccDCNewScheduleView extends EccDCEditScheduleView {
 			catch(Exception e)
 			{
 				e.printStackTrace();
+				JOptionPane.showMessageDialog(this, "The schedule could not be saved.", "New Schedule", JOptionPane.ERROR_MESSAGE);
+				return;
 			}
 		}
 		dispose();
