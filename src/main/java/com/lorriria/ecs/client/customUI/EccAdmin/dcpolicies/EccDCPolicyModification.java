@@ -135,8 +135,8 @@ public class EccDCPolicyModification {
 	}
 
 	/**
-	 * Only computes m_s_strNewNodeId through addECCNode and writes ecctree.xml back. Any exception
-	 * is dropped silently and the file is not written.
+	 * Only computes m_s_strNewNodeId through addECCNode and writes ecctree.xml back. On any
+	 * exception the stack trace is printed, m_s_strNewNodeId is cleared and the file is not written.
 	 */
 	public void generateNewNodeID() {
 
@@ -174,6 +174,8 @@ public class EccDCPolicyModification {
 			CommonClass.updateXML(nList, "xmlfiles/ecctree.xml");
 		}
 		catch(Exception e) {
+			e.printStackTrace();
+			m_s_strNewNodeId = "";
 
 		}
 	}
@@ -413,7 +415,7 @@ public class EccDCPolicyModification {
 				LorririaTreeXMLDAO deleteDao = (LorririaTreeXMLDAO) enumChilds.nextElement();
 				// Removes from the tree model every child of the selected node's parent whose
 				// object id matches.
-				if (deleteDao.getObjectId().equalsIgnoreCase(strSearchString))
+				if (deleteDao.getObjectId() != null && deleteDao.getObjectId().equalsIgnoreCase(strSearchString))
 					((LorririaTreeModel)m_ecsMainFrame.rightPane.getCurrentTreeTableModel()).removeNodeFromParent(deleteDao);
 			}
 		}
