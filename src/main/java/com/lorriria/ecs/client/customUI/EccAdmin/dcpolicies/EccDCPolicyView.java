@@ -291,10 +291,10 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		m_jtxtfldTemplateName.setEnabled(false);
 
 		Calendar m_calLastMod = Calendar.getInstance();
-		// hh is the 12-hour clock and the pattern has no am/pm field, so 14:05:09 and 02:05:09
-		// both show as "02:05:09". The time is taken when the screen is built, and this text is
-		// what updatePolicy stores as the modification date.
-		m_dtfrmt = new SimpleDateFormat ("MMM dd, yyyy hh:mm:ss");
+		// HH is the 24-hour clock, so 14:05:09 and 02:05:09 stay distinct. The time is taken
+		// when the screen is built, and this text is what updatePolicy stores as the
+		// modification date.
+		m_dtfrmt = new SimpleDateFormat ("MMM dd, yyyy HH:mm:ss");
 		m_jtxtfldLastModified = new JTextField();
 		m_jtxtfldLastModified.setText(m_dtfrmt.format(m_calLastMod.getTime()));
 		m_jtxtfldLastModified.setEditable(false);
@@ -1272,8 +1272,8 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 	{
 		// Finds the node in p_jtclTree whose object id equals that of the last node of
 		// p_treepthSelected. The search is depth first and skips nodes where either id is null,
-		// and the first match in the enumeration wins. The result is a one-element path holding
-		// only the match, not a path from the root. It is null when nothing matches or the
+		// and the first match in the enumeration wins. The result is the path from the root to
+		// the match. It is null when nothing matches or the
 		// selected node is null; the input comes back unchanged only when the tree has no root.
 		TreePath treepthTemp = null;
 
@@ -1294,7 +1294,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			if(treeNode_Temp.getObjectId()!=null && treeNode.getObjectId()!=null)
 			{
 				if (treeNode_Temp.getObjectId().equals(treeNode.getObjectId())){
-					treepthTemp = new TreePath(treeNode);
+					treepthTemp = new TreePath(treeNode.getPath());
 					break;
 				}
 			}
@@ -1595,7 +1595,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		// selected policy in place.
 		if(getFunction().indexOf("New")!=-1)
 		{//This is to create a new node
-			if(m_jtxtfldDescriptor.getText().trim()!= null)
+			if(!m_jtxtfldDescriptor.getText().trim().equals(""))
 			updateNewPolicy();
 		}
 		else if(getFunction().indexOf("Copy")!=-1)
@@ -1756,7 +1756,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 				// Values are written only into an existing section named after the window value,
 				// for example "104". No section is created, so an unknown value writes no status.
 				// PolicyStatus is stored as "true" or "false" from the checkbox, and
-				// SelectedSchedule as the combo index. Errors are swallowed.
+				// SelectedSchedule as the combo index. Errors are reported in a message.
 				if(section.toString().equalsIgnoreCase(String.valueOf(m_iWindowValue))){
 					iniEditor.set(String.valueOf(m_iWindowValue),"PolicyStatus",String.valueOf(m_jchkPolicy.isSelected()));
 					iniEditor.set(String.valueOf(m_iWindowValue),"SelectedSchedule",String.valueOf(m_jcmbSchedule.getSelectedIndex()));
@@ -1764,7 +1764,9 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 				iniEditor.save("xmlfiles/Properties/StorageAdmin/Zoning/PolicyStatus.ini");
 			}
 		}
-		catch(Exception ex){}
+		catch(Exception ex){
+			JOptionPane.showMessageDialog(this,"The policy status could not be saved.","Policy Status",JOptionPane.ERROR_MESSAGE);
+		}
 	}
 
 	/************************************************************************************
@@ -1805,8 +1807,8 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		try
 		{
 			// Shows the wait cursor, then waits two seconds on the calling thread after the tree
-			// write; from the OK handler this delays the dispose. This path does not change
-			// m_s_isExecute.
+			// write; from the OK handler this delays the dispose. A failed tree write clears
+			// m_s_isExecute, which keeps the window open.
 			setCursor( new Cursor(java.awt.Cursor.WAIT_CURSOR));
 			updateECCTreeXML();
 			Thread.sleep(2000);
@@ -1827,7 +1829,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			try
 			{
 				// The selected node must sit at least five levels below this ancestor. A shallower
-				// node throws on a null parent, and the catch below only prints it.
+				// node throws on a null parent, and the catch below reports it.
 				LorririaTreeXMLDAO admnsNode = (LorririaTreeXMLDAO)m_selectedLorririaTreeXMLDAO.getParent().getParent().getParent().getParent().getParent();
 
 				Enumeration enum1 = admnsNode.children();
@@ -1897,7 +1899,11 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 					}
 				}
 			}
-			catch(Exception ex){ex.printStackTrace();}
+			catch(Exception ex){
+				ex.printStackTrace();
+				JOptionPane.showMessageDialog(this,"The policy could not be created.","New Policy",JOptionPane.ERROR_MESSAGE);
+				m_s_isExecute = false;
+			}
 		}
 	}
 
