@@ -67,12 +67,12 @@ extends DefaultTreeCellRenderer {
         Icon icon = ((DefaultTreeCellRenderer)component).getIcon();
         jLabel.setIcon(icon);
         // Enabled nodes whose name contains "Units" get the arrow folder; other enabled nodes get
-        // their own icon. Disabled folders get the disabled folder icon; disabled leaves keep the
+        // their own icon if they carry one. Disabled folders get the disabled folder icon; disabled leaves keep the
         // default icon unless they carry their own.
         if (this.decideOnEnabling(jTree, (DefaultMutableTreeNode)object, row)) {
             if (CommonClass.convertHTML2Node(lorririaTreeXMLDAO.getName()).indexOf("Units") != -1) {
                 jLabel.setIcon(new ImageIcon("images/tree/FolderArrow.gif"));
-            } else {
+            } else if (lorririaTreeXMLDAO.getIcon() != null) {
                 jLabel.setIcon(new ImageIcon(lorririaTreeXMLDAO.getIcon()));
             }
         } else if (!leaf) {
