@@ -18,6 +18,7 @@ import java.awt.event.ItemListener;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
 import java.io.File;
+import java.util.Collections;
 import java.util.Enumeration;
 import java.util.HashMap;
 import java.util.Hashtable;
@@ -27,6 +28,7 @@ import java.util.Vector;
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
+import javax.swing.JOptionPane;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeModel;
@@ -203,9 +205,8 @@ public class EccDCPolicyWizard implements ItemListener, WindowListener, ActionLi
 
 	public void setAgent(String strAgent)
 	{
-		// A name of only whitespace is ignored and the previous agent is kept.
-		if(strAgent!= null)
-			if(strAgent.trim().length()<1)
+		// A null name or a name of only whitespace is ignored and the previous agent is kept.
+		if(strAgent == null || strAgent.trim().length()<1)
 				return;
 		
 		this.m_strAgent=strAgent;
@@ -770,7 +771,7 @@ public class EccDCPolicyWizard implements ItemListener, WindowListener, ActionLi
 	  	  }
 	  	  catch(Exception e )
 	  	  {
-	  	  
+	  	  	JOptionPane.showMessageDialog(null, "The policy could not be added: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 	  	  }
 	}
 	
@@ -836,6 +837,7 @@ public class EccDCPolicyWizard implements ItemListener, WindowListener, ActionLi
 		}//End: try block
 		catch(Exception e)
 		{
+			JOptionPane.showMessageDialog(null, "The policy could not be saved: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		}//End: catch Exception
 	} //End: updateECCTreeXMl
 
@@ -1002,7 +1004,7 @@ public void addNode(Node node, String strNodeName,LorririaTreeXMLDAO eTree)
 			
 			LorririaTreeXMLDAO tchild = EccDCPolicyUtility.getDesiredNodeByName("Symmetrix Arrays",tCopy,false);
 			
-			Enumeration children = tchild.children();
+			Enumeration children = Collections.enumeration(Collections.list(tchild.children()));
 
 			while (children != null && children.hasMoreElements())
 			{
@@ -1012,7 +1014,7 @@ public void addNode(Node node, String strNodeName,LorririaTreeXMLDAO eTree)
 			
 			
 			
-			Enumeration enumt  = tCopy.children();
+			Enumeration enumt  = Collections.enumeration(Collections.list(tCopy.children()));
 			
 			while(enumt != null && enumt.hasMoreElements())
 			{
