@@ -10,10 +10,11 @@ public class EccTransferableDefaultMutableTreeNode implements Transferable {
 	private DefaultMutableTreeNode defaultMutableTreeNode;
 
 	/**
-	 * Advertises DataFlavor.stringFlavor, yet getTransferData returns the node object itself, so
+	 * Advertises a DefaultMutableTreeNode flavor; getTransferData returns the node object itself, so
 	 * receivers must cast it to DefaultMutableTreeNode.
 	 */
-	public final static DataFlavor defaultMutableTreeNodeFlavor = DataFlavor.stringFlavor;
+	public final static DataFlavor defaultMutableTreeNodeFlavor = new DataFlavor(
+			DefaultMutableTreeNode.class, "DefaultMutableTreeNode");
 
 	final static DataFlavor[] flavors = { defaultMutableTreeNodeFlavor };
 
