@@ -128,6 +128,8 @@ public class EccTreeTableCellRenderer extends JTree implements TableCellRenderer
 	    // renders read the same INI section.
 	    if(node != null && (node.getStyleId()==null || node.getStyleId().length() < 1))
 	    	node.setStyleId("Treefont");
+	    String styleId = node != null ? node.getStyleId() : "Treefont";
+	    boolean nodeSelectedFlag = node != null && node.getNodeSelectedFlag();
         highlightBorder = null;
 	    String lorririaStyleFile = "xmlfiles/eccstyles.ini";
 	    String newStr = "plain";
@@ -135,16 +137,16 @@ public class EccTreeTableCellRenderer extends JTree implements TableCellRenderer
 	    String sizeId = "10";
 	    String familyId = "Arial";
 		String familyStrValue = ReadWriteINI
-		.readINIFile(lorririaStyleFile, node.getStyleId(),
+		.readINIFile(lorririaStyleFile, styleId,
 				"font-family");
 		String styleStrValue = ReadWriteINI
-		.readINIFile(lorririaStyleFile, node.getStyleId(),
+		.readINIFile(lorririaStyleFile, styleId,
 				"font-style");
 		String weightStrValue = ReadWriteINI
-		.readINIFile(lorririaStyleFile, node.getStyleId(),
+		.readINIFile(lorririaStyleFile, styleId,
 				"font-weight");
 		String sizeStrValue = ReadWriteINI
-		.readINIFile(lorririaStyleFile, node.getStyleId(),
+		.readINIFile(lorririaStyleFile, styleId,
 				"font-size");
 	    int fontStyle = 0;
 	    int weightStyle = 0;
@@ -163,10 +165,10 @@ public class EccTreeTableCellRenderer extends JTree implements TableCellRenderer
 	    if(familyStrValue != null && familyStrValue.length() >= 1)
 	    	fontFamily = familyStrValue;
 		String backgroundStrValue = ReadWriteINI
-		.readINIFile(lorririaStyleFile, node.getStyleId(),
+		.readINIFile(lorririaStyleFile, styleId,
 				"background-color");
 		String foregroundStrValue = ReadWriteINI
-		.readINIFile(lorririaStyleFile, node.getStyleId(),
+		.readINIFile(lorririaStyleFile, styleId,
 				"color");
 	    // Colour values need more than one character, while the font keys accept a single
 	    // character.
@@ -190,13 +192,13 @@ public class EccTreeTableCellRenderer extends JTree implements TableCellRenderer
 	    Color nodeForeground = fg;
 		// A node is drawn highlighted when its row is selected while the mouse is in column 0, or
 		// when the node carries its own selected flag.
-		if((isSelected && tree.isMousedMovedinCol0) || node.getNodeSelectedFlag()) {
-	    	String nodeName = node.getName();
-            if(isSelected && tree.isMousedMovedinCol0 && !node.getNodeSelectedFlag() || (!isSelected && tree.isMousedMovedinCol0 && node.getNodeSelectedFlag()))
+		if((isSelected && tree.isMousedMovedinCol0) || nodeSelectedFlag) {
+	    	String nodeName = node != null ? node.getName() : null;
+            if(isSelected && tree.isMousedMovedinCol0 && !nodeSelectedFlag || (!isSelected && tree.isMousedMovedinCol0 && nodeSelectedFlag))
             {
             	// Only rows that are selected but not flagged get the gray border. Flagged rows
             	// get no border.
-            	if(!node.getNodeSelectedFlag())
+            	if(!nodeSelectedFlag)
             		highlightBorder = gray;
             	else
             		highlightBorder = null;
@@ -204,17 +206,17 @@ public class EccTreeTableCellRenderer extends JTree implements TableCellRenderer
         	nodeBackground = new Color(239,239,239);
         	nodeForeground = Color.white;
 	    }
-	    else if((isSelected && tree.isMousedMovedinCol0) && !node.getNodeSelectedFlag()){
+	    else if((isSelected && tree.isMousedMovedinCol0) && !nodeSelectedFlag){
 	    	nodeBackground = defaultBackground;
 	    	nodeForeground = fg;
 	    }
 		else if(hasFocus && tree.isMousedMovedinCol0) {
-	    	String nodeName = node.getName();
+	    	String nodeName = node != null ? node.getName() : null;
         	nodeBackground = table.getSelectionBackground();
         	nodeForeground = table.getSelectionForeground();
 	    }
 		else{
-        	String nodeName = node.getName();
+        	String nodeName = node != null ? node.getName() : null;
 		    nodeBackground = CommonClass.getBackgroundColor();
 		    nodeForeground = fg;
             highlightBorder = null;
@@ -242,7 +244,9 @@ public class EccTreeTableCellRenderer extends JTree implements TableCellRenderer
 						.getCloseIcon()));
 				if(node.isLeaf()){
 		    		dtcr.setLeafIcon(new ImageIcon(node.getIcon()));
-				}else if(node.getNodeSelectedFlag() && tree.isMousedMovedinCol0) {
+				}
+				// Leaves take their colours here as folders do, not from the row drawn before.
+				if(node.getNodeSelectedFlag() && tree.isMousedMovedinCol0) {
 			        if(foregroundStrValue != null && foregroundStrValue.length()> 1){
 						HashMap rgbColors = LorririaColorsAndFonts.getRGBColors(foregroundStrValue);			
 						Color fgMapColor = new Color(Integer.parseInt((String)rgbColors.get("R")),Integer.parseInt((String)rgbColors.get("G")),Integer.parseInt((String)rgbColors.get("B")));		     
@@ -331,7 +335,8 @@ public class EccTreeTableCellRenderer extends JTree implements TableCellRenderer
 			Dimension sz = super.getPreferredSize(c);
 			int nodeHeight = this.owner.tree.getRowHeight();
 			int nodewidth = 0;
-	        if(this.owner.tree.getGraphics() != null)
+	        Graphics g = this.owner.tree.getGraphics();
+	        if(g != null)
 	        {
 		        if(c instanceof DefaultTreeCellRenderer)
 		        {
@@ -340,10 +345,11 @@ public class EccTreeTableCellRenderer extends JTree implements TableCellRenderer
 		        	// counts as one space), plus the icon width, plus 8. For example, 40 px of
 		        	// text and a 16 px icon give 64.
 		        	nodewidth = nodewidth + 
-		        	(this.owner.tree.getGraphics().getFontMetrics().stringWidth(jComponent.getText()!=null?jComponent.getText():" ")
+		        	(g.getFontMetrics().stringWidth(jComponent.getText()!=null?jComponent.getText():" ")
 		        			+ (jComponent.getIcon()!=null?jComponent.getIcon().getIconWidth():0));
 		        	nodewidth = nodewidth + 8;
 		        }
+		        g.dispose();
 	        }
 	        // Any width under 50 becomes 55. This includes 0 when the tree has no graphics yet.
 	        nodewidth = nodewidth < 50 ? 55 : nodewidth;
