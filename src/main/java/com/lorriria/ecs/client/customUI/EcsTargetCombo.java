@@ -193,7 +193,7 @@ public class EcsTargetCombo extends LorriRiaSplittablePanel {
 			label2.setText(default_task_name);
 			currentTaskName = default_task_name;
 		}
-		label2.setIcon(new ImageIcon("/images/data1.gif"));
+		label2.setIcon(new ImageIcon("images/data1.gif"));
 		label2.setToolTipText(getToolTip());
 		label2.setPreferredSize(ps2);
 		label2.setMaximumSize(ps2);
@@ -358,6 +358,7 @@ public class EcsTargetCombo extends LorriRiaSplittablePanel {
 						}
 					}
 				}
+				ecsToolBar.validate();
 				ecsToolBar.repaint();
 			} catch (Exception exc) {
 				System.out.println("Error in changing the toolbar"
