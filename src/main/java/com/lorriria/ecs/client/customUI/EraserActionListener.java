@@ -239,6 +239,7 @@ public class EraserActionListener implements ActionListener {
 									"rightpanel_eraser"))
 
 						break;
+					btnEraser = null;
 
 				} else
 					btnEraser = null;
