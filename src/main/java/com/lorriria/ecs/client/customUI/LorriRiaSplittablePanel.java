@@ -1187,6 +1187,13 @@ DropTargetListener, Printable
                     {
                          m_jtxtfFind.setText("");
                         pnlScrollParent.setVisible(true);
+                        if("visible".equals(pnlScrollParent.getActionText()))
+                        {
+                            int iFindHeight = pnlScrollParent.getPreferredSize().height;
+                            pnlLeft.setPreferredSize(new Dimension(pnlLeft.getPreferredSize().width,pnlLeft.getPreferredSize().height+iFindHeight));
+                            pnlLeft.setMaximumSize(new Dimension(pnlLeft.getMaximumSize().width,pnlLeft.getMaximumSize().height+iFindHeight));
+                            pnlScrollParent.setActionText(null);
+                        }
                     }
                 }
             });
@@ -2132,6 +2139,7 @@ DropTargetListener, Printable
 
                 // using simple attribute n the formating ...
                SimpleAttributeSet alignAttr = new SimpleAttributeSet();
+               StyleConstants.setAlignment(alignAttr, StyleConstants.ALIGN_CENTER);
                 StyleConstants.setSpaceAbove(alignAttr, 1);
                 doc.setParagraphAttributes(0, 0, alignAttr, true);
 
@@ -2250,7 +2258,7 @@ DropTargetListener, Printable
                     LorriRiaSplittablePanel ewavNewMainPanel =
                         (LorriRiaSplittablePanel)vecContentsInPanel.elementAt(i);
                     Vector vect = ewavNewMainPanel.vecComponents;
-                    if(vect != null && vect.size()>0 && vect.elementAt(7)
+                    if(vect != null && vect.size()>0 && vect.elementAt(4)
                     instanceof LorriRiaSplittablePanel )
                     {
 
@@ -2301,16 +2309,16 @@ DropTargetListener, Printable
                     LorriRiaSplittablePanel ewavNewMainPanel =
                         (LorriRiaSplittablePanel)vecContentsInPanel.elementAt(i);
                     Vector vect = ewavNewMainPanel.vecComponents;
-                    // This reads slots 7 and 9, so every left-panel vector needs at least ten
-                    // entries. A shorter one throws, and the catch ends the pass.
-                    if(vect != null && vect.size()>0 && vect.elementAt(7) instanceof LorriRiaSplittablePanel )
+                    // Slot 4 is the tree action bar and slot 6 the tool-button panel, as laid out
+                    // by createLeftPane.
+                    if(vect != null && vect.size()>0 && vect.elementAt(4) instanceof LorriRiaSplittablePanel )
                     {
                         // getting the panels needs to be changed ...
-                        LorriRiaSplittablePanel pnl1 = ((LorriRiaSplittablePanel) vect.elementAt(7));
-                        LorriRiaSplittablePanel pnl2 = ((LorriRiaSplittablePanel) vect.elementAt(9));
+                        LorriRiaSplittablePanel pnl1 = ((LorriRiaSplittablePanel) vect.elementAt(4));
+                        LorriRiaSplittablePanel pnl2 = ((LorriRiaSplittablePanel) vect.elementAt(6));
                         if(leftCurrentFocus != null)
                         {
-                            // The focus test compares against slot 9, not slot 7.
+                            // The focus test compares against slot 6, not slot 4.
                             if(leftCurrentFocus.equals(pnl2))
                             {
                                pnl1.setBackground(LorririaColorsAndFonts.toolBarActiveBackground);
@@ -2647,7 +2655,7 @@ DropTargetListener, Printable
              else
              {
                 btnFilter.setVisible(false);
-                btnShowAll.setVisible(false);
+                btnShowAll.setVisible(sActionName.equalsIgnoreCase("At a Glance"));
                 btnFind.setVisible(false);
                 btnChart.setVisible(false);
              }

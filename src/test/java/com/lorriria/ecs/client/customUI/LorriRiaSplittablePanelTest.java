@@ -244,6 +244,19 @@ public class LorriRiaSplittablePanelTest {
 		assertEquals("SEAWIN-33", ((LorririaTreeXMLDAO) selected.getLastPathComponent()).getName());
 		assertTrue(lowerTree.isShowing());
 
+		// the find row's X hides it and Find shows it again: the panel gets its height back
+		int openHeight = lower.getPreferredSize().height;
+		for (int i = 0; i < buttons.size(); i++) {
+			AbstractButton b = (AbstractButton) buttons.get(i);
+			if (b.getIcon() != null && b.getIcon().toString().endsWith("BrightCross.gif")) {
+				click(b);
+			}
+		}
+		assertTrue(!findRow.isVisible());
+		click((AbstractButton) lower.vecComponents.elementAt(1));
+		assertTrue(findRow.isVisible());
+		assertEquals(openHeight, lower.getPreferredSize().height);
+
 		// its cross closes the new left panel
 		click(button(lower, "left"));
 		assertEquals(1, EcsMainFrame.leftPane.vecContents.size());
