@@ -39,7 +39,7 @@ public class LorririaComboButton extends JButton implements MouseListener{
   /**
    * Replaced in init; its width places the divider line drawn in paint.
    */
-  ImageIcon arrow_icon= new ImageIcon("/images/BS.gif");
+  ImageIcon arrow_icon= new ImageIcon("images/BS.gif");
   private boolean mouseOver = false;
   private boolean isPressed = false;
   private String sNormalImage = "";
@@ -54,7 +54,7 @@ public class LorririaComboButton extends JButton implements MouseListener{
   
 	  private void init(){   
 		
-		 arrow_icon= new ImageIcon("/images/data1.gif"); 
+		 arrow_icon= new ImageIcon("images/data1.gif"); 
 		 setBorder(emptyBorder);
 		 setOpaque(false);
 		 setFocusPainted(false);
@@ -71,7 +71,7 @@ public class LorririaComboButton extends JButton implements MouseListener{
 	 */
 	public void mouseClicked(MouseEvent e){
 		
-		clicked = isPressed;
+		clicked = clicked || isPressed;
 		if (clicked)
 		{
 			
