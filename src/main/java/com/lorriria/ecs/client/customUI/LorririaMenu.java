@@ -215,7 +215,7 @@ public class LorririaMenu {
         JMenu TopologyMenu = new JMenu("Topology");
 
 
-        TopologyMenu.setMnemonic('V');
+        TopologyMenu.setMnemonic('T');
 
         JMenuItem DiscoverItem = CreateMenuItem(TopologyMenu, "Discover...", null, 0,
                                                 "Discover...");
@@ -318,7 +318,7 @@ public class LorririaMenu {
         JMenu TopologyMenu = new JMenu("Topology");
 
 
-        TopologyMenu.setMnemonic('V');
+        TopologyMenu.setMnemonic('T');
 
         JMenuItem DiscoverItem = CreateMenuItem(TopologyMenu, "Discover...", null, 0,
                                                 "Discover...");
@@ -420,7 +420,8 @@ public class LorririaMenu {
         JMenu TopologyMenu = new JMenu("Topology");
 
 
-        TopologyMenu.setMnemonic('V');
+        // T belongs to Collection in this bar, so Topology takes its o.
+        TopologyMenu.setMnemonic('o');
 
         JMenuItem DiscoverItem = CreateMenuItem(TopologyMenu, "Discover...", null, 0,
                                                 "Discover...");
