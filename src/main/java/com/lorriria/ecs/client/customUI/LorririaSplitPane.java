@@ -96,7 +96,7 @@ public class LorririaSplitPane extends JSplitPane
 
   public LorririaSplitPane(int newOrientation, boolean customUI) {
     this(newOrientation);
-    this.customUI = customUI;
+    setCustomUI(customUI);
     super.setMinimumSize(new Dimension(0,0));
   }
   public LorririaSplitPane(int newOrientation,
