@@ -207,14 +207,14 @@ public class LorririaSubMenuAction  implements ActionListener {
   				  fabList.add(rootJunct.getIcon());
   			 }
   			  
-  		    // Each pass adds the selected node's own name and icon. zone therefore gets one copy
-  		    // for every child of the first group under selectedParent's parent.
+  		    // Each pass adds the name and icon of one child of the first group under
+  		    // selectedParent's parent.
   		    int count2 = selectedParent.getParent().getChildAt(0).getChildCount();
   		    for(int i=0;i<count2;i++){
   				 parent = (LorririaTreeXMLDAO) selectedParent.getParent().getChildAt(0).getChildAt(i);
   				 java.util.Vector d = new java.util.Vector();
-                 d.add(selected_node.getName());
-                 d.add(selected_node.getIcon());
+                 d.add(parent.getName());
+                 d.add(parent.getIcon());
                  zone.add(d);
   			}
   			
@@ -311,8 +311,8 @@ public class LorririaSubMenuAction  implements ActionListener {
 			for(int i=0;i<count2;i++){
 				 parent = (LorririaTreeXMLDAO) selectedParent.getParent().getChildAt(0).getChildAt(i);
 				 java.util.Vector d = new java.util.Vector();
-	             d.add(selected_node.getName());
-	             d.add(selected_node.getIcon());
+	             d.add(parent.getName());
+	             d.add(parent.getIcon());
 	             zone.add(d);
 	             System.out.println("edit......Active Zone.........");
 			}
@@ -484,11 +484,11 @@ public class LorririaSubMenuAction  implements ActionListener {
 		             EccAgentInstallDlg	agentsServices = new EccAgentInstallDlg("Agent Installation - Windows",this.selected_node);
 		    }else if (action.equalsIgnoreCase("Storage") && selected_node != null)	
 		            {
-			        	 // Uses the main frame's tree-table selection rather than the node this
-			        	 // action was built for.
+			        	 // Uses the main frame's tree-table selection, when there is one, rather
+			        	 // than the node this action was built for.
 			        	 EcsMainFrame ecsMainFrame = EcsMainFrame.getMainFrame();
 					     TreePath[] path =ecsMainFrame.treeTable.getTree().getSelectionPaths();
-					     for (int i=0;i<path.length;i++)
+					     for (int i=0;path != null && i<path.length;i++)
 					     {
 					         // When several rows are selected, only the last path's node is kept.
 					         selected_node = (LorririaTreeXMLDAO)path[i].getLastPathComponent();
@@ -538,7 +538,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 	    				try{    					
 	    				 EcsMainFrame ecsMainFrame = EcsMainFrame.getMainFrame();
 	   				     TreePath[] path =ecsMainFrame.treeTable.getTree().getSelectionPaths();
-	   				     for (int i=0;i<path.length;i++)
+	   				     for (int i=0;path != null && i<path.length;i++)
 	   				     {
 	   				         selected_node = (LorririaTreeXMLDAO)path[i].getLastPathComponent();
 	   				     }
@@ -571,7 +571,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 	    							
 							if(option == 0)
 							{
-								EccLogicalDeviceConfigurationDlg LogicalDeviceConfig= new EccLogicalDeviceConfigurationDlg(this.fmeMainFrame,this.selected);
+								EccLogicalDeviceConfigurationDlg LogicalDeviceConfig= new EccLogicalDeviceConfigurationDlg(this.fmeMainFrame,selected_node.toString());
 								LogicalDeviceConfig.setVisible(true);
 								LogicalDeviceConfig.setLocation(50,125);
 							}
@@ -591,7 +591,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 	    					System.out.println("you got it=======================");
 	    					 EcsMainFrame ecsMainFrame = EcsMainFrame.getMainFrame();
 	     				     TreePath[] path =ecsMainFrame.treeTable.getTree().getSelectionPaths();
-	     				     for (int i=0;i<path.length;i++)
+	     				     for (int i=0;path != null && i<path.length;i++)
 	     				     {
 	     				         selected_node = (LorririaTreeXMLDAO)path[i].getLastPathComponent();
 	     				     } 				    	
@@ -634,12 +634,12 @@ public class LorririaSubMenuAction  implements ActionListener {
 					       				              JOptionPane.INFORMATION_MESSAGE);
 												return;
 								    			 }
+								    			 return;
 								    		}
 										}
 									}
-							    		// Reached for unmapped standard devices, for devices in
-							    		// neither group, and when the lock dialog above was
-							    		// dismissed. Every path through this block returns here.
+							    		// Reached for unmapped standard devices and for devices in
+							    		// neither group. Every path through this block returns by here.
 							    		new EccConfigurationLockDlg(selected_node.getParent().getParent().getParent().toString());
 		    	                		if(!EccConfigurationLockDlg.m_isCrossPressed){
 										EccLogicalDeviceDeletionDlg	deleteLogicalDevice = new EccLogicalDeviceDeletionDlg(EcsMainFrame.getMainFrame(),selected_node);				
@@ -672,7 +672,8 @@ public class LorririaSubMenuAction  implements ActionListener {
 										new EccConfigurationLockDlg(selected_node.getParent().getParent().getParent().toString());
 										if(EccConfigurationLockDlg.m_isCrossPressed)
 										{
-											//do nothing
+											//dismissed: nothing opens
+											return;
 										}
 										else{
 				    						JOptionPane.showMessageDialog(null,
@@ -715,7 +716,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 		    					
 			    				 EcsMainFrame ecsMainFrame = EcsMainFrame.getMainFrame();
 			   				     TreePath[] path =ecsMainFrame.treeTable.getTree().getSelectionPaths();
-			   				     for (int i=0;i<path.length;i++)
+			   				     for (int i=0;path != null && i<path.length;i++)
 			   				     {
 			   				         selected_node = (LorririaTreeXMLDAO)path[i].getLastPathComponent();
 			   				     }
@@ -761,7 +762,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 				{		    					
 					 EcsMainFrame ecsMainFrame = EcsMainFrame.getMainFrame();
 	 				 TreePath[] path =ecsMainFrame.treeTable.getTree().getSelectionPaths();
-	 				 for (int i=0;i<path.length;i++)
+	 				 for (int i=0;path != null && i<path.length;i++)
 	 				 {
 	 				    selected_node = (LorririaTreeXMLDAO)path[i].getLastPathComponent();
 	 				 } 
@@ -932,7 +933,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 				    	radioButtonDlg.setAgent("Fibre Channel Connectivity Agent");
 				    	radioButtonDlg.showDialog();
 			    }
-			    else if (aType != null && aType.indexOf("Workload Analyzer Archiver") != -1 && eccNode.getName().indexOf("WLA Retention") != -1){
+			    else if (aType != null && aType.indexOf("Workload Analyzer Archiver") != -1 && eccNode.getName().indexOf("WLA Retention") != -1 && eccNode.getName().indexOf("WLA Retention Policy") == -1){
 				     		EccDCPolicyWizard radioButtonDlg =  new EccDCPolicyWizard(CommonClass.convertHTML2Node(eccNode.getName()),"(Edit)",false,104);
 					    	radioButtonDlg.setTreeDetails(this.fmeMainFrame,iCol,iRow,sObjectID,selectedParent,lorririaTree);
 					    	radioButtonDlg.setItemid(eccNode.getObjectId());
@@ -1066,8 +1067,8 @@ public class LorririaSubMenuAction  implements ActionListener {
     public TreeNode selectedParent = null;
     /**
      * Set by the constructor, but the Storage, Logical Device, Delete Logical Device, Device
-     * Protection and Meta Device branches replace it with the last tree-table selection. The
-     * replacement stays for later events on this instance, while selectedParent and selectedNode
+     * Protection and Meta Device branches replace it with the last tree-table selection, when
+     * there is one. The replacement stays for later events on this instance, while selectedParent and selectedNode
      * keep the constructor's values.
      */
     private LorririaTreeXMLDAO selected_node;
