@@ -192,8 +192,8 @@ public class LorririaTaskBarButton extends JPanel implements  MouseListener
       g.drawLine(0, 0, w-1, 0);
       g.drawLine(0, 1, 0, h-1);
       g.setColor(d);
-      g.drawLine(w, 0, w, h-1);
-      g.drawLine(0, h, w, h);
+      g.drawLine(w-1, 0, w-1, h-1);
+      g.drawLine(0, h-1, w-1, h-1);
       g.translate(-x, -y);
     }
     public int getIconWidth(){return w;}
