@@ -123,7 +123,9 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 				}
 			}
 			public void mouseReleased(MouseEvent e) {
-				if (e.isPopupTrigger()) {
+				int row = rowAtPoint(e.getPoint());
+				if (e.isPopupTrigger() && row >= 0 && !tree_cell_editing
+						&& nodeForRow(row) != getTreeTableModel().getRoot()) {
 					showNodePopup(e);
 				}
 			}
