@@ -357,6 +357,7 @@ public class PopulateRHSideComponents {
 				// stays hidden until the search button is used.
 				lorririaSplitPane1.setVisible(false);	
 				lorririaSplitpanFindPanel.setVisible(false);
+				ewavebuttonSearch.setActionText("visible");
 			}
 		
 		
@@ -456,7 +457,7 @@ public class PopulateRHSideComponents {
 			// not stretch it.
 			lorririaJTextField1.setMaximumSize(jLabelFind.getPreferredSize());			
 			lorririaJTextField1.addKeyListener( new KeyAdapter() {
-				public void keyPressed( KeyEvent evt ) {
+				public void keyReleased( KeyEvent evt ) {
 					JTextField txtEvt = (JTextField)evt.getSource();
 					// Walk up to the NAS container that holds the shared component vector
 					LorriRiaSplittablePanel nasContainer = (LorriRiaSplittablePanel)((LorriRiaSplittablePanel)((LorriRiaSplittablePanel)
@@ -516,12 +517,13 @@ public class PopulateRHSideComponents {
 				public void actionPerformed(ActionEvent evt) {
 					JButton btnCross = (JButton)evt.getSource();
 					// Two steps up from the close button is the find panel itself, so only the
-					// find panel is hidden. The search button's action text is not reset.
+					// find panel is hidden. The search button's action text is reset to "visible".
 					LorriRiaSplittablePanel splpnTotal = 
 						(LorriRiaSplittablePanel)((LorriRiaSplittablePanel)btnCross.getParent()).getParent();
 					Vector vComponents = 
 						((LorriRiaSplittablePanel)((LorriRiaSplittablePanel)splpnTotal.getParent()).getParent()).vecComponents;
 					splpnTotal.setVisible( false );
+					((LorririaToolbarButton)vComponents.elementAt(3)).setActionText("visible");
 				}
 			});
 			btnClose.addMouseListener( new MouseAdapter() {
