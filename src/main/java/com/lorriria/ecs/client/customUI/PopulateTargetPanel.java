@@ -144,6 +144,7 @@ public class PopulateTargetPanel {
                             pinBtn.setVisible(false);
                             tableScrollPane.setVisible(false);
                             findPanel.setVisible(false);
+                            uninitializeBtn.setActionText("visible");
                         }
                     }
                     catch(Exception btnLeftError){
@@ -619,6 +620,7 @@ public class PopulateTargetPanel {
                 // The find panel is only hidden on collapse. Expanding leaves it hidden until the
                 // find button shows it.
                 findPanel.setVisible(false);
+                uninitializeBtn.setActionText("visible");
             }
         }
         catch(Exception btnLeftError){
@@ -724,7 +726,7 @@ public class PopulateTargetPanel {
             findTextField.setMaximumSize(findLabel.getPreferredSize());
 
             findTextField.addKeyListener(new KeyAdapter(){
-                public void keyPressed(KeyEvent e){
+                public void keyReleased(KeyEvent e){
                     JTextField tempField = (JTextField)e.getSource();
                     // Walks five levels up: findPanel, actualPanel, the returned find panel, the
                     // panel it was added to, and then the section panel (topPanel or returnPanel).
@@ -794,7 +796,8 @@ public class PopulateTargetPanel {
                     JButton tempButton =  (JButton)evt.getSource();
                     // Three levels up from the button are buttonPanel, the whole find panel and
                     // its container. The panel hidden below is the whole find panel, not a west
-                    // region. The toggle button's action text is left untouched.
+                    // region. The toggle button two places before the find panel in the vector
+                    // gets its action text reset so that its next click shows the panel.
                     LorriRiaSplittablePanel eastPanel = (LorriRiaSplittablePanel)tempButton.getParent();
                     LorriRiaSplittablePanel WestPanel = (LorriRiaSplittablePanel)eastPanel.getParent();
                     LorriRiaSplittablePanel outerPanel = (LorriRiaSplittablePanel)WestPanel.getParent();
@@ -803,6 +806,7 @@ public class PopulateTargetPanel {
                     Vector vec = finalPanel.vecComponents;
                     System.out.println(vec.size());
                     WestPanel.setVisible(false);
+                    ((LorririaToolbarButton)vec.elementAt(vec.indexOf(WestPanel) - 2)).setActionText("visible");
                 }
             });
             
