@@ -27,6 +27,7 @@ public class VerticalSeparator extends LorririaLabel {
   }
 
   public VerticalSeparator(int h, Color fill_color) {
+    height = h;
     width = 1;
     default_h = h;
     this.fill_color = fill_color;
