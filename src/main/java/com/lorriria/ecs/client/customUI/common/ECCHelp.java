@@ -72,8 +72,8 @@ public class ECCHelp extends JDialog {
 
   private void jbInit() throws Exception  {
     contentPane = (JPanel) this.getContentPane();
-    // Must run before line 282. createEditorPane returns null when the file cannot be loaded, so
-    // setContentType then throws and construction stops at the catch.
+    // Must run before line 282. createEditorPane returns a pane with a short message when the file
+    // cannot be loaded, so the dialog is still built in full.
     htmlPane = createEditorPane();
     contentPane.setLayout(borderLayout1);
     this.setSize(new Dimension(442, 519));
@@ -190,6 +190,8 @@ public class ECCHelp extends JDialog {
 		   ep.setEditable(false);
 	  } catch (Exception e) {
 	   e.printStackTrace();
+	   ep = new JEditorPane("text/html", "<html><body>The help file could not be loaded.</body></html>");
+	   ep.setEditable(false);
 	  }
 	  return ep;
 	 }
