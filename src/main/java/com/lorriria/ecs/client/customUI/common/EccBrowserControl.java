@@ -24,7 +24,12 @@ public class EccBrowserControl {
 		URI uri;
 		String lower = url.toLowerCase();
 		if (lower.startsWith("http:") || lower.startsWith("https:") || lower.startsWith("file:")) {
-			uri = URI.create(url.replace('\\', '/').replace(" ", "%20"));
+			try {
+				uri = URI.create(url.replace('\\', '/').replace(" ", "%20"));
+			} catch (IllegalArgumentException e) {
+				log("Could not open " + url + ": " + e);
+				return;
+			}
 		} else {
 			File file = new File(url);
 			if (!file.isAbsolute()) {
