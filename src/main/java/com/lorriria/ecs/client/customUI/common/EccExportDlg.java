@@ -134,6 +134,9 @@ public class EccExportDlg extends JDialog implements ActionListener {
 				else if(!new File(m_txtFile.getText()).isAbsolute()) {
 					EccOptionPane.showMessageDialog(this, "Please enter location for the export file name." , "Message", JOptionPane.INFORMATION_MESSAGE);
 				}
+				else if(new File(m_txtFile.getText()).exists() && EccOptionPane.showConfirmDialog(this, "File already exists. Do you want to overwrite it?", "File Exists", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE ) != JOptionPane.YES_OPTION) {
+					// The dialog stays open so another path can be entered.
+				}
 				else {
 					try {
 						m_htmlfile=m_txtFile.getText();
@@ -148,7 +151,7 @@ public class EccExportDlg extends JDialog implements ActionListener {
 			else if(!m_txtFile.getText().endsWith("html")&&!m_txtFile.getText().endsWith("htm") && !m_txtFile.getText().endsWith("csv")){
 				EccOptionPane.showMessageDialog(this, " Please enter location for the export file name." , "Message", JOptionPane.INFORMATION_MESSAGE);
 			}
-			else if(m_fileCheck.exists() && m_txtFile.getText().equalsIgnoreCase(m_fileCheck.toString())) {
+			else if(new File(m_txtFile.getText()).exists()) {
 				int result = EccOptionPane.showConfirmDialog(this, "File already exists. Do you want to overwrite it?", "File Exists", JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE );
 				if (result == JOptionPane.YES_OPTION) {
 					try {

@@ -112,6 +112,9 @@ public class EccPrintExportTest {
 		EccExportDlg dialog = startExport();
 		((JTextField) find(dialog.getContentPane(), JTextField.class, null)).setText(html.getAbsolutePath());
 		press((AbstractButton) find(dialog.getContentPane(), AbstractButton.class, "OK"));
+		// the file exists: the export asks before it replaces it
+		JDialog question = (JDialog) waitForWindow(JDialog.class, "File Exists");
+		press((AbstractButton) find(question.getContentPane(), AbstractButton.class, "Yes"));
 		m_exporter.join(20000);
 		assertFalse("the dialog closes", dialog.isShowing());
 
