@@ -48,6 +48,7 @@ class ExportPagePreview extends JPanel {
 			// The page's IMG tag and the JPEG written below both use the path f, so the page
 			// points at the file this method produces.
 			RandomAccessFile raFile = new RandomAccessFile( EccPrintExport.m_htmlfile, "rw");
+			try {
 			raFile.setLength(0);
 			
 			raFile.writeBytes("<HTML>\r\n");
@@ -69,7 +70,9 @@ class ExportPagePreview extends JPanel {
 			raFile.writeBytes("</TR></TABLE>\r\n");
 			raFile.writeBytes("</BODY>\r\n");
 			raFile.writeBytes("</HTML>\r\n");
-			raFile.close();
+			} finally {
+				raFile.close();
+			}
 							
 			// TYPE_INT_RGB has no alpha. If the scaled size is not yet known, getWidth returns -1,
 			// the constructor throws, and the catch below only prints it.
@@ -79,6 +82,7 @@ class ExportPagePreview extends JPanel {
 
 			Object[] options = null;  // Apparently not used
 			FileOutputStream out = new FileOutputStream(f);
+			try {
 
 			JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
 
@@ -88,7 +92,9 @@ class ExportPagePreview extends JPanel {
 			param.setQuality(0.5f, false);
 			encoder.setJPEGEncodeParam(param);
 			encoder.encode(bi);
-			out.close();
+			} finally {
+				out.close();
+			}
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -127,7 +133,7 @@ class ExportPagePreview extends JPanel {
 		g.fillRect(0, 0, getWidth(), getHeight());
 		// Every repaint rewrites both the HTML and the JPEG files.
 		saveJPG(m_img, jpgName);
-		g.drawImage(m_source, 0, 0, this);
+		g.drawImage(m_img, 0, 0, this);
 		paintBorder(g);
 	}
 }
