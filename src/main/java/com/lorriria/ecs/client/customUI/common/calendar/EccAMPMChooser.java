@@ -104,7 +104,7 @@ public class EccAMPMChooser  extends JPanel
 	    {
 	      JSpinner spinner = (JSpinner) e.getSource();
 	      Object value=spinner.getValue();
-	      if(value!= null || value.toString().length()>0)
+	      if(value!= null && value.toString().length()>0)
 	      {
 	        int monIndex=getIndex(value.toString());
 	        if(monIndex != -1)
