@@ -106,9 +106,9 @@ public class EccCalendar extends JPanel implements PropertyChangeListener,  Acti
     Dimension calDim = calPanel.getPreferredSize();
 
     int comboHeight = txtBoxDim.height;
-    // Opens below the field when the panel's height, counted from the field's top, stays above the
+    // Opens below the field when the panel's height, counted from the field's bottom, stays above the
     // screen bottom. Otherwise it opens above the field.
-    if ((point.y + calDim.height) < screenSize.height)
+    if ((point.y + comboHeight + calDim.height) < screenSize.height)
     	popup = factory.getPopup(selectedDate, calPanel, point.x,point.y + comboHeight);
     else
     	popup = factory.getPopup(selectedDate, calPanel, point.x,point.y - calDim.height);
@@ -169,7 +169,11 @@ public class EccCalendar extends JPanel implements PropertyChangeListener,  Acti
 	if(this.showTimePanel)
 	{
 		String retDateAMPM=":AM";
-		tempDate=tempDate.substring(0,tempDate.lastIndexOf(":"));
+		int cut=tempDate.lastIndexOf(":");
+		if(cut >= 0)
+		{
+			tempDate=tempDate.substring(0,cut);
+		}
 		if(ind !=0)
 		{
 			retDateAMPM=":PM";
