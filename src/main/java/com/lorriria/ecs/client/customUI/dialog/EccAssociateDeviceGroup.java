@@ -464,13 +464,16 @@ public class EccAssociateDeviceGroup extends JDialog implements ActionListener,P
     CommonClass.showHelp();
    }
 			else if(jb.getText().equalsIgnoreCase("Next")){
-    // The count is parsed only when the text is non-empty, and only the upper limit of 8 is
-    // checked.
+    // The count is parsed only when the text is non-empty, and must be a whole number from 1 to
+    // 8.
     if(chkAssociateBCV.isSelected() && txtNoofBCV.getText().length()<1)
 					{
 						EccOptionPane.showMessageDialog(this,"Please enter desired number of BCV sets", 
         "Associate BCV",JOptionPane.ERROR_MESSAGE,new ImageIcon("images//VisualStorage//BigError.gif"));
    }
+					else if(chkAssociateBCV.isSelected() && !isValidBCVCount(txtNoofBCV.getText()))
+     EccOptionPane.showMessageDialog(this,"Please enter a whole number of BCV sets greater than 0", 
+       "Associate BCV",JOptionPane.ERROR_MESSAGE,new ImageIcon("images//VisualStorage//BigError.gif"));
 					else if(chkAssociateBCV.isSelected() && txtNoofBCV.getText().length()>0 &&  (Integer.parseInt(txtNoofBCV.getText())>8))
      EccOptionPane.showMessageDialog(this,"BCV sets number cannot exceeds 8 !", 
        "Associate BCV",JOptionPane.ERROR_MESSAGE,new ImageIcon("images//VisualStorage//BigError.gif"));
@@ -559,6 +562,13 @@ public class EccAssociateDeviceGroup extends JDialog implements ActionListener,P
 			}
 		}
 	}
+ private boolean isValidBCVCount(String text) {
+        try {
+            return Integer.parseInt(text) > 0;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
  private void makeVisible(boolean bln) {
         lblPrint.setVisible(bln);
         lblPreview.setVisible(bln);
@@ -568,8 +578,8 @@ public class EccAssociateDeviceGroup extends JDialog implements ActionListener,P
   JTableInformationDAO tableInformationDAO=null;
 		//Parsing the Target xml
 		Vector tmpVector = parseTargetXML();
-		// Expects the two-element vector from parseTargetXML. An empty vector, as left after a
-		// parse error, makes elementAt(0) throw ArrayIndexOutOfBoundsException.
+		// Expects the two-element vector from parseTargetXML; after a parse error both elements
+		// are empty, so the table shows no rows.
 		headData=(Vector)tmpVector.elementAt(0);
 		rowData=(Vector)tmpVector.elementAt(1);
   
@@ -632,7 +642,7 @@ public class EccAssociateDeviceGroup extends JDialog implements ActionListener,P
             dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
             db = dbf.newDocumentBuilder();
             // Parse errors are only printed. doc then keeps its previous value, which is null on
-            // the first call, and the lookup below runs anyway.
+            // the first call; a null doc yields an empty header and row set.
             doc = db.parse("xmlfiles/Properties/StorageSystems/Symmetrix/EccProp-Symm-PortChildren.xml");
 		}
 		catch (IOException ex) {
@@ -644,6 +654,11 @@ public class EccAssociateDeviceGroup extends JDialog implements ActionListener,P
         catch (ParserConfigurationException pcx) {
             pcx.printStackTrace();
         }
+  if(doc == null){
+   returnData.addElement(new Vector());
+   returnData.addElement(new Vector());
+   return returnData;
+  }
   NodeList properties = doc.getElementsByTagName("properties");
 		Vector tableHeader= new Vector();
 		Vector tableData = new Vector();
@@ -695,8 +710,11 @@ public class EccAssociateDeviceGroup extends JDialog implements ActionListener,P
    // pick seven BCV rows at random
    Collections.shuffle(tableData);
    Vector tabData=new Vector();
-   for(int i=0;i<7;i++){
-    tabData.add(tableData.elementAt(i));   
+   for(int i=0;i<7 && i<tableData.size();i++){
+    Vector row=(Vector)tableData.elementAt(i);
+    for(int j=0;j<row.size();j++)
+     ((LorririaTableUserObject)row.elementAt(j)).setRowColor(i%2==0?Color.white:new Color(231,231,239));
+    tabData.add(row);   
    }
    
    
@@ -711,6 +729,9 @@ public class EccAssociateDeviceGroup extends JDialog implements ActionListener,P
 			
 			System.out.println("Error in parsing table xml" + e.getMessage());
 			e.printStackTrace();
+			returnData.removeAllElements();
+			returnData.addElement(new Vector());
+			returnData.addElement(new Vector());
 		}
 		return returnData;
 	}

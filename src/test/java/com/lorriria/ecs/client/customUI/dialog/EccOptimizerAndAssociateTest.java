@@ -81,6 +81,15 @@ public class EccOptimizerAndAssociateTest
 			{
 				if (!dlg.chkAssociateBCV.isSelected())
 					dlg.chkAssociateBCV.doClick();
+				dlg.txtNoofBCV.setText("two");
+			}
+		});
+		AzUi.press(dlg, "Next");
+		AzUi.answer("whole number of BCV sets", "OK");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
 				dlg.txtNoofBCV.setText("9");
 			}
 		});
@@ -101,6 +110,9 @@ public class EccOptimizerAndAssociateTest
 			{
 				assertEquals(7, dlg.tblBCV.getRowCount());
 				assertEquals(3, dlg.tblBCV.getColumnCount());
+				// the rows alternate their colours
+				assertTrue(!((LorririaTableUserObject)dlg.tblBCV.getValueAt(0, 0)).getRowColor()
+					.equals(((LorririaTableUserObject)dlg.tblBCV.getValueAt(1, 0)).getRowColor()));
 			}
 		});
 		AzUi.press(dlg, "Finish");
