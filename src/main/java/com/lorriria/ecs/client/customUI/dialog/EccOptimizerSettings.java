@@ -862,8 +862,8 @@ public class EccOptimizerSettings extends JDialog implements ActionListener, Pri
                     bar.setValue(value);
                     owner.lblStatusMessage.setText("Creating session...");
                     owner.setCursor(new Cursor(Cursor.WAIT_CURSOR));
-                    // at 200 the simulated session is ready: stop the thread and show the data
-                    if (value == 200) {
+                    // from 200 on the simulated session is ready: stop the thread and show the data
+                    if (value >= 200 && bar.isVisible()) {
                         // Stopping the thread from inside this event-thread task is what ends the
                         // run loop. It also makes showData and the hiding of the bar happen once.
                         EccProgressThread.this.stop();
