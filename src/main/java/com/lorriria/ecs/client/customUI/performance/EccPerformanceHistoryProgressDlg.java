@@ -13,6 +13,7 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 
 /**
  * Progress dialog shown while history data is loaded.
@@ -78,10 +79,15 @@ public class EccPerformanceHistoryProgressDlg extends JDialog
           // Steps 0, 20, 40, 60, 80 at 100 ms each, about half a second, then closes the dialog,
           // which releases a blocked show().
           for (int i = 0; i < 100; i+=20) {
-            m_jProgress.setValue(i);
+            final int value = i;
+            SwingUtilities.invokeLater(new Runnable() {
+              public void run() { m_jProgress.setValue(value); }
+            });
             Thread.sleep(100);
           }
-          dispose();
+          SwingUtilities.invokeLater(new Runnable() {
+            public void run() { dispose(); }
+          });
         }
         catch (Exception e) { e.printStackTrace(); }
       }}).start();
