@@ -44,6 +44,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JViewport;
+import javax.swing.SwingUtilities;
 import javax.swing.border.EmptyBorder;
 import javax.swing.table.JTableHeader;
 
@@ -154,6 +155,7 @@ public class EccPerformancePopulateData {
 							ArrayList list = new ArrayList();
 							list.add(m_strTreeNodeID);
 							l_hashmap.put("List", list);
+							l_hashmap.put("tableInfo", m_jTableInformationDAO);
 							l_hashmap.put("Object", m_s_lorriRiaSplittablePanel_CenterTop);
 							l_hashmap.put("Legend", m_customchartLegend);
 							l_hashmap.put("displaySeries", m_vecShowingData);
@@ -183,6 +185,7 @@ public class EccPerformancePopulateData {
 								 populateComponents(a_lorririaSplittablePanel);
 								 l_ewaverightSplittablePanel.add(m_s_lorriRiaSplittablePanel_CenterTop);
 								 l_hashmap.put("Object", m_s_lorriRiaSplittablePanel_CenterTop);
+								 l_hashmap.put("tableInfo", m_jTableInformationDAO);
 								 l_hashmap.put("Legend", m_customchartLegend);
 								 l_hashmap.put("displaySeries", m_vecShowingData);
 								 l_hashmap.put("displayLegend", m_vecDisplayLegend);
@@ -216,6 +219,7 @@ public class EccPerformancePopulateData {
 									populateComponents(a_lorririaSplittablePanel);
 									l_ewaverightSplittablePanel.add(m_s_lorriRiaSplittablePanel_CenterTop);
 									l_hashmap.put("Object", m_s_lorriRiaSplittablePanel_CenterTop);
+									l_hashmap.put("tableInfo", m_jTableInformationDAO);
 									l_hashmap.put("Legend", m_customchartLegend);
 									l_hashmap.put("displaySeries", m_vecShowingData);
 									l_hashmap.put("displayLegend", m_vecDisplayLegend);
@@ -607,11 +611,11 @@ public class EccPerformancePopulateData {
 		Vector colVector = null;
 		while (iter != null && iter.hasNext()) {
 			key = (String) iter.next();
-			// A key is kept when it occurs anywhere in m_strHeading as a substring, so a heading
-			// "10" also keeps key "1". Each kept row is a new Vector of new LorririaTableUserObject
+			// A key is kept when it is one of the comma-separated entries of m_strHeading, so a
+			// heading "10" does not keep key "1". Each kept row is a new Vector of new LorririaTableUserObject
 			// instances, so removing cells from the returned rows leaves displayData's vectors as
 			// they are.
-			if (m_strHeading.indexOf(key) != -1) {
+			if (("," + m_strHeading + ",").indexOf("," + key + ",") != -1) {
 				colVector = (Vector) displayData.get(key);
 				Vector newColVector = new Vector(colVector.size());
 				for (int i = 0; i < colVector.size(); i++) {
@@ -919,7 +923,7 @@ public class EccPerformancePopulateData {
 		try {
 			EcsMainFrame mainFrame = ((EcsMainFrame) a_lorririaSplittablePanel.getTopLevelAncestor());
 			HashMap targetTables = mainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables;
-			m_jTableInformationDAO = (JTableInformationDAO) ((HashMap) a_lorririaSplittablePanel.getCurrentFocusedPanel().hmTargetTables.get(m_strTableID)).get("Object");
+			m_jTableInformationDAO = (JTableInformationDAO) ((HashMap) a_lorririaSplittablePanel.getCurrentFocusedPanel().hmTargetTables.get(m_strTableID)).get("tableInfo");
 			// The "nodes" entry is used as the heading, replaced by decideRowsToShow when table
 			// information exists.
 			m_strHeading = (String) targetTables.get("nodes");
@@ -1049,17 +1053,21 @@ public class EccPerformancePopulateData {
 			try
 			{
 				Thread.sleep(m_iSleepTime);
-				// Each updater refreshes every row of both tables. Its row index only decides when
-				// it stops, which is as soon as the table has no more rows than that index. The
-				// first update waits one full interval.
-				while (m_thread_Runner == Thread.currentThread() && m_iRowIndex < m_lorririaMultiSpanCellTableMain.getRowCount()) {
-					// The range 2 to 2 is 1-based, so only the second frozen column (0-based index
-					// 1) is refreshed.
-					updateTable(m_lorririaMultiSpanCellTableFrozen, 2,2);
-					// Passing getColumnCount() - 1 as the 1-based last column leaves the final
-					// column untouched. With 6 columns, 0-based columns 0 to 4 are refreshed and
-					// column 5 is not.
-					updateTable(m_lorririaMultiSpanCellTableMain, 1, m_lorririaMultiSpanCellTableMain.getColumnCount() - 1);
+				// Each updater refreshes every row of both tables. Its row index decides when it
+				// stops, which is as soon as the table has no more rows than that index or the
+				// table is detached. The first update waits one full interval.
+				while (m_thread_Runner == Thread.currentThread() && m_lorririaMultiSpanCellTableMain.getTopLevelAncestor() != null && m_iRowIndex < m_lorririaMultiSpanCellTableMain.getRowCount()) {
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							// The range 2 to 2 is 1-based, so only the second frozen column (0-based index
+							// 1) is refreshed.
+							updateTable(m_lorririaMultiSpanCellTableFrozen, 2,2);
+							// Passing getColumnCount() - 1 as the 1-based last column leaves the final
+							// column untouched. With 6 columns, 0-based columns 0 to 4 are refreshed and
+							// column 5 is not.
+							updateTable(m_lorririaMultiSpanCellTableMain, 1, m_lorririaMultiSpanCellTableMain.getColumnCount() - 1);
+						}
+					});
 					Thread.sleep(m_iSleepTime);
 					// The schedule is read again after each sleep, so a changed schedule applies
 					// from the next cycle.
