@@ -340,7 +340,8 @@ class EccPerformanceSupportPanels {
           //Reversed the changes earlier occured.
           panelDetail.FIND_WAS_VISIBLE=false;
           panelPager.setActionText("visible"); //Expand List Table Panel
-          btnChart_.setActionText("visible");
+          charttableButtonActionPerformed(new ActionEvent(btnChart_,
+              ActionEvent.ACTION_FIRST, "nothing"));
         }
         btnAction_l.setVisible(true);
         btnChart_.setVisible(true);
@@ -371,6 +372,7 @@ class EccPerformanceSupportPanels {
           // Remembers that the view was switched on collapse, so the next expand resets the pager
           // and chart action texts.
           panelDetail.FIND_WAS_VISIBLE = true;
+          panelDetail.setVisible(false);
         }
         btnChart_.setVisible(false);
         btnHelp_.setVisible(false);
