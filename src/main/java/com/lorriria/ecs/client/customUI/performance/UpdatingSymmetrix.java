@@ -9,11 +9,11 @@ import java.util.Vector;
 class UpdatingSymmetrix implements LabelledChartDataModel,EditableChartDataModel,ChartDataModel
 {
  /**
-  * These fields are static, so each new instance replaces the data seen by every instance.
+  * The data arrays belong to each instance; the storage vector and label array below are shared.
   */
- static double[] m_darrXData = null;
- static double[][] m_ddarrYData = null;
- static String[] m_strarrPointLabels = null;
+ double[] m_darrXData = null;
+ double[][] m_ddarrYData = null;
+ String[] m_strarrPointLabels = null;
  static Vector m_vecStorageData = new Vector();
  static String[] m_strSl = new String[] {""};
 

@@ -77,8 +77,9 @@ public class EccPerformancePopulateDataTest {
 		});
 		assertNotNull("the chart card", chart);
 		waitFor("live chart data", new Callable<Boolean>() {
-			public Boolean call() {
-				return UpdatingSymmetrix.m_ddarrYData != null && UpdatingSymmetrix.m_ddarrYData.length == 2;
+			public Boolean call() throws Exception {
+				UpdatingSymmetrix shown = shown(chart);
+				return shown != null && shown.m_ddarrYData != null && shown.m_ddarrYData.length == 2;
 			}
 		}, 20000);
 
@@ -88,6 +89,13 @@ public class EccPerformancePopulateDataTest {
 				return !tableTexts(frame.rightPane).contains("000182600086");
 			}
 		}, 20000);
+	}
+
+	/** The data that the chart shows (each chart holds its own). */
+	private static UpdatingSymmetrix shown(JCChart chart) throws Exception {
+		java.lang.reflect.Field source = com.klg.jclass.chart.ChartDataView.class.getDeclaredField("dataSource");
+		source.setAccessible(true);
+		return chart == null ? null : (UpdatingSymmetrix) source.get(chart.getDataView(0));
 	}
 
 	/** The round action button of the table panel. */
@@ -186,8 +194,11 @@ public class EccPerformancePopulateDataTest {
 				for (int k = 0; k < 20; k++, c.add(Calendar.HOUR_OF_DAY, 2))
 					expected.add(k % 4 == 0 ? new String[] { "Sun", "Mon", "Tue", "Wed", "Thur", "Fri", "Sat" }[c.get(Calendar.DAY_OF_WEEK) - 1] + " " + c.get(Calendar.HOUR_OF_DAY) : " ");
 				waitFor("the history labels " + expected, new Callable<Boolean>() {
-					public Boolean call() {
-						String[] labels = UpdatingSymmetrix.m_strarrPointLabels;
+					public Boolean call() throws Exception {
+						// the chart of the table whose action button was pressed (its card is not shown)
+						HashMap map = (HashMap) frame.rightPane.getCurrentFocusedPanel().hmTargetTables.get(frame.getActionId());
+						UpdatingSymmetrix shown = shown((JCChart) map.get("chart"));
+						String[] labels = shown == null ? null : shown.m_strarrPointLabels;
 						java.util.List<String> hours = new java.util.ArrayList<String>();
 						for (int k = 0; labels != null && k < labels.length; k++)
 							hours.add(labels[k].replaceAll(":\\d+$", ""));
@@ -219,6 +230,19 @@ public class EccPerformancePopulateDataTest {
 		});
 		assertEquals(800, ownerOf(chartButtons.get(0)).getMaximumSize().height);
 		assertTrue(ownerOf(chartButtons.get(1)).getMaximumSize().height != 800);
+
+		// each view's chart shows its own data, not the data of the view built last
+		final java.util.List<JCChart> charts = new java.util.ArrayList<JCChart>();
+		for (Object v : frame.rightPane.getCurrentFocusedPanel().hmTargetTables.values())
+			if (v instanceof HashMap && ((HashMap) v).get("chart") != null)
+				charts.add((JCChart) ((HashMap) v).get("chart"));
+		assertEquals(2, charts.size());
+		waitFor("live data in both charts", new Callable<Boolean>() {
+			public Boolean call() throws Exception {
+				return shown(charts.get(0)) != null && shown(charts.get(1)) != null;
+			}
+		}, 20000);
+		assertNotSame(shown(charts.get(0)).m_ddarrYData, shown(charts.get(1)).m_ddarrYData);
 	}
 
 	/** The table panel that holds the button among its components (vecComponents). */
