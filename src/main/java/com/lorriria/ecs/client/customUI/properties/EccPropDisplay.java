@@ -351,7 +351,7 @@ public class EccPropDisplay implements MouseListener
 			if(EccAgents.getAgentsPopulation())
 			{
 				  // The agents task details are filled on a separate thread after a five-second
-				  // pause. Any exception there is dropped.
+				  // pause. Any exception there is logged.
 				  new Thread(new Runnable() 
 					  {
 					    public void run() 
@@ -362,7 +362,10 @@ public class EccPropDisplay implements MouseListener
 					    		populateAgentsTaskDetails(l_tableTop);
 					    		
 					    	}
-					    	catch (Exception io){}
+					    	catch (Exception io)
+					    	{
+					    		EccLogger.printLog(EccLogger.m_severe, "com.lorriria.ecs.client.customUI.properties.EccPropDisplay", "populateComponents", "Error in populating agents task details: " + io.toString());
+					    	}
 					   
 					}
 				  }).start();
@@ -459,6 +462,7 @@ public class EccPropDisplay implements MouseListener
 		{
 			errorMsg = e.toString();
 			EccLogger.printLog(EccLogger.m_severe, "com.lorriria.ecs.client.customUI.properties.EccPropDisplay", "populateComponents", "Error in populating  Components for Properties view in TargetPanel: " + errorMsg);
+			m_dataObject = null;
 		}
 		return panel;
 	}//end of populateComponents
@@ -505,10 +509,10 @@ public class EccPropDisplay implements MouseListener
 			{
 				JPopupMenu m_popup = null;
                 LorririaTableUserObject ewtnode = 
-                    (LorririaTableUserObject)l_tableTop.getValueAt(
-                            l_tableTop.getSelectedRow(), 
-                            l_tableTop.getSelectedColumn());
-				String selectedId = ( ( (LorririaTableUserObject) l_tableTop.getValueAt( l_tableTop.getSelectedRow(), l_tableTop.getSelectedColumn() ) ).getPopupId() );
+                    (LorririaTableUserObject)table.getValueAt(
+                            table.getSelectedRow(), 
+                            table.getSelectedColumn());
+				String selectedId = ( ( (LorririaTableUserObject) table.getValueAt( table.getSelectedRow(), table.getSelectedColumn() ) ).getPopupId() );
 				System.out.println("Poup ID on selected_node is "  + selectedId );
                 ActionButtonPopupActionListener m_actionButtonPopupActionListener = new ActionButtonPopupActionListener(selectedId);
 				m_popup = m_actionButtonPopupActionListener.createPopUp(selectedId);
@@ -657,6 +661,7 @@ public class EccPropDisplay implements MouseListener
 		    	// gives j=5, i=6 gives j=7. That selects rows 2, 4 and 6 for adding a task list
 		    	// until j reaches the row count.
 		    	int j=3;
+		    	int count=0;
 		    	try
 		    	{
 		    	// Rows run one by one on this worker thread. Each one shows its column 1 text in
@@ -664,9 +669,9 @@ public class EccPropDisplay implements MouseListener
 		    	// "Succeeded".
 		    	for(int i=0;i<cell.getRowCount();i++)
 		    	{
-		    		// m_count is an instance field and is not reset here. Completion is detected
+		    		// count is local to this run. Completion is detected
 		    		// when it equals the task table's row count.
-		    		m_count++;
+		    		count++;
 		    		
 		    		((JTextArea)((JPanel)((EccAgentsPanel)parent.getParent().getParent().getComponent(1)).getComponent(8)).getComponent(0)).setText(((LorririaTableUserObject)cell.getModel().getValueAt(i, 1)).getDisplayString().toString().toUpperCase()+"\n");
 		    		
@@ -700,7 +705,7 @@ public class EccPropDisplay implements MouseListener
 		   		 		
 		   					
 		   					EccAgentsPropDisplay.executeStopAgents(EccAgents.getAgentsAction().trim());
-		   					if(m_count == cell.getRowCount())
+		   					if(count == cell.getRowCount())
 				    		{
 		   						l_existingTable.updateUI();
 		   						
@@ -811,7 +816,7 @@ public class EccPropDisplay implements MouseListener
 		    	
 		    	//to check whether all the tasks are executed
 		    	
-		    	if(m_count == cell.getRowCount())
+		    	if(count == cell.getRowCount())
 		    	{
 		    	
 		    		l_existingTable.updateUI();
@@ -1002,7 +1007,7 @@ public class EccPropDisplay implements MouseListener
 		   	            			  }
 		   	            			 
 		   	            		  }
-	   	            			  while(ecsAgents.hasMoreElements())
+	   	            			  while(ecsAgents != null && ecsAgents.hasMoreElements())
 	   	            			  {
 	   	            				
 	   	            				 LorririaTreeXMLDAO temp= (LorririaTreeXMLDAO)ecsAgents.nextElement();
@@ -1010,7 +1015,8 @@ public class EccPropDisplay implements MouseListener
 	   	            				 existingAgents.add((temp.toString()));
 	   	            		  }
 	   	            			 
-	   	            			agentsId = ecsAgentsChild.getObjectId().toString();
+	   	            			if(ecsAgentsChild != null)
+	   	            				agentsId = ecsAgentsChild.getObjectId().toString();
 	   	            			
 
 	   		            	  
