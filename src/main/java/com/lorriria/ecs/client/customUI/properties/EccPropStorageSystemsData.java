@@ -33,8 +33,8 @@ public class EccPropStorageSystemsData {
 		m_populateproperties
 				.setXmlPath("xmlfiles/Properties/StorageSystems/NAS/EccProp-NASSrvrAdapters.xml");
 		m_populateproperties.setTableHeading("NAS Server Adapters");
-		// First column span is not set here, so this view uses the value from the previous call.
-		// That is true after populateClariionPorts and false after populateNASFileSystem.
+		// First column span is turned off here, as in the other NAS views.
+		m_populateproperties.setFirstColumnSpan(false);
 		m_populateproperties.populatePropertiesInfo(lorririaJSP, storageinfo);
 	}
 
@@ -75,8 +75,8 @@ public class EccPropStorageSystemsData {
 		m_populateproperties.setXmlPath("xmlfiles/Properties/StorageSystems/NAS/EccProp-NASDevice.xml");
 		m_populateproperties.setTableHeading("NAS Devices");
 
-		// Span is not set here either, so the value depends on which populate method last ran on
-		// this instance.
+		// Span is turned off here, as in the other NAS views.
+		m_populateproperties.setFirstColumnSpan(false);
 		m_populateproperties.populatePropertiesInfo(lorririaJSP, storageinfo);
 	}
 
@@ -230,14 +230,15 @@ public class EccPropStorageSystemsData {
 	}
 	
 	public void populateSymmetrixDevicesData(LorriRiaSplittablePanel lorririaJSP, HashMap storageinfo) {
-		// Any exception from setup or population is caught and discarded, so the caller returns
-		// normally and gets no sign that the view failed.
+		// Any exception from setup or population is caught and printed to standard error; the caller
+		// still returns normally.
 		try{
 			m_populateproperties.setXmlPath("xmlfiles/Properties/StorageSystems/Symmetrix/EccProp-Symm-Devices.xml");
 			m_populateproperties.setTableHeading("Symmetrix Arrays");
 			m_populateproperties.setFirstColumnSpan(false);
 			m_populateproperties.populatePropertiesInfo(lorririaJSP, storageinfo);		
 			}catch(Exception e){
+				e.printStackTrace();
 				
 				}
 	}
@@ -467,7 +468,7 @@ public class EccPropStorageSystemsData {
 		} else if(methodName.equalsIgnoreCase("populateStorageArrays")) {
 			return "Storage Arrays";
 		} else if(methodName.equalsIgnoreCase("populateStorageDevice")) {
-			return "Storage System Array";
+			return "Storage Devices";
 		} 
 		else if(methodName.equalsIgnoreCase("populateChannelDirectors")) {
 			return "Symmetrix Array";
