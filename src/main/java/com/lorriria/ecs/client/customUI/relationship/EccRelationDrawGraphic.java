@@ -45,7 +45,7 @@ class EccRelationDrawGraphic extends JPanel implements MouseListener, MouseMotio
      * so its contents hold only right after parentTree.
      */
     private ArrayList m_arrlistSelParents ;
-    private ArrayList m_arrlistTopLevelParents;
+    private ArrayList m_arrlistTopLevelParents = new ArrayList();
     /**
      * The selected element's id; empty means none. It is compared case-insensitively when
      * painting.
@@ -639,31 +639,36 @@ class EccRelationDrawGraphic extends JPanel implements MouseListener, MouseMotio
         int iSubParntRect=0;
 
         // Only direct children are scanned, and their raw locY is compared without shiftY. An
-        // expanded sub-parent must carry rectHeight. iSubParntRect comes from the expanded
-        // sub-parent that last raised the maximum, and it stays even if a later child raises the
-        // maximum further.
+        // expanded sub-parent must carry rectHeight. The maximum and iSubParntRect track the
+        // lowest bottom edge: locY plus rectHeight for an expanded sub-parent, locY otherwise.
         for(int i =0; i < arrlist.size(); i++){
             if(m_hmapStructureInfo.keySet().contains(arrlist.get(i))){
                 isSubParnt = true ;
                 if(((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("expand").toString().equalsIgnoreCase("true")){
                     isSubParntExpanded = true;
-                    if( m_iMaxRectHeight < Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("locY")).toString())){
+                    if( m_iMaxRectHeight + iSubParntRect < Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("locY")).toString()) + Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("rectHeight")).toString())){
                         m_iMaxRectHeight = Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("locY")).toString());
                         iSubParntRect = Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("rectHeight")).toString());
                     }
                 }
                 else{
-                    if( m_iMaxRectHeight < Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("locY")).toString())){
+                    if( m_iMaxRectHeight + iSubParntRect < Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("locY")).toString())){
                         m_iMaxRectHeight = Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("locY")).toString());
+                        iSubParntRect = 0;
                     }
                 }
                  // iDependantY is overwritten for each sub-parent, so only the last sub-parent's
                  // shift is added at the end.
+                 int iSavedMaxRectHeight = m_iMaxRectHeight;
+                 int iSavedChidParents = m_iChidParents;
                  iDependantY = dependOnParentY(arrlist.get(i).toString());
+                 m_iMaxRectHeight = iSavedMaxRectHeight;
+                 m_iChidParents = iSavedChidParents;
             }
             else{
-                if( m_iMaxRectHeight < Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("locY")).toString())){
+                if( m_iMaxRectHeight + iSubParntRect < Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("locY")).toString())){
                     m_iMaxRectHeight = Integer.parseInt((((HashMap)m_hmapCompnentData.get(arrlist.get(i).toString())).get("locY")).toString());
+                    iSubParntRect = 0;
                 }
             }
 
