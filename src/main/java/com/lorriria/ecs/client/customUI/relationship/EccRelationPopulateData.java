@@ -136,6 +136,7 @@ public class EccRelationPopulateData
 					// The entry for this table id is put only after populateComponents returns, so
 					// while no table is registered yet populateComponents sees an empty map and
 					// clears the container before adding the first table panel.
+					m_lorriRiaSplittablePanel_Display = null;
 					populateComponents(lorriRiaSplittablePanel);
 					if(m_lorriRiaSplittablePanel_Display!=null)
 					{
