@@ -97,7 +97,7 @@ class EccRelationSupportPanels {
 			// The table/map toggle is shown only when the heading contains "Host" or the selected
 			// tree node's parent name contains the array label. Otherwise it stays hidden and gets
 			// no listener.
-			if((m_strTitle.indexOf("Host")==-1) && (parent.getName().trim().indexOf("Symmetrix Arrays")==-1))
+			if((m_strTitle.indexOf("Host")==-1) && (parent == null || parent.getName().trim().indexOf("Symmetrix Arrays")==-1))
 			 l_lorririaToolbarButton.setVisible(false);
 			else{ 
 		     l_lorririaToolbarButton.setVisible(true);  	
@@ -314,7 +314,8 @@ class EccRelationSupportPanels {
 					btnExpTabBroundAction.setActionText("visible");
 					findButtonActionPerformed(new ActionEvent(btnExpTabBroundAction,ActionEvent.ACTION_FIRST,"nothing"));
 				}
-			    thisActionButn.setVisible(true);
+			    if(!"visible".equals(thisActionButn.getActionText()))
+			    	thisActionButn.setVisible(true);
 			    btnExpTabBroundAction.setVisible(true);
 			    btnExpTabBroundFind.setVisible(true);
 			    btnExpTabBroundQues.setVisible(true);
