@@ -41,8 +41,12 @@ class RelationTableCellRenderer extends JLabel implements
 				setBackground(nodeObj.getRowColor());
 				if(nodeObj.getImageUrl() !=null)
 					setIcon(new ImageIcon(nodeObj.getImageUrl()));
+				else
+					setIcon(null);
 				if(nodeObj.getFontType() !=null)
 					setFont(nodeObj.getFontType());
+				else
+					setFont(table.getFont());
 				setHorizontalAlignment(SwingConstants.LEFT );
 				setToolTipText(nodeObj.getDisplayString());
 				
