@@ -178,6 +178,7 @@ public class RelationShipActionListener implements ActionListener {
         table.setGridColor(Color.gray);
         JScrollPane scrollPane=new JScrollPane(table);
 
+        startRow = 0;
         mergeFirstColumn();
         mergeSecondColumn();
         mergeThirdColumn();
@@ -675,7 +676,7 @@ public class RelationShipActionListener implements ActionListener {
         for(int i=0;i<5;i++){
             iColCollPanelOwner[i] = i+1;
         }
-		iRowCollPanelOwner[0] = 15;
+		iRowCollPanelOwner[0] = startRow+15;
 
         cellAtt.combine(iRowCollPanelOwner,iColCollPanelOwner);
 
@@ -1324,8 +1325,8 @@ public class RelationShipActionListener implements ActionListener {
             // must be an LorririaTableUserObject. Any other type throws ClassCastException, which the
             // catch below only prints, and the label is returned as the previous cell left it.
             LorririaTableUserObject eTUO = (LorririaTableUserObject)((Vector) ((LorririaAttributiveCellTableModel) table.getModel()).getDataVector().elementAt(row)).elementAt(column);
-            // On a null cell nothing is set, so the reused label keeps the text, icon and colours
-            // of the last cell this renderer drew.
+            // On a null cell the reused label is cleared, so nothing from the last cell this
+            // renderer drew is shown.
             if(eTUO != null)
             {
                 this.setText(eTUO.getDisplayString());
@@ -1360,6 +1361,14 @@ public class RelationShipActionListener implements ActionListener {
 
 				}
          	}//end of if eTUO
+            else
+            {
+                this.setText("");
+                this.setIcon(null);
+                this.setToolTipText(null);
+                this.setBackground(table.getBackground());
+                this.setForeground(table.getForeground());
+            }
 
         }
         catch(Exception ex)
