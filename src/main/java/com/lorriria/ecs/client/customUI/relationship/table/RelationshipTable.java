@@ -863,7 +863,7 @@ public class RelationshipTable extends JFrame {
 
 		}
 
-		xx_row[0] = 15;
+		xx_row[0] = startRow + 15;
 
 		cellAtt.combine(xx_row, xx_col);
 
