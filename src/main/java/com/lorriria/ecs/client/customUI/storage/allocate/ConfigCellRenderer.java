@@ -113,8 +113,8 @@ class ConfigCellRenderer extends JLabel implements TableCellRenderer {
                                           int iColumn) {
         try {
             // The table model must be an LorririaAttributiveCellTableModel and each value an
-            // LorririaTableUserObject. Any exception is printed, and the label is returned with
-            // whatever it held from the previous cell.
+            // LorririaTableUserObject. Any exception is printed, and the label is returned as an
+            // empty cell in the table's colours.
             LorririaAttributiveCellTableModel lorririaTableModel = (LorririaAttributiveCellTableModel) theTable.getModel();
             Vector vecTemp = lorririaTableModel.getDataVector();
             Vector nodeVec = (Vector) vecTemp.elementAt(iRow_);
@@ -126,6 +126,10 @@ class ConfigCellRenderer extends JLabel implements TableCellRenderer {
             if (lorririaTableUserObject.getImageUrl() != null)
             {
                 setIcon(new ImageIcon(lorririaTableUserObject.getImageUrl()));
+            }
+            else
+            {
+                setIcon(null);
             }
             setHorizontalAlignment(SwingConstants.CENTER);
             setToolTipText(lorririaTableUserObject.getDisplayString());
@@ -149,6 +153,11 @@ class ConfigCellRenderer extends JLabel implements TableCellRenderer {
         } catch (Exception e) {
             System.out.println("Error in getTableCellRendererComponent" +
                     e.getMessage());
+            setText("");
+            setIcon(null);
+            setToolTipText(null);
+            setBackground(theTable.getBackground());
+            setForeground(theTable.getForeground());
         }
         // The same label is returned for every cell, so each property shown must be set again on
         // every call.
