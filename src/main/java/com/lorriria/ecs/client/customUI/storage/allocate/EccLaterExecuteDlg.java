@@ -226,8 +226,8 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 	private JComboBox getExistingBox() {
 		GetNode();
 		// Lists the names GetNode collected. The box stays disabled until Existing is chosen.
-		m_jcmbExisting = new JComboBox(m_strarrPolicies);
-		setName("storage_policy_box");
+		m_jcmbExisting = new JComboBox(m_strarrPolicies != null ? m_strarrPolicies : new String[0]);
+		m_jcmbExisting.setName("storage_policy_box");
 		m_jcmbExisting.setEnabled(false);
 		m_jcmbExisting.setVisible(true);
 		return m_jcmbExisting;		
@@ -359,6 +359,7 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 		m_longTask = new LongTask();
 		// polls the long task; once it is done, the task list is stored and the tree refreshed
 		m_timer = new Timer(m_s_f_iONE_SECOND, new ActionListener() {
+			int message = 0;
 			public void actionPerformed(ActionEvent evt) {
 				String[] messages = {
 						"Task is a provision request",
@@ -371,10 +372,9 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 				m_jbtnStart.setEnabled(false);
 				m_jbtnCancel.setEnabled(false);
 				m_jbtnHelp.setEnabled(false);
-				int message = 0;
 				if(m_jchkAlert.isSelected()){
 					
-				m_jlbl_progess.setText(messages[message]); 
+				m_jlbl_progess.setText(messages[Math.min(message, messages.length - 1)]); 
 				// The progress bar and label change only while the alert box is checked.
 				// Completion is checked either way.
 				m_jprogressBar.setValue(m_longTask.getCurrent()); 
@@ -537,8 +537,8 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 								updateUrlTargetXML(strItemId,EcsMainFrame.getMainFrame());
 								// After the loop, treeObject is the last child, so its task data
 								// is what gets copied.
-								updateEccStorageAllocation(treeObject.getObjectId().toString(),"New" , strTempId);
-								updateUrlTargetXML(strTempId,EcsMainFrame.getMainFrame());
+								if(updateEccStorageAllocation(treeObject.getObjectId().toString(),"New" , strTempId))
+									updateUrlTargetXML(strTempId,EcsMainFrame.getMainFrame());
 								return;
 							} 
 						}
@@ -562,7 +562,7 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 									LorririaTreeXMLDAO dataesh = null;
 									while(enumPool.hasMoreElements()){	
 										item = (LorririaTreeXMLDAO) enumPool.nextElement();										
-										if(item.toString().trim().equals(m_jcmbExisting.getSelectedItem().toString().trim())){
+										if(CommonClass.convertHTML2Node(item.toString()).trim().equals(m_jcmbExisting.getSelectedItem().toString().trim())){
 											dataesh = item;				
 											Enumeration enumTask = dataesh.children();
 										    Enumeration enumTask1 = item.children();
@@ -598,8 +598,8 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 								m_selectedHostLorririaTreeXMLDAO.setTarget("populateTaskListAllocationData");
 								m_selectedHostLorririaTreeXMLDAO.setTargetClass("com.lorriria.ecs.client.customUI.properties.EccPropStorageSystemsData");
 								CommonClass.updateEccTreeXML(m_selectedHostLorririaTreeXMLDAO);
-								updateEccStorageAllocation(dataesh.getObjectId().toString(),"Existing" ,  strItemId);
-								updateUrlTargetXML(strItemId,EcsMainFrame.getMainFrame());
+								if(updateEccStorageAllocation(dataesh.getObjectId().toString(),"Existing" ,  strItemId))
+									updateUrlTargetXML(strItemId,EcsMainFrame.getMainFrame());
 								return;
 								}
 							}
@@ -677,9 +677,9 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 	/**
 	 * Copies one task data element in the allocation file under the id strNewId. It then resets
 	 * its fields for the new task: name, operation, status "Pending", empty start and end dates,
-	 * and the current time as creation date.
+	 * and the current time as creation date. Returns false when an error left the file unchanged.
 	 */
-	private void updateEccStorageAllocation(String strTaskId, String strAction, String strNewId) {
+	private boolean updateEccStorageAllocation(String strTaskId, String strAction, String strNewId) {
 		try
 		{ // parse the allocation XML file and append a copy of the task's data node under the new id
 			m_dbf = DocumentBuilderFactory.newInstance(); m_dbf.setIgnoringComments(true);
@@ -710,7 +710,7 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 		                        	}
 		                      	 // Only the first "data" item whose parentid matches strTaskId is
 		                      	 // copied. A data item without a parentid attribute throws, which
-		                      	 // the catch below turns into a silent return.
+		                      	 // the catch below reports to the caller.
 		                      	 if(targetAttr2 != null && strType != null && strType.equalsIgnoreCase("data") && targetAttr2.getNamedItem("parentid").getNodeValue().trim().equalsIgnoreCase(strTaskId)){		                       		
 		                       		 Node cloneTaskNode = targetNode2.cloneNode(true);		            	 
 		                       		 NamedNodeMap cloneTaskAttr = cloneTaskNode.getAttributes();
@@ -772,7 +772,7 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
                   				        // method returns, so only one copy is made per call.
                   				        targetNode.appendChild(cloneTaskNode);                   					
 			        					m_commonClass.updateXML(m_nList,"xmlfiles/storage/allocate/EccStorageAllocation.xml");
-			        					return;
+			        					return true;
 		                       	 }
 		                       }
 	                      	 }
@@ -781,11 +781,12 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 	              
 	            }
 			// Reached when nothing matched, so the file is not written.
-			return;
+			return true;
 			} catch (Exception e) {
-				// Parse, lookup and write errors all end here without a message, and the file is
-				// left as it was.
-				return;
+				// Parse, lookup and write errors are printed and the file is left as it was; the
+				// caller then adds no urltarget entry for the task.
+				e.printStackTrace();
+				return false;
 		
 		}
 		
