@@ -38,6 +38,7 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -152,9 +153,9 @@ public class EccStorageManagerPolicyPaneDlg extends JDialog
      * Initializes the UI
      */
     public void init() {
-      // HIDE_ON_CLOSE never disposes, so windowClosed below fires only after Cancel or Save call
-      // dispose().
-      this.setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+      // DISPOSE_ON_CLOSE disposes the dialog when its window is closed, so windowClosed below fires
+      // then as well as after Cancel or Save call dispose().
+      this.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
       addWindowListener(new WindowAdapter() {
             public void windowClosed(WindowEvent e) {
                 setVisible(false);
@@ -322,9 +323,9 @@ public class EccStorageManagerPolicyPaneDlg extends JDialog
 			}
 		}
 	}
-	// With no "Storage Pools" node, the combo gets one empty entry, so that setSelectedIndex(0)
-	// below has an item to select.
-	if(strSPNames == null) strSPNames = new String[]{""};
+	// With no "Storage Pools" node, or one without pools, the combo gets one empty entry, so that
+	// setSelectedIndex(0) below has an item to select.
+	if(strSPNames == null || strSPNames.length == 0) strSPNames = new String[]{""};
 	String[] strStorageArrayType = new String[]{"Symmetrix","CLARiiON","Storage Works"};
 	String[] strPortBalancing = new String[]{"Host Based","Storage Based","Storage And Host"};
 	String[] strRaidLevel = new String[]{"RAID_0", "RAID_1", "RAID_5","RAID_1/10"};
@@ -682,6 +683,8 @@ public class EccStorageManagerPolicyPaneDlg extends JDialog
                 }
                 catch(Exception ex)
                 {
+                    ex.printStackTrace();
+                    JOptionPane.showMessageDialog(this, "The policy could not be saved.", "Allocation Policy Editor", JOptionPane.ERROR_MESSAGE);
                 }
             }
         }
