@@ -44,11 +44,10 @@ public class EccStoragePolicyModel extends JAbstractTreeTableModel
   {
   	super(null);
   	m_DefMutTreeNode_Selected_Symm = theSelect_Symm;
-  	// With a null class the field keeps "Primary + Local", but initializeModel gets the raw null,
-  	// so neither replica branch matches and Primary Device has no child.
+  	// With a null class the field keeps "Primary + Local", and initializeModel builds that class.
   	if (selected_class!=null)
   		m_strSelected_class = selected_class;
-    initializeModel(selected_class);
+    initializeModel(m_strSelected_class);
   }
 
   /**
