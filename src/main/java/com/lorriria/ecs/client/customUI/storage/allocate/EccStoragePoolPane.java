@@ -169,13 +169,15 @@ public class EccStoragePoolPane implements CellEditorListener
 					EccStoragePoolPane.m_s_cloneLorririaTreeXMLDAO = (LorririaTreeXMLDAO)ewXMLDAO.makeClone(true);
 					m_s_cloneLorririaTreeXMLDAO.setName(CommonClass.convertNode2HTML(ewXMLDAO.getToolTip(),m_s_cloneLorririaTreeXMLDAO.getStyleId()));
 					if (checkNoDuplicate(pathCode,selectedObject))
+					{
 						((DynamicTreeTableModel)(LorririaTree.getTreeTableModel())).appendNodeIntoTree(m_s_cloneLorririaTreeXMLDAO,selectedObjectId);
+						//Modify the content in the xml file
+						CommonClass.updateEccTreeXML(m_s_cloneLorririaTreeXMLDAO);
+					}
     				break;
 				}
 			}
 			
-			//Modify the content in the xml file
-	    	CommonClass.updateEccTreeXML(m_s_cloneLorririaTreeXMLDAO);	    		    		
     	}
     	
     	//Update the xml file for the children of the clone
