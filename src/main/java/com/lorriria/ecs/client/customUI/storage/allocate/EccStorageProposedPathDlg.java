@@ -367,11 +367,11 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
         m_jbtnPrint.setBorderPainted(false);
         m_jbtnPrint.setEnabled(true);
         // Overriding actionPerformed here bypasses the action-command dispatch in
-        // PrintActionHandler. This button prints the main frame, not this dialog.
+        // PrintActionHandler. This button prints this dialog.
         m_jbtnPrint.addActionListener(new EccStorageProposedPathDlg.PrintActionHandler(){
             public void actionPerformed(ActionEvent ae){
                 
-                EccPrintUtilities.printComponent(EcsMainFrame.getMainFrame());
+                EccPrintUtilities.printComponent(EccStorageProposedPathDlg.this);
                 
                 
             }
@@ -554,11 +554,12 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
             try {
                 m_jlblStorage = new javax.swing.JLabel();
                 m_jlblStorage.setName("storage_label");
-                // Keeps at most four characters of the total: "48.0" stays, "12.345" shows as
-                // "12.3", "150.75" as "150." and "1234.5" as "1234". The text is fixed when the
+                // Keeps at most four characters of the total, but never fewer than the whole
+                // number part: "48.0" stays, "12.345" shows as "12.3", "150.75" as "150.",
+                // "1234.5" as "1234" and "10000.0" as "10000". The text is fixed when the
                 // label is first built, so a later getDataVector call does not change it.
-                if ( (m_strSize.length() > 4))
-                    m_strSize = m_strSize.substring(0,4);
+                if ( (m_strSize.length() > 4) && (m_strSize.indexOf('E') == -1) )
+                    m_strSize = m_strSize.substring(0, Math.max(4, m_strSize.indexOf('.')));
                 m_jlblStorage.setText("<html><b>" + m_strSize +" GB " + "</b></html>");
             } catch (Throwable e) {
                 handleException(e);
@@ -901,8 +902,7 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
         Vector pathrows=new Vector();
         // The first path row whose first cell equals the host's display string, ignoring case,
         // supplies the host, HBA, port and fabric cells for every added row. If no path row
-        // matches, pathrows stays empty, and adding any device row throws
-        // ArrayIndexOutOfBoundsException out of this method.
+        // matches, pathrows stays empty and no device row is added.
         for( int i=0;i<pathVec.size();i++ )
         {
             Vector pathRow=(Vector)pathVec.get(i);
@@ -918,7 +918,7 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
             
         }
         
-        for(int i=0; i < vecRows.size();i++)
+        for(int i=0; i < vecRows.size() && !pathrows.isEmpty();i++)
         {
             
             row = new Vector();
@@ -1236,7 +1236,7 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
                 // previous cell left on it.
                 LorririaAttributiveCellTableModel em = (LorririaAttributiveCellTableModel)table.getModel();
                 Vector rowdata = ((Vector)(em.getDataVector()).elementAt(row));
-                if (rowdata.elementAt( column ) instanceof LorririaTableUserObject )
+                if (rowdata.elementAt( table.convertColumnIndexToModel(column) ) instanceof LorririaTableUserObject )
                 {
                     LorririaTableUserObject statusObject = (LorririaTableUserObject)value;
                     
@@ -1253,7 +1253,7 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
                         setToolTipText( statusObject.getDisplayString() );
                         
                     }
-                    if (!isSelected && !hasFocus)
+                    if (!isSelected)
                     {
                         setBackground( statusObject.getRowColor() );
                         setForeground(java.awt.Color.black);
