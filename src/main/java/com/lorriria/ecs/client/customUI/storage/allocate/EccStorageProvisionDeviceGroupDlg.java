@@ -127,9 +127,9 @@ public class EccStorageProvisionDeviceGroupDlg extends JDialog implements Action
          if (m_jbtnBack == null) {
              try {
                  m_jbtnBack = new JButton();               
-                 m_jbtnBack.setName("m_jbut_back_button");
                  ImageIcon imgBack = new ImageIcon("images/alerts/Film5.gif");               
                  m_jbtnBack = new JButton("String",imgBack);
+                 m_jbtnBack.setName("m_jbut_back_button");
                  m_jbtnBack.setHorizontalTextPosition(SwingConstants.LEFT);                 
                  m_jbtnBack.setText("Back");
                  m_jbtnBack.addActionListener(this);
@@ -384,6 +384,8 @@ public class EccStorageProvisionDeviceGroupDlg extends JDialog implements Action
          layouterPane.add(getHostNameBox(), 400, 200, 700, 375, true, 0, 0, 0, 0, 0);
          layouterPane.add(getNameLabel(), 100, 450, 350, 625, true, 0, 0, 0, 0, 0);
          layouterPane.add(getNameBox(), 400, 450, 700, 625, true, 0, 0, 0, 0, 0);
+         if (m_jcmbHostName.getItemCount() > 0)
+             m_jcmbHostName.setSelectedIndex(0);
          layouter.add(pane1, 250, 400, 800, 650, true, 0, 0, 0, 0, 0);
          
          layouter.add(getTopPanel(), 20, 20, 980, 860, true, 0, 0, 0, 0, 0);     
@@ -412,10 +414,12 @@ public class EccStorageProvisionDeviceGroupDlg extends JDialog implements Action
         // The host array is rebuilt here, so the list reflects the tree at the time the panel is
         // built.
         getHostNames();
+        if (m_strarrHostNames == null)
+            m_strarrHostNames = new String[0];
         m_jcmbHostName = new JComboBox(m_strarrHostNames);
         m_jcmbHostName.setName("m_jcmb_HostName_box");
         // The listener is added after the combo is built with its items. The first item is
-        // selected with no event, so Names stays empty until the user picks a host.
+        // selected with no event here; getMetaVolumePane selects it again once Names exists.
         m_jcmbHostName.addActionListener(this);    
         return m_jcmbHostName;
      }

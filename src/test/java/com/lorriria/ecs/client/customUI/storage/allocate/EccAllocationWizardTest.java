@@ -196,7 +196,15 @@ public class EccAllocationWizardTest
 		});
 		AzUi.press(paths, "Next");
 		// step 4 for this host: the device group
-		EccStorageProvisionDeviceGroupDlg group = (EccStorageProvisionDeviceGroupDlg)AzUi.showing(EccStorageProvisionDeviceGroupDlg.class);
+		final EccStorageProvisionDeviceGroupDlg group = (EccStorageProvisionDeviceGroupDlg)AzUi.showing(EccStorageProvisionDeviceGroupDlg.class);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				// the names of the host shown are offered
+				assertEquals("prime_local", ((JComboBox)AzUi.named(group, "m_jcmb_Name_box")).getSelectedItem());
+			}
+		});
 		AzUi.press(group, "Next");
 		EccStorageProvisioningTaskDlg summary = (EccStorageProvisioningTaskDlg)AzUi.showing(EccStorageProvisioningTaskDlg.class);
 		AzUi.press(summary, "Cancel");
