@@ -15,6 +15,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
+import java.awt.event.MouseListener;
 import java.util.Enumeration;
 
 import javax.swing.BorderFactory;
@@ -165,6 +166,9 @@ public class EccStorageProvisionReplicaHostsDlg extends JDialog
 	public void setHostPerReplicatree( JTree jtreeHostPerReplica )
 	{
 		m_jtreeHostPerReplica = jtreeHostPerReplica;
+		if( timer != null )
+			timer.stop();
+		getContentPane().removeAll();
 		m_s_eccStorageProvisionReplicaHostsDlg.repaint();
 		initialize();
 	}
@@ -558,7 +562,7 @@ public class EccStorageProvisionReplicaHostsDlg extends JDialog
 		{
 			String strParentName = CommonClass.convertHTML2Node( tNode.getParent().toString() );
 			
-			if( strParentName == null )
+			if( strParentName == null || !strParentName.equals( "Hosts" ) )
 			{
 				m_isHostSelected = false;
 				m_jbtnAdd.setEnabled( false );
@@ -693,6 +697,12 @@ public class EccStorageProvisionReplicaHostsDlg extends JDialog
 		m_jtreeHostPerReplica.setCellRenderer( treeCellRenderer );
 		m_jtreeHostPerReplica.setBackground( new Color(255, 255, 247) );
 		m_jtreeHostPerReplica.expandRow( 0 );
+		MouseListener[] oldListeners = m_jtreeHostPerReplica.getMouseListeners();
+		for( int i = 0; i < oldListeners.length; i++ )
+		{
+			if( oldListeners[i].getClass().getEnclosingClass() == EccStorageProvisionReplicaHostsDlg.class )
+				m_jtreeHostPerReplica.removeMouseListener( oldListeners[i] );
+		}
 		m_jtreeHostPerReplica.addMouseListener( new MouseAdapter()
 		{
 			public void mouseClicked( MouseEvent me)
@@ -799,10 +809,11 @@ public class EccStorageProvisionReplicaHostsDlg extends JDialog
 	/**
 	 * Passes only when the node at row 2 of the host-per-replica tree has exactly one child and
 	 * that child's text contains the fixed substring tested below. Zero children, or more than
-	 * one, fails. Row 2 must exist, so the tree has to show at least three rows at this point.
+	 * one, fails. Primary Device is expanded first, so row 2 is Local Replica.
 	 */
 	private  boolean vaildateHost() {		
 				
+		m_jtreeHostPerReplica.expandRow( 0 );
 		LorririaTreeXMLDAO rootNode = (LorririaTreeXMLDAO)m_jtreeHostPerReplica.getPathForRow(2).getLastPathComponent();
 		Enumeration enumer = rootNode.children();
 		int childrenNumer = rootNode.getChildCount();
@@ -883,6 +894,7 @@ public class EccStorageProvisionReplicaHostsDlg extends JDialog
 				LorririaTreeModel model = (LorririaTreeModel)m_jtreeHostPerReplica.getModel();
 
 				// check whether the node already exists
+				m_jtreeHostPerReplica.expandRow( 0 );
 				LorririaTreeXMLDAO treeNode = (LorririaTreeXMLDAO)m_jtreeHostPerReplica.getPathForRow(2).getLastPathComponent();
 
 				// This prevents duplicates by comparing display text without regard to case. A
