@@ -350,17 +350,20 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 		m_jtxtGb = new JTextField();
 		m_jtxtGb.setName("gb_textfield");
 		m_jtxtGb.addKeyListener(new KeyAdapter() {
-			public void keyReleased(KeyEvent in_e) {
+			public void keyTyped(KeyEvent in_e) {
 
 				char c = in_e.getKeyChar();
 				// Accept digits, '.', backspace and delete; beep on any other key.
 
 				if (!(Character.isDigit(c)) && (c != KeyEvent.VK_BACK_SPACE)
-						&& (!KeyEvent.getKeyText(c).equalsIgnoreCase("."))
+						&& (c != '.')
 						&& (c != KeyEvent.VK_DELETE)) {
 					getToolkit().beep();
 					in_e.consume();
 				}
+			}
+
+			public void keyReleased(KeyEvent in_e) {
 
 				// In Range mode under more options, Next needs both the GB field and the range
 				// field non-empty; otherwise the GB field alone decides.
@@ -390,17 +393,20 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 		m_jtxtRange.setName("Range_textfield");
 		m_jtxtRange.setText("");
 		m_jtxtRange.addKeyListener(new KeyAdapter() {
-			public void keyReleased(KeyEvent in_e) {
+			public void keyTyped(KeyEvent in_e) {
 
 				char c = in_e.getKeyChar();
 				// Accept digits, '.', backspace and delete; beep on any other key.
 
 				if (!(Character.isDigit(c)) && (c != KeyEvent.VK_BACK_SPACE)
-						&& (!KeyEvent.getKeyText(c).equalsIgnoreCase("."))
+						&& (c != '.')
 						&& (c != KeyEvent.VK_DELETE)) {
 					getToolkit().beep();
 					in_e.consume();
 				}
+			}
+
+			public void keyReleased(KeyEvent in_e) {
 				// The range field changes Next only in Range mode under more options.
 				if (m_isMoreOptions) {
 					if (m_jcmbAmountAllocate.getSelectedItem().toString()
@@ -675,6 +681,7 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 				// the trimmed GB text and the same provision data object.
 				if (m_longTask.done()) {
 					m_timer.stop();
+					m_iPblCount = 0;
 					m_jprogressBar.setValue(m_jprogressBar.getMinimum());
 					m_jbtnNext.setEnabled(true);
 					setEnableControls(true);
@@ -745,6 +752,7 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 		String strActionCommand = m_jbtnMoreOptions.getActionCommand();
 		int iSelectedItemIndex = m_jcmbStoragePolicy.getSelectedIndex();
 		if (strActionCommand.indexOf("Fewer_Options") != -1) {
+			m_iSelectedIndex = 0;
 			gbtextField(true);
 			m_isMoreOptions = false;
 			m_jbtnMoreOptions.setIcon(new ImageIcon(
@@ -959,9 +967,11 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 			}
 			if (evt.getSource() == m_jbtnCancel) {
 				// Clearing the shared instance makes the next createInstance build a new dialog.
-				// This one is only hidden.
+				// This one is hidden and disposed.
+				m_timer.stop();
 				m_s_eccStorageProvisioningServicesDlg = null;
 				EccStorageProvisioningServicesDlg.this.setVisible(false);
+				EccStorageProvisioningServicesDlg.this.dispose();
 			}
 
 			if (evt.getSource() == m_jbtnEdit) {
@@ -1020,8 +1030,19 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 						// The range is read from the GB field (minimum) and the range field
 						// (maximum). For example, 10 and 10.3 differ by 0.3 and are rejected by
 						// the second check; 10 and 11 differ by 1 and pass.
-						double dStartingRange = Double.parseDouble(m_s_endingRange)
-						- Double.parseDouble(m_s_strStartingRange);
+						double dStartingRange;
+						try {
+							dStartingRange = Double.parseDouble(m_s_endingRange)
+							- Double.parseDouble(m_s_strStartingRange);
+						} catch (NumberFormatException nfe) {
+							JOptionPane
+							.showMessageDialog(
+									m_ecsMainFrame,
+									"Minimum and maximum GB values should be numbers.",
+									"Failed to pool devices",
+									JOptionPane.ERROR_MESSAGE);
+							return;
+						}
 
 						if (dStartingRange <= 0.0) {
 							JOptionPane
