@@ -391,12 +391,11 @@ public class EccStorageProvisioningTaskDlg extends JDialog implements
 		m_jbtnPrint.setIcon(new ImageIcon("images/menu/cc_print.gif"));
 		m_jbtnPrint.setBorderPainted(false);
 		m_jbtnPrint.setEnabled(true);
-		// The anonymous subclass overrides actionPerformed, so this button prints the main frame
-		// rather than this dialog.
+		// The anonymous subclass overrides actionPerformed, so this button prints this dialog
+		// directly.
 		m_jbtnPrint.addActionListener(new PrintActionHandler() {
 			public void actionPerformed(java.awt.event.ActionEvent e) {
-				EccPrintUtilities.printComponent(EcsMainFrame
-						.getMainFrame());
+				EccPrintUtilities.printComponent(EccStorageProvisioningTaskDlg.this);
 			}
 		});
 		return m_jbtnPrint;
@@ -1332,7 +1331,7 @@ public class EccStorageProvisioningTaskDlg extends JDialog implements
 					this.setBackground(new Color(133, 111, 245));
 					this.setForeground(Color.white);
 				}
-				if (!isSelected && !cellHasFocus) {
+				if (!isSelected) {
 					this.setBackground(m_etableuserRow.getRowColor());
 					this.setForeground(Color.black);
 				}
