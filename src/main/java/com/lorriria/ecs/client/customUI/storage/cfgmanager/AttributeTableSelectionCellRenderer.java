@@ -49,6 +49,8 @@ class AttributeTableSelectionCellRenderer
       this.setBackground(lorririaTableUserObject.getRowColor()); //Color for the row.
       if (lorririaTableUserObject.getImageUrl() != null) {
         this.setIcon(new ImageIcon(lorririaTableUserObject.getImageUrl())); //image url.
+      } else {
+        this.setIcon(null);
       }
       if (lorririaTableUserObject.getFontType() != null) {
         this.setFont(lorririaTableUserObject.getFontType());
