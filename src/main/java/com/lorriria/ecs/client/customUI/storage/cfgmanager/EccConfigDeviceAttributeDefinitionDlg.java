@@ -23,6 +23,7 @@ import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.SystemColor;
 import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
 import java.awt.print.PrinterException;
@@ -228,6 +229,9 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 		m_jbtnExecute.setEnabled(false);
 		m_jbtnExecute.setActionCommand("Execute");
 		m_jbtnExecute.setText("Execute");
+		ActionListener[] oldExecuteListeners = m_jbtnExecute.getActionListeners();
+		for (int i = 0; i < oldExecuteListeners.length; i++)
+			m_jbtnExecute.removeActionListener(oldExecuteListeners[i]);
 		m_jbtnExecute.addActionListener(new EccConfigDeviceAttributeDefinitionDlg_m_jbtnExecute_actionAdapter(this));
 		m_jpnlConfigPanel.setDebugGraphicsOptions(0);
 		m_jpnlConfigPanel.setLayout(m_gblayoutConfiguration);
@@ -846,7 +850,7 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 	
 	void m_btnPrint_actionPerformed(ActionEvent e)
 	{
-		EccPrintUtilities.printComponent(m_ecsMainFrame);
+		EccPrintUtilities.printComponent(this);
 	}
 
 	void m_jbtnPreview_actionPerformed(ActionEvent e)
@@ -896,6 +900,7 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 		switch (option)
 		{
 		  case 0:
+			  m_hmapUpadtes.clear();
 			  this.dispose();
 		       break;
 		 }
