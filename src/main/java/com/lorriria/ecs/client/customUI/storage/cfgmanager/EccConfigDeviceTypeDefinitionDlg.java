@@ -39,6 +39,7 @@ import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
@@ -491,9 +492,11 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
         // 0 is JTable.AUTO_RESIZE_OFF, so the widths from calcColumnWidths stay, and the scroll
         // pane scrolls sideways when they exceed its width.
         table.setAutoResizeMode(0);
-        // Selecting row 0 up front gives the type buttons a selected row from the start. This
-        // needs the table to have at least one row.
-        table.setRowSelectionInterval(0,0);
+        // Selecting row 0 up front gives the type buttons a selected row from the start, when
+        // the table has at least one row.
+        if(table.getRowCount()>0){
+            table.setRowSelectionInterval(0,0);
+        }
         return jTableInformationDAO;
     }
     /**
@@ -834,7 +837,7 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
    */
    void m_jbtnPrint_actionPerformed(ActionEvent e)
    {
-       EccPrintUtilities.printComponent(m_ecsMainFrame);
+       EccPrintUtilities.printComponent(this);
    }
    /**Preview action on pressing preview button
    * @param e ActionEvent
@@ -852,7 +855,7 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
    }
 
    /**
-  * Runs the simulated commit on a separate thread.
+  * Runs the simulated commit on a separate thread; the tree is changed on the event dispatch thread.
   * This method calls the simulateUpdation() method, which triggers the status and log bar.
   * After that it calls updatePortChildernDataXMLFile() and moves each changed device in the tree.
   * @param e
@@ -913,22 +916,28 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
                           }
                       }
 
-                      ((LorririaTreeModel )EcsMainFrame.getMainFrame().rightPane.getCurrentTreeTableModel()).removeNodeFromParent(selectedDeviceTreeNode);
-                      // BCV and STD groups give the moved device their own icon. A device moved to
-                      // the DRV group keeps its icon. The node is removed through the tree model
-                      // before it is appended under the new group.
-                      if(((LorririaTreeXMLDAO)selectedPortTreeNode).getName().equalsIgnoreCase("Bcv Devices")){
-                          ((LorririaTreeXMLDAO ) selectedDeviceTreeNode).setOpenIcon("images/devices/CC_BCV.gif");
-                          ((LorririaTreeXMLDAO ) selectedDeviceTreeNode).setIcon("images/devices/CC_BCV.gif");
-                          ((LorririaTreeXMLDAO ) selectedDeviceTreeNode).setCloseIcon("images/devices/CC_BCV.gif");
-                      }
-                      if(((LorririaTreeXMLDAO)selectedPortTreeNode).getName().equalsIgnoreCase("Standard Devices")){
-                          ((LorririaTreeXMLDAO ) selectedDeviceTreeNode).setOpenIcon("images/devices/CC_sd.gif");
-                          ((LorririaTreeXMLDAO ) selectedDeviceTreeNode).setIcon("images/devices/CC_sd.gif");
-                          ((LorririaTreeXMLDAO ) selectedDeviceTreeNode).setCloseIcon("images/devices/CC_sd.gif");
-                      }
+                      // The tree is changed on the event dispatch thread; the commit's progress keeps this thread.
+                      final DefaultMutableTreeNode device = selectedDeviceTreeNode, group = selectedPortTreeNode;
+                      SwingUtilities.invokeAndWait(new Runnable(){
+                        public void run(){
+                            ((LorririaTreeModel )EcsMainFrame.getMainFrame().rightPane.getCurrentTreeTableModel()).removeNodeFromParent(device);
+                            // BCV and STD groups give the moved device their own icon. A device moved to
+                            // the DRV group keeps its icon. The node is removed through the tree model
+                            // before it is appended under the new group.
+                            if(((LorririaTreeXMLDAO)group).getName().equalsIgnoreCase("Bcv Devices")){
+                                ((LorririaTreeXMLDAO ) device).setOpenIcon("images/devices/CC_BCV.gif");
+                                ((LorririaTreeXMLDAO ) device).setIcon("images/devices/CC_BCV.gif");
+                                ((LorririaTreeXMLDAO ) device).setCloseIcon("images/devices/CC_BCV.gif");
+                            }
+                            if(((LorririaTreeXMLDAO)group).getName().equalsIgnoreCase("Standard Devices")){
+                                ((LorririaTreeXMLDAO ) device).setOpenIcon("images/devices/CC_sd.gif");
+                                ((LorririaTreeXMLDAO ) device).setIcon("images/devices/CC_sd.gif");
+                                ((LorririaTreeXMLDAO ) device).setCloseIcon("images/devices/CC_sd.gif");
+                            }
 
-                      ((LorririaTreeModel )EcsMainFrame.getMainFrame().rightPane.getCurrentTreeTableModel()).appendNodeIntoTree((LorririaTreeXMLDAO)selectedDeviceTreeNode,((LorririaTreeXMLDAO)selectedPortTreeNode).getObjectId());
+                            ((LorririaTreeModel )EcsMainFrame.getMainFrame().rightPane.getCurrentTreeTableModel()).appendNodeIntoTree((LorririaTreeXMLDAO)device,((LorririaTreeXMLDAO)group).getObjectId());
+                        }
+                      });
                   }
 
               }
@@ -992,6 +1001,7 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
               lorririaTableUserObject.setDisplayString("BCV");
               TableColumnModel tableColumnColumnModel = m_lorririaMultiSpanCellTable_TableDeviceType.getColumnModel();
               m_lorririaMultiSpanCellTable_TableDeviceType.setValueAt(lorririaTableUserObject, m_lorririaMultiSpanCellTable_TableDeviceType.getSelectedRow(), tableColumnColumnModel.getColumnIndex("Type"));
+              m_hmapUpadtes.remove(((LorririaTableUserObject) m_lorririaMultiSpanCellTable_TableDeviceType.getValueAt(m_lorririaMultiSpanCellTable_TableDeviceType.getSelectedRow(),tableColumnColumnModel.getColumnIndex("Device"))).getDisplayString());
           }
           if(strMessage2.indexOf("STD")!=-1){
 
@@ -1083,6 +1093,7 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
 
           TableColumnModel tableColumnColumnModel = m_lorririaMultiSpanCellTable_TableDeviceType.getColumnModel();
           m_lorririaMultiSpanCellTable_TableDeviceType.setValueAt(lorririaTableUserObject, m_lorririaMultiSpanCellTable_TableDeviceType.getSelectedRow(), tableColumnColumnModel.getColumnIndex("Type"));
+          m_hmapUpadtes.remove(((LorririaTableUserObject) m_lorririaMultiSpanCellTable_TableDeviceType.getValueAt(m_lorririaMultiSpanCellTable_TableDeviceType.getSelectedRow(),tableColumnColumnModel.getColumnIndex("Device"))).getDisplayString());
           refreshCompelte = true;
       }else{
           lorririaTableUserObject.setDisplayString(setBlueColorString("STD"));
