@@ -636,7 +636,7 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 				Vector vec1 = (Vector) vec.get(0);
 				LorririaTableUserObject lorriria = (LorririaTableUserObject) vec1.get(0);
 				String str = lorriria.getDisplayString();
-				if (m_lorririaMultiSpanCellTableSelected.getSelectedRowCount() != -1
+				if (m_lorririaMultiSpanCellTableSelected.getSelectedRowCount() > 0
 						&& str.length() > 0) {
 					m_jbtnRemove.setEnabled(true);
 				} else {
@@ -763,17 +763,20 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 			public void mouseClicked(MouseEvent e) {
 				// Same column set as the one used when the rows were built; clicks on any other
 				// column change nothing.
-				if (m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 7
-						|| m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 8
-						|| m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 11
-						|| m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 13
-						|| m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 15
-						|| m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 17
-						|| m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 18
-						|| m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 23
-						|| m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 24
-						|| m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 25
-						|| m_lorririaMultiSpanCellTableFiberPort.getSelectedColumn() == 26) {
+				int iModelCol = m_lorririaMultiSpanCellTableFiberPort
+						.convertColumnIndexToModel(m_lorririaMultiSpanCellTableFiberPort
+								.getSelectedColumn());
+				if (iModelCol == 7
+						|| iModelCol == 8
+						|| iModelCol == 11
+						|| iModelCol == 13
+						|| iModelCol == 15
+						|| iModelCol == 17
+						|| iModelCol == 18
+						|| iModelCol == 23
+						|| iModelCol == 24
+						|| iModelCol == 25
+						|| iModelCol == 26) {
 					LorririaTableUserObject obj = (LorririaTableUserObject) m_lorririaMultiSpanCellTableFiberPort
 							.getValueAt(m_lorririaMultiSpanCellTableFiberPort
 									.getSelectedRow(),
@@ -914,9 +917,10 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 		m_lorririaMultiSpanCellTableSCSIPort.addMouseListener(new MouseListener() {
 			public void mouseClicked(MouseEvent e) {
 				// Same columns as at build time; other columns ignore clicks.
-				if (m_lorririaMultiSpanCellTableSCSIPort.getSelectedColumn() == 5
-						|| m_lorririaMultiSpanCellTableSCSIPort.getSelectedColumn() == 9
-						|| m_lorririaMultiSpanCellTableSCSIPort.getSelectedColumn() == 12) {
+				int iModelCol = m_lorririaMultiSpanCellTableSCSIPort
+						.convertColumnIndexToModel(m_lorririaMultiSpanCellTableSCSIPort
+								.getSelectedColumn());
+				if (iModelCol == 5 || iModelCol == 9 || iModelCol == 12) {
 					LorririaTableUserObject obj = (LorririaTableUserObject) m_lorririaMultiSpanCellTableSCSIPort
 							.getValueAt(m_lorririaMultiSpanCellTableSCSIPort
 									.getSelectedRow(),
@@ -988,7 +992,7 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 
 	void m_jbtnPrint_actionPerformed(ActionEvent e) {
 		EccPrintUtilities
-				.printComponent(EcsMainFrame.getMainFrame());
+				.printComponent(this);
 		return;
 	}
 
