@@ -147,8 +147,8 @@ public class EccConfigProgressDlg extends JDialog implements EccProgressInterfac
 
 	private void init() throws Exception
 	{
-		// The parent dialog is closed before this one is built, so the parent must be non-null.
-		m_jdlgParent.dispose();
+		// The parent dialog, when there is one, is closed before this one is built.
+		if (m_jdlgParent != null) m_jdlgParent.dispose();
 		m_layouter = new Layouter(m_jpnlMain);
 
 		layoutPane();
@@ -187,11 +187,11 @@ public class EccConfigProgressDlg extends JDialog implements EccProgressInterfac
 			}
 		});
 
-		// This anonymous subclass overrides actionPerformed, so the Print button prints the main
-		// frame. The "Print" branch of PrintActionHandler is never reached from this button.
+		// This anonymous subclass overrides actionPerformed, so the Print button prints this
+		// dialog. The "Print" branch of PrintActionHandler is never reached from this button.
 		m_jbtnPrint.addActionListener(new PrintActionHandler(){
 			public void actionPerformed(ActionEvent e){
-				EccPrintUtilities.printComponent(EcsMainFrame.getMainFrame());
+				EccPrintUtilities.printComponent(EccConfigProgressDlg.this);
 			}
 		});
 		// Preview and Export share one handler that dispatches on the action command. A JButton
@@ -392,6 +392,7 @@ void btnHelp_actionPerformed(ActionEvent ae)
 				}
 				String objName = (String)l_hmapData.get("device");
 				String objID = (String)l_hmapData.get("object_id");
+				m_selectedLorririaTreeXMLDAO = lorririaDAO;
 				// Delete the current node
 				deleteFromEccTreeXML(objID);
 				deleteFromPortChildrenXMLFile(objID);
@@ -625,6 +626,7 @@ public void updateDevicesDataXMLFile(String strParentId)
 			}
 		}
 	}catch (Exception e){
+		e.printStackTrace();
 	}
 }
 
@@ -1007,6 +1009,7 @@ private void updatePortChildernXMLFile(String strParentId)
 			}
 		}
 	}catch (Exception e){
+		e.printStackTrace();
 	}
 }
 
@@ -1059,6 +1062,7 @@ private void updatePortChildernXMLFile(String strParentId)
 
 
 		}catch (Exception e){
+			e.printStackTrace();
 		}
 	}
 
@@ -1201,7 +1205,7 @@ private void updatePortChildernXMLFile(String strParentId)
 							if(strStyleId == null) strStyleId = "";
 
 							dao.setToolTip(strToolTip);
-							dao.setPopupID(attrList.getNamedItem("popupid").getNodeValue());
+							dao.setPopupID(strPopupId);
 							LorririaTreeModel lorririaTreeModel = (LorririaTreeModel) ecsMainFrame.rightPane.getCurrentTreeTableModel();
 							lorririaTreeModel.appendNodeIntoTree(dao, strParentId);
 
