@@ -44,6 +44,8 @@ class EccDPDTableSelectionCellRenderer extends JLabel implements TableCellRender
 	      setBackground(userObject.getRowColor());
 	      if (userObject.getImageUrl() != null)
 	    	  setIcon(new ImageIcon(userObject.getImageUrl()));
+	      else
+	    	  setIcon(null);
 	      if (userObject.getFontType() != null){
 	    	  setFont(userObject.getFontType());
 	      }
