@@ -383,9 +383,9 @@ public class EccDeleteResultsPaneDlg extends JDialog implements Printable, Actio
 			NodeList nl = null;
 			HashMap attrDevicevalue = new HashMap();
 			attrDevicevalue.put("selected_node", "selected");
-			// m_iNewId picks which selected node is used for the label. It advances once per
-			// matching data element and is never reset, so later calls continue from where earlier
-			// ones stopped.
+			// m_iNewId picks which selected node is used for the label. It is set to the position
+			// of the current node at the start of each call.
+			m_iNewId = m_vecSelectdNodes.indexOf(m_selected_nodeDAO);
 			attrDevicevalue.put("ID", m_vecSelectdNodes.get(m_iNewId));
 			attrDevicevalue.put("emulation", "emulation");
 			attrDevicevalue.put("host", "host");
@@ -464,7 +464,6 @@ public class EccDeleteResultsPaneDlg extends JDialog implements Printable, Actio
 								// The whole file is written back after each match, not once at the
 								// end.
 								m_commonClass.updateXML(nl,"xmlfiles/Properties/StorageSystems/Symmetrix/EccProp-Symm-PortChildren.xml");
-								m_iNewId++;					
 							}
 						}
 					}
