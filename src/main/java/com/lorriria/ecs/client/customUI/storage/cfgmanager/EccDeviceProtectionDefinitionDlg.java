@@ -132,9 +132,9 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 				  m_jlblStatus.setText("Change to Unprotected");
 				  int row = m_ProtectionLorririaMultiSpanCellTable.getSelectedRow();
 				  LorririaTableUserObject dispString =	(LorririaTableUserObject) m_ProtectionLorririaMultiSpanCellTable
-						.getValueAt(row, 0);
+						.getModel().getValueAt(row, 0);
 				  LorririaTableUserObject Cur_Configuration =	(LorririaTableUserObject) m_ProtectionLorririaMultiSpanCellTable
-							.getValueAt(row, 2);
+							.getModel().getValueAt(row, 2);
 				  m_strLocalDevice = dispString.getDisplayString();
 				  //added removal of html color formatting so that
 				  //new color formatting can be applied
@@ -144,7 +144,8 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 							new LorririaTableUserObject();
 					userObjectToBeDisplayed.setDisplayString(strConfig);
 					//Stop and force them to think twice about this operation
-				  if (!Cur_Configuration.getDisplayString().equalsIgnoreCase("Unprotected"))  
+				  if (!Cur_Configuration.getDisplayString().equalsIgnoreCase("Unprotected")
+						  && !Cur_Configuration.getDisplayString().equalsIgnoreCase(strConfig))  
 						  {
 								 int choose = JOptionPane.showConfirmDialog(m_ecsMainFrame,
 					"Stop! UNPROTECTING devices should only be for the purpose of \n" +
@@ -165,10 +166,10 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 							{
 						      // Index 26 is the length of the leading "<HTML><BODY color=blue><i>"
 						      // prefix that this dialog writes into configuration cells.
-						      String SubStr = m_strConfiguration.substring(26,36);
+						      String SubStr = m_strConfiguration.substring(26,m_strConfiguration.indexOf("</BODY>"));
 							  m_strConfiguration = SubStr;	
 							}	
-              				m_ProtectionLorririaMultiSpanCellTable.setValueAt(userObjectToBeDisplayed,row, 2);
+              				m_ProtectionLorririaMultiSpanCellTable.getModel().setValueAt(userObjectToBeDisplayed,row, 2);
 							// Unprotecting one device adds 0.44 GB to the unconfigured total. For
 							// example, 2900 becomes 2900.44 after one change.
 							m_flConfigTotal = m_flConfigTotal + 0.44f;  //program addition instead
@@ -194,7 +195,7 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 				m_jlblStatus.setText("Change to 2-Way Mirror");
 				int row = m_ProtectionLorririaMultiSpanCellTable.getSelectedRow();
 				LorririaTableUserObject Cur_Configuration =	(LorririaTableUserObject) m_ProtectionLorririaMultiSpanCellTable
-							.getValueAt(row, 2);
+							.getModel().getValueAt(row, 2);
 				m_strConfiguration = Cur_Configuration.getDisplayString();
 				String strConfig = "<HTML><BODY color=blue><i> 2-Way Mir</BODY></HTML>";
 				LorririaTableUserObject userObjectToBeDisplayed =
@@ -202,7 +203,7 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 				userObjectToBeDisplayed.setDisplayString(strConfig);
 				if (!Cur_Configuration.getDisplayString().equalsIgnoreCase("2-Way Mir"))
 				{
-					m_ProtectionLorririaMultiSpanCellTable.setValueAt(userObjectToBeDisplayed,row, 2);
+					m_ProtectionLorririaMultiSpanCellTable.getModel().setValueAt(userObjectToBeDisplayed,row, 2);
 					// Execute is disabled after a mirror change because the commit below only ever
 					// sends "Unprotected".
 					m_jbtnExecute.setEnabled(false);
@@ -215,7 +216,7 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 				 	m_flConfigTotal = m_flConfigTotal - 0.44f;  
               		m_jlblUnconfigCapacity.setText("Unconfigured capacity: "+m_flConfigTotal + " GB");
 				 }
-				 if(m_strConfiguration.startsWith("<HTML>") == true)
+				 if(m_strConfiguration.startsWith("<HTML>") == true && m_strConfiguration.indexOf("Unprotected") != -1)
 				 {
 					m_flConfigTotal = m_flConfigTotal - 0.44f;
               		m_jlblUnconfigCapacity.setText("Unconfigured capacity: "+m_flConfigTotal + " GB");

@@ -1,12 +1,16 @@
 package com.lorriria.ecs.client.customUI.storage.cfgmanager;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
+import java.awt.Window;
+
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 
 import org.junit.Test;
 
@@ -35,6 +39,20 @@ public class EccDeviceProtectionDefinitionDlgTest
 		{
 			public void run()
 			{
+				assertTrue(EccLogicalDeviceConfigurationDlgTest.label(dlg, "Unconfigured capacity").getText().indexOf("2900.44") != -1);
+			}
+		});
+		// A second press on the row already shown as Unprotected asks nothing and adds nothing.
+		CfgSupport.press(dlg, "Unprotected");
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				Window[] windows = Window.getWindows();
+				for (int i = 0; i < windows.length; i++)
+					assertFalse(windows[i].isShowing() && windows[i] instanceof JDialog
+							&& ((JDialog)windows[i]).getContentPane().getComponentCount() > 0
+							&& ((JDialog)windows[i]).getContentPane().getComponent(0) instanceof JOptionPane);
 				assertTrue(EccLogicalDeviceConfigurationDlgTest.label(dlg, "Unconfigured capacity").getText().indexOf("2900.44") != -1);
 			}
 		});
