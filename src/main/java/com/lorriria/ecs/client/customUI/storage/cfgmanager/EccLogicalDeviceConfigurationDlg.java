@@ -629,7 +629,7 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
     m_jbtnAdd.addActionListener(new ActionListener() {
       public void actionPerformed(ActionEvent e) {
         // Integer.parseInt throws on blank or non-numeric volume text; nothing here catches it.
-        if (m_jcmbProtection.getSelectedItem().toString().equalsIgnoreCase("RAID-S")) {
+        if (m_jcmbProtection.getSelectedItem().toString().equalsIgnoreCase("Parity RAID 3+1")) {
           if (Integer.parseInt(m_jtxtVolume.getText()) < 3) {
             EccOptionPane.
                 showMessageDialog(getLogicaldeviceCOnfig(),
@@ -674,7 +674,7 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
       public void itemStateChanged(ItemEvent ie) {
         String strUnitSelected = (String) m_jcmbUnit.getSelectedItem();
         if (strUnitSelected.equalsIgnoreCase("Cylinder")) {
-          // Kept for refreshTableData, which writes it into the Cyl column of the next added row.
+          // Only recorded here; refreshTableData reads the Cyl column from the combo itself.
           m_strSelected_cyl = (String) m_jcmbSize.getSelectedItem();
           m_fl_configTotal = Float.parseFloat(m_jtxtVolume.getText());
           m_fl_configTotal = m_fl_configTotal * 0.46875f *
@@ -828,7 +828,7 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
     // PrintActionHandler instance, passed on as the Printable.
     m_jbtnPrint.addActionListener(new PrintActionHandler() {
       public void actionPerformed(ActionEvent e) {
-        EccPrintUtilities.printComponent(m_ecsMainFrame);
+        EccPrintUtilities.printComponent(getLogicaldeviceCOnfig());
       }
     });
 
@@ -851,7 +851,9 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
       public void keyReleased(KeyEvent ke) {
         if (ke.getSource().equals(m_jtxtVolume)) {
           char cKeyPressed = ke.getKeyChar();
-          if (cKeyPressed >= '0' && cKeyPressed <= '9') {
+          if ((cKeyPressed >= '0' && cKeyPressed <= '9') ||
+              ke.getKeyCode() == KeyEvent.VK_BACK_SPACE ||
+              ke.getKeyCode() == KeyEvent.VK_DELETE) {
             if (m_jtxtVolume.getText().length() == 0) {
               m_fl_configTotal = 0.0f;
             }
@@ -905,7 +907,9 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
         // column back and subtracts it from the running total.
         vecRowData.addElement(setColumnValueObject(Float.toString(
             m_fl_configTotal)));
-        vecRowData.addElement(setColumnValueObject(m_strSelected_cyl));
+        vecRowData.addElement(setColumnValueObject("MB".equals(m_jcmbUnit.getSelectedItem()) ?
+            Float.toString(Float.parseFloat(m_jcmbSize.getSelectedItem().toString()) / 0.46875f) :
+            m_jcmbSize.getSelectedItem().toString()));
         vecRowData.addElement(setColumnValueObject(m_jtxtVolume.getText()));
         // "Mirrored-2" from the protection list is shown as "2-Way Mirror"; other choices appear
         // as listed.
