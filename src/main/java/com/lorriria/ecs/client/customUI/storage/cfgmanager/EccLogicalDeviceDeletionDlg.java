@@ -61,6 +61,7 @@ public class EccLogicalDeviceDeletionDlg extends JDialog
   private EcsMainFrame m_eceMainFrame = null;
   LorririaMultiSpanCellTable m_lorririaMultiSpanCellTableProtection;
   private LorririaTreeXMLDAO m_selectedLorririaTreeXMLDAO;
+  private Vector m_vecDisplayedNodes = new Vector();
   JPanel m_jpnlStatus = new JPanel();
   JPanel m_jpnlTable = new JPanel();
   JScrollPane m_jscrScrollTablePane = new JScrollPane();
@@ -134,22 +135,20 @@ public class EccLogicalDeviceDeletionDlg extends JDialog
         EccLogicalDeviceDeletionDlg.this.dispose();
 
       EcsMainFrame.getMainFrame();
-      // The rows come from the tree's current selection, not from this dialog's table, so the
-      // delete applies to whatever is selected in the tree when Yes is pressed. getSelectionPaths
-      // returns null when nothing is selected, so at least one selected path is expected here.
-      TreePath[] paths =  EcsMainFrame.treeTable.getTree().getSelectionPaths();
-      for(int i =0;i<paths.length;i++){
-        m_selectedLorririaTreeXMLDAO = (LorririaTreeXMLDAO)paths[i].getLastPathComponent();
+      // The rows come from the nodes displayed in this dialog's table, so the delete applies to
+      // the displayed devices whatever is selected in the tree when Yes is pressed.
+      for(int i =0;i<m_vecDisplayedNodes.size();i++){
+        m_selectedLorririaTreeXMLDAO = (LorririaTreeXMLDAO)m_vecDisplayedNodes.elementAt(i);
        // This dialog only appends to the shared static vector and does not clear it here.
        m_s_vecSelectedNodes.add(m_selectedLorririaTreeXMLDAO);
+
+          //Delete the item from ecctree.xml file
+          deleteFromEccTreeXML(m_selectedLorririaTreeXMLDAO.getObjectId());
      //remove the associcate node from parent
      m_selectedLorririaTreeXMLDAO.removeFromParent();
      EcsMainFrame.getMainFrame();
        //update the tree table
          EcsMainFrame.treeTable.updateUI();
-
-          //Delete the item from ecctree.xml file
-          deleteFromEccTreeXML(m_selectedLorririaTreeXMLDAO.getObjectId());
          }
         //Displaying the Result Dialog
         new EccDeleteResultsPaneDlg(EcsMainFrame.getMainFrame(),m_selectedLorririaTreeXMLDAO , m_s_vecSelectedNodes);
@@ -304,6 +303,7 @@ public void actionPerformed(ActionEvent evt) {
      strSymitrixNode=m_selectedLorririaTreeXMLDAO.getParent().getParent().getParent().toString();
      m_vecselectednodes.add(m_selectedLorririaTreeXMLDAO);
     }
+    m_vecDisplayedNodes = m_vecselectednodes;
      // Each selected node gets its own row vector of five cells. A fresh vector is started after
      // each add so rows never share cells.
      vecTempRowdata = new Vector();
@@ -417,7 +417,8 @@ factory.setValidating(false);
      }
     }
    }catch (Exception e){
-
+    e.printStackTrace();
+    JOptionPane.showMessageDialog(null, "Deletion failed: " + e, "Error", JOptionPane.ERROR_MESSAGE);
    }
  }
 }
