@@ -987,12 +987,12 @@ boolean isAdded=false;
 											}else if (strAttribValue.indexOf("configuration") != -1) 
 											{
 													nodemap.getNamedItem("value").setNodeValue(eccDeviceData.getProtection());
-											}else if (strAttribValue.indexOf("size") != -1) 
-											{
-													nodemap.getNamedItem("value").setNodeValue(eccDeviceData.getSize());
 											}else if (strAttribValue.indexOf("stripesize") != -1) 
 											{
 												nodemap.getNamedItem("value").setNodeValue(eccDeviceData.getStripeSize());
+											}else if (strAttribValue.indexOf("size") != -1) 
+											{
+													nodemap.getNamedItem("value").setNodeValue(eccDeviceData.getSize());
 											}else if (strAttribValue.indexOf("parameters") != -1) 
 											{
 												// Only the first parameters entry written by this
@@ -1179,7 +1179,7 @@ boolean isAdded=false;
 										// text breaks these matches.
 										if (s_action.equalsIgnoreCase("Print"))
 										 {
-											EccPrintUtilities.printComponent(m_ecsMainFrame);
+											EccPrintUtilities.printComponent(EccMetaVolumeManagerDlg.this);
 										} else if (s_action.equalsIgnoreCase("Preview")) 
 										{
 											new EccPrintPreview(this);
@@ -1342,7 +1342,7 @@ boolean isAdded=false;
 			m_treePath = m_jTreeTable.getTreeTableCellRenderer().getSelectionPaths();
 			// Only selections in the meta table are removed. After the loop,
 			// m_destiDefaultMutableTreeNode holds the last removed node.
-			for (int iCount = 0; iCount < m_treePath.length; iCount++)
+			for (int iCount = 0; m_treePath != null && iCount < m_treePath.length; iCount++)
 			{
 				m_destiDefaultMutableTreeNode =
 					(
