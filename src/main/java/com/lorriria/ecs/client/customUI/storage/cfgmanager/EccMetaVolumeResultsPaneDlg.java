@@ -579,19 +579,20 @@ class EccMetaVolumeResultsPaneDlg extends JDialog implements EccProgressInterfac
 	**/
 	public void editAction()
 	{
-		this.setVisible(false);
-		// A fresh manager dialog opens on the same node; the hidden parent dialog is not shown
-		// again.
+		this.dispose();
+		m_jdlgParent.dispose();
+		// A fresh manager dialog opens on the same node; the hidden parent dialog is disposed.
 		new EccMetaVolumeManagerDlg(m_ecsMainFrame,m_defaultMutableTreeNode).setVisible(true);
 	}
 
 	/**
-	 * Hides this dialog.
+	 * Closes this dialog.
 	 */
 	public void cancelAction()
 	{
-		// Only hides the dialog; the parent dialog stays hidden as well.
-		this.setVisible(false);
+		// Disposes the dialog and its hidden parent dialog.
+		this.dispose();
+		m_jdlgParent.dispose();
 	}
 
 
@@ -620,7 +621,7 @@ class EccMetaVolumeResultsPaneDlg extends JDialog implements EccProgressInterfac
 					helpAction();
 				else
 				if (strAction.equalsIgnoreCase("Print"))
-					EccPrintUtilities.printComponent(m_ecsMainFrame);
+					EccPrintUtilities.printComponent(EccMetaVolumeResultsPaneDlg.this);
 				else
 				if (strAction.equalsIgnoreCase("Preview"))
 					new EccPrintPreview(this);
@@ -688,11 +689,15 @@ class EccMetaVolumeResultsPaneDlg extends JDialog implements EccProgressInterfac
 				LorririaTableUserObject lorririaTableUserObject = (LorririaTableUserObject)((Vector)((LorririaAttributiveCellTableModel)table.getModel()).getDataVector().elementAt(row)).elementAt(column);
 
 				setText(lorririaTableUserObject.getDisplayString());
-				// One label draws every cell, so an icon or colour not set here carries over from
-				// the previous cell.
+				// One label draws every cell, so a colour not set here carries over from the
+				// previous cell; a cell without an image shows no icon.
 				if(lorririaTableUserObject.getImageUrl() != null)
 				{
 					setIcon(new ImageIcon(lorririaTableUserObject.getImageUrl()));
+				}
+				else
+				{
+					setIcon(null);
 				}
 				setToolTipText(lorririaTableUserObject.getDisplayString());
 
