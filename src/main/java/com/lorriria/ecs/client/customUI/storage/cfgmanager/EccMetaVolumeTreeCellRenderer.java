@@ -62,11 +62,17 @@ public class EccMetaVolumeTreeCellRenderer extends DefaultTreeCellRenderer
             if (strIcon != null && strIcon.length() > 0)
             {
                 Icon icon = new ImageIcon(strIcon);
-                // These setters change renderer-wide state. A later node with no icon of its own
-                // is drawn with this icon.
+                // These setters change renderer-wide state, so a node with no icon of its own
+                // is given the default icons below.
                 setOpenIcon(icon);
                 setClosedIcon(icon);
                 setLeafIcon(icon);
+            }
+            else
+            {
+                setOpenIcon(getDefaultOpenIcon());
+                setClosedIcon(getDefaultClosedIcon());
+                setLeafIcon(getDefaultLeafIcon());
             }
         }
 
