@@ -107,11 +107,21 @@ public class EccProgressThread extends Thread
                     // The accumulated text always begins with a newline, so the first message
                     // appears on the second line.
                     text = text + '\n' + progressMessage[0];
-                    textArea.setText(text);
-                    // Moving the caret to the end keeps the newest line in view.
-                    textArea.setCaretPosition(textArea.getText().length());
-                    textArea.updateUI();
-                    progressLabel.setText(progressMessage[1]);
+                    final String shownText = text;
+                    final String labelText = progressMessage[1];
+                    final JTextArea area = textArea;
+                    final JLabel label = progressLabel;
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            area.setText(shownText);
+                            // Moving the caret to the end keeps the newest line in view.
+                            area.setCaretPosition(area.getText().length());
+                            area.updateUI();
+                            label.setText(labelText);
+                        }
+                    });
                 }
                 Thread t = Thread.currentThread();
                 // Each pass is one tick of about a second and adds 10, so a message runs 0, 10,
@@ -126,7 +136,14 @@ public class EccProgressThread extends Thread
                 {
                     m_iValue = 0;
                     m_iVecCounter++;
-                    progressLabel.setText("");
+                    final JLabel label = progressLabel;
+                    SwingUtilities.invokeLater(new Runnable()
+                    {
+                        public void run()
+                        {
+                            label.setText("");
+                        }
+                    });
                 }
                 // This is true only once, on the last message at 100. It schedules the completion
                 // dialog and ends the loop.
