@@ -698,6 +698,8 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
             flag = true;
             m_jbtnExecute.setVisible(true);
             m_jbtnEdit.setVisible(true);
+            m_jbtnExecute.setEnabled(true);
+            m_jbtnEdit.setEnabled(true);
             break;
         }
         return flag;
@@ -786,7 +788,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
 
     void m_jbtnPrint_actionPerformed(ActionEvent actionevent)
     {
-       EccPrintUtilities.printComponent(m_ecsMainFrame);
+       EccPrintUtilities.printComponent(this);
     }
 
     void m_jbtnPreview_actionPerformed(ActionEvent actionevent)
@@ -821,7 +823,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
             {
                 try
                 {
-                    // m_isFlag guards this block and is cleared after the block completes.
+                    // m_isFlag guards this block and is cleared once the user confirms the commit.
                     if(m_isFlag)
                     {
                         m_jbtnContinue.setVisible(false);
@@ -833,6 +835,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
                         // which it does only after the user confirms the commit.
                         if(!simulateUpdation())
                         {
+                            m_isFlag = false;
                             for(Enumeration enumeration = m_defaultMutableTreeNode_Symmetrix.children(); enumeration.hasMoreElements();)
                             {
                                 DefaultMutableTreeNode defaultmutabletreenode = (DefaultMutableTreeNode)enumeration.nextElement();
@@ -913,7 +916,6 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
 
                         }
                         EcsMainFrame.getMainFrame().repaint();
-                        m_isFlag = false;
                     }
                 }
                 catch(Exception exception)
