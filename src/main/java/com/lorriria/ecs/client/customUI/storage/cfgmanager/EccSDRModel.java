@@ -3,6 +3,7 @@ package com.lorriria.ecs.client.customUI.storage.cfgmanager;
 import com.lorriria.ecs.client.common.JAbstractTreeTableModel;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 
+import java.util.Collections;
 import java.util.Enumeration;
 
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -280,7 +281,7 @@ public class EccSDRModel extends JAbstractTreeTableModel
     {
         // The builder is created once and shared by all instances, so later calls return the same
         // one.
-        if (dbf == null)
+        if (db == null)
         {
             dbf = DocumentBuilderFactory.newInstance();
             dbf.setIgnoringComments(true);
@@ -316,7 +317,7 @@ public class EccSDRModel extends JAbstractTreeTableModel
         {
             
             Enumeration node_storageSystem_children
-                    = selected_symmetrix.children();
+                    = Collections.enumeration(Collections.list(selected_symmetrix.children()));
 
             symmetrix_id =
                     ( (LorririaTreeXMLDAO) selected_symmetrix).getObjectId();
@@ -421,7 +422,7 @@ public class EccSDRModel extends JAbstractTreeTableModel
             }
             else
             {
-                Enumeration devices = dao.children();
+                Enumeration devices = Collections.enumeration(Collections.list(dao.children()));
                 while(devices.hasMoreElements())
                 {
                     LorririaTreeXMLDAO local_dao = (LorririaTreeXMLDAO)devices.nextElement();
