@@ -465,6 +465,9 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 	void btnExecute_actionPerformed(ActionEvent e) {
 
 		JButton ok = (JButton) e.getSource();
+		if (!m_jbtnRemove.isEnabled()) {
+			return;
+		}
 		int iReturn = JOptionPane.showConfirmDialog(m_ecsMainFrame,
 				"Please note,commit takes a long time to complete.\n Commit changes now?", "Choose an Option",
 				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
@@ -476,10 +479,9 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 			String status = "Write Disabled";
 			String m_strImg1 = "images/devices/CC_R2D.gif";
 			String servicestatus = "Normal";
-			// This is the last cell text picked in each table: a device name, or the Symmetrix
-			// name if column 0 was clicked. It is null before any pick.
-			String value1 = m_strLocalDevice;
-			String remotedevice = m_strRemoteDevice;
+			// These are the local and remote device names of the pair shown in the selected table.
+			String value1 = ((LorririaTableUserObject) m_selectedLorririaMultiSpanCellTable.getValueAt(0, 1)).getDisplayString();
+			String remotedevice = ((LorririaTableUserObject) m_selectedLorririaMultiSpanCellTable.getValueAt(0, 4)).getDisplayString();
 			String localconfig = "SRDF1+Mir";
 			String remoteconfig = "SRDF2+Mir";
 
@@ -500,7 +502,7 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 			// in execution order; there are seven steps in all.
 			Vector steps = new Vector();
 
-			String contents = " Creating RDF pair with local device " + m_strLocalDevice + " and remote device " + m_strRemoteDevice
+			String contents = " Creating RDF pair with local device " + value1 + " and remote device " + remotedevice
 					+ " Group (RA1) " + "\n\n Committing configuration changes...\n Initiating SUBMIT procedure.";
 			String progresslabel = "Initializing SUBMIT Procedure.";
 			steps.addElement(new String[] { contents, progresslabel });
@@ -551,7 +553,7 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 	 * runs.
 	 */
 	void btnAdd_actionPerformed(ActionEvent e) {
-		if (m_localLorririaMultiSpanCellTable.getSelectedRowCount() != -1 && m_remoteLorririaMultiSpanCellTable.getSelectedRowCount() != -1) {
+		if (m_localLorririaMultiSpanCellTable.getSelectedRowCount() > 0 && m_remoteLorririaMultiSpanCellTable.getSelectedRowCount() > 0) {
 			int local = m_localLorririaMultiSpanCellTable.getSelectedRow();
 			int remote = m_remoteLorririaMultiSpanCellTable.getSelectedRow();
 			LorririaTableUserObject m_localLorririaTableUserObject = (LorririaTableUserObject) m_localLorririaMultiSpanCellTable.getValueAt(local, 0);
@@ -885,6 +887,9 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 				if (cellData1.getImageUrl() != null) {
 					setIcon(new ImageIcon(cellData1.getImageUrl()));
 				}
+				else {
+					setIcon(null);
+				}
 				setToolTipText(cellData1.getDisplayString());
 				// A focused cell with text is highlighted. A focused, selected blank cell of a
 				// real pair that holds the dot moves the dot to the other invalidate column
@@ -944,6 +949,9 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 				if (cellData1.getImageUrl() != null) {
 					setIcon(new ImageIcon(cellData1.getImageUrl()));
 				}
+				else {
+					setIcon(null);
+				}
 				setToolTipText(cellData1.getDisplayString());
 				boolean isRowSelected = table.isRowSelected(row);
 
@@ -970,7 +978,7 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 
 					setForeground(Color.black);
 				}
-				else if (!isSelected && !focused && isRowSelected) {
+				else if (!focused && isRowSelected) {
 
 					setBackground(new Color(143, 129, 202));
 					setForeground(Color.white);
