@@ -36,6 +36,7 @@ class FibrePortsTableCellRenderer extends JLabel implements TableCellRenderer
         LorririaTableUserObject userObj=(LorririaTableUserObject)value;
         setText(userObj.getDisplayString());
         setBackground(userObj.getRowColor());
+        setIcon(null);
         if(userObj.getImageUrl()!=null)
         {
         	setIcon(new ImageIcon(userObj.getImageUrl()));
@@ -50,11 +51,11 @@ class FibrePortsTableCellRenderer extends JLabel implements TableCellRenderer
         boolean isRowSelected=table.isRowSelected(row);
         
         // If the model's columns move, these indexes must change with them. In these columns a
-        // capable.jpg image gives light blue and anything else white. A null image URL here
-        // throws, and the cell keeps the settings made above.
+        // capable.jpg image gives light blue and anything else, a null image URL included,
+        // white.
         if((column==7) || (column==8) || (column==11) || (column==13) || (column==15)  || (column==17) || (column==18) || (column==23)  || (column==24) || (column==25) || (column==26))
 		{
-   		if(userObj.getImageUrl().equalsIgnoreCase("images/table/capable.jpg"))
+   		if("images/table/capable.jpg".equalsIgnoreCase(userObj.getImageUrl()))
    		{
    			setBackground(new Color(196,228,255));
    			setForeground(Color.black);
