@@ -41,6 +41,10 @@ class ScsiPortsTableCellRenderer extends JLabel implements TableCellRenderer
         	setIcon(new ImageIcon(userObj.getImageUrl()));
         	
         }
+        else
+        {
+        	setIcon(null);
+        }
         if(userObj.getFontType()!=null)
     	   {
     		setFont(userObj.getFontType());
@@ -51,11 +55,11 @@ class ScsiPortsTableCellRenderer extends JLabel implements TableCellRenderer
         boolean isRowSelected=table.isRowSelected(row);
         
         // If the model's columns move, these indexes must change with them. In these columns a
-        // capable.jpg image gives light blue and anything else white. A null image URL here
-        // throws, and the cell keeps the settings made above.
+        // capable.jpg image gives light blue and anything else, a null image URL included,
+        // white.
         if((column==5) || (column==9) || (column==12))
 		 {
-   		if(userObj.getImageUrl().equalsIgnoreCase("images/table/capable.jpg"))
+   		if("images/table/capable.jpg".equalsIgnoreCase(userObj.getImageUrl()))
    		{
    			setBackground(new Color(196,228,255));
    			setForeground(Color.black);
