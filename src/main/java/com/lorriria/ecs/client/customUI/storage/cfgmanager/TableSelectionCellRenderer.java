@@ -35,6 +35,7 @@ class TableSelectionCellRenderer extends JLabel implements TableCellRenderer
 	      LorririaTableUserObject userObj=(LorririaTableUserObject)value;
 	      setText(userObj.getDisplayString());
 	      setBackground(userObj.getRowColor());
+	      setIcon(null);
 	      if(userObj.getImageUrl()!=null)
 	      {
       		setIcon(new ImageIcon(userObj.getImageUrl()));
