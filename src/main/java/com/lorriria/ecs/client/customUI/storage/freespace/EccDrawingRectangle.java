@@ -431,12 +431,11 @@ public class EccDrawingRectangle extends JComponent
             if( m_isMiniature )
             {  
                 getBaseScale();
-                // Integer division happens before the float cast, so this is whole pixels per
-                // unit; total 12 gives extent 15 and 110/15 = 7.
-                float pixelsPerPoint = (float)(( ( dimPreferredSize.width - 10 ) ) / m_iExtent);
+                // Pixels per unit are fractional; total 12 gives extent 15 and 110/15, about 7.3.
+                float pixelsPerPoint = m_iExtent == 0 ? 0 : (float)( dimPreferredSize.width - 10 ) / m_iExtent;
                 // Full bar width, used only to centre the bar; width is reassigned per segment
                 // below.
-                width = (int)pixelsPerPoint* m_iTotal;                              
+                width = (int)(pixelsPerPoint* m_iTotal);
                 // 30/2.2 gives a bar 13 pixels high, centred at y1 = 15 - 6 = 9.
                 height = (int)(dimPreferredSize.height/2.2);
 
@@ -444,7 +443,7 @@ public class EccDrawingRectangle extends JComponent
                 y1 = (dimPreferredSize.height/2 - height/2);                
 
                 g.setColor(Color.black);
-                width =  (int)pixelsPerPoint* m_iHostDeviceFree;
+                width =  (int)(pixelsPerPoint* m_iHostDeviceFree);
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrHDFree );
                 // Inset by one and shrunk by two so the black outline stays visible around the
@@ -455,7 +454,7 @@ public class EccDrawingRectangle extends JComponent
                 // Each segment starts where the previous one ended, so the order here sets the
                 // left-to-right order.
                 x1 += width;
-                width = (int)pixelsPerPoint* m_iVolumeGroupFree;                              
+                width = (int)(pixelsPerPoint* m_iVolumeGroupFree);
                 g.setColor(Color.black);
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrVGFree );
@@ -463,7 +462,7 @@ public class EccDrawingRectangle extends JComponent
                 
 
                 x1 += width;
-                width = (int)pixelsPerPoint* m_iFileSystemFree;
+                width = (int)(pixelsPerPoint* m_iFileSystemFree);
                 g.setColor(Color.black);
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrFSFree );
@@ -472,7 +471,7 @@ public class EccDrawingRectangle extends JComponent
 
 
                 x1 += width;
-                width = (int)pixelsPerPoint* m_iDatabaseFree;
+                width = (int)(pixelsPerPoint* m_iDatabaseFree);
                 g.setColor(Color.black);
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrDBFree );
@@ -490,36 +489,36 @@ public class EccDrawingRectangle extends JComponent
                 x1 += g.getFontMetrics().stringWidth( stringToPrint );
                 y1 = centreY + m_iHostGraphLineHt/2;
                 x2 = x1;
-                y2 = y1 + m_iHostGraphLineHt;
+                y2 = y1 - m_iHostGraphLineHt;
                 int tickMarkSize = 6;
                 g.drawLine( x1, y1, x2, y2 );
 
                 drawTick( g, 0, tickMarkSize, x1 - tickMarkSize/2, centreY ); // x-axis tickmark
 
                 getBaseScale();
-                // Same whole-pixel scale over 320 pixels; extent 15 gives 21 pixels per unit.
-                float pixelsPerPoint = (float)(( (( EccDrawingRectangle.this.getPreferredSize().width - 40 ) ) / m_iExtent) );
-                width = (int)pixelsPerPoint* m_iTotal;
+                // Same fractional scale over 320 pixels; extent 15 gives about 21.3 pixels per unit.
+                float pixelsPerPoint = m_iExtent == 0 ? 0 : (float)( EccDrawingRectangle.this.getPreferredSize().width - 40 ) / m_iExtent;
+                width = (int)(pixelsPerPoint* m_iTotal);
                 height = m_iHostGraphHeight;
                 g.drawLine( x1, y1, x1+width, y1 );
                 tickMarkSize = 4;
 
-                drawTick( g, 1, m_iHostGraphLineHt + tickMarkSize/2, x1, y1-tickMarkSize/2 );
+                drawTick( g, 1, m_iHostGraphLineHt + tickMarkSize/2, x1, y1-m_iHostGraphLineHt );
 
                 int lowerBound = 0;
                 g.drawString( String.valueOf(lowerBound), (int)(x1 - g.getFontMetrics().stringWidth(String.valueOf(lowerBound))/2), y1 - 10 );
 
                 int limitCheck = 0;
                 // limitCheck caps the number of steps at m_iExtent/m_iScale.
-                for( int loop = x1; 
+                for( int loop = 0; 
                      loop < this.m_iExtent && limitCheck < m_iExtent/this.m_iScale; 
                      loop += this.m_iScale )
                 {
                     // Each step labels its midpoint and then its end; with scale 8 the labels read
                     // 4 and 8.
                     int upperBound = lowerBound + m_iScale/2;
-                    drawTick( g, 1, tickMarkSize, loop + this.m_iScale/2, y1 - tickMarkSize/2 );  // 1/2 height side ticks    
-                    g.drawString( String.valueOf(upperBound), (int)(     loop + this.m_iScale/2 - g.getFontMetrics().stringWidth(String.valueOf(upperBound))/2), y1 - 10 );
+                    drawTick( g, 1, tickMarkSize, x1 + (int)(( loop + this.m_iScale/2 ) * pixelsPerPoint), y1 - tickMarkSize/2 );  // 1/2 height side ticks    
+                    g.drawString( String.valueOf(upperBound), (int)(     x1 + (int)(( loop + this.m_iScale/2 ) * pixelsPerPoint) - g.getFontMetrics().stringWidth(String.valueOf(upperBound))/2), y1 - 10 );
 
                     lowerBound = upperBound + m_iScale/2;
 
@@ -527,40 +526,40 @@ public class EccDrawingRectangle extends JComponent
                     // full-height gridline.
                     if( loop + m_iScale == this.m_iExtent )
                     {
-                        drawTick( g, 1, tickMarkSize, loop + m_iScale, y1 - tickMarkSize/2 ); // last tick
+                        drawTick( g, 1, tickMarkSize, x1 + (int)(( loop + m_iScale ) * pixelsPerPoint), y1 - tickMarkSize/2 ); // last tick
                     }
                     else
                     {
-                        drawTick( g, 1, m_iHostGraphLineHt + tickMarkSize/2, loop + m_iScale, y1 - tickMarkSize/2 ); 
+                        drawTick( g, 1, m_iHostGraphLineHt + tickMarkSize/2, x1 + (int)(( loop + m_iScale ) * pixelsPerPoint), y1 - m_iHostGraphLineHt ); 
                     }
-                    g.drawString( String.valueOf( lowerBound ), (int)(     loop + m_iScale - g.getFontMetrics().stringWidth(String.valueOf(lowerBound))/2), y1 - 10 );
+                    g.drawString( String.valueOf( lowerBound ), (int)(     x1 + (int)(( loop + m_iScale ) * pixelsPerPoint) - g.getFontMetrics().stringWidth(String.valueOf(lowerBound))/2), y1 - 10 );
 
                     limitCheck++;                
                 }
 
                 y1 = centreY - m_iStorageGraphHeight/2;
                 g.setColor(Color.black);                
-                width = (int)pixelsPerPoint * m_iHostDeviceFree;
+                width = (int)(pixelsPerPoint * m_iHostDeviceFree);
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrHDFree );
                 g.fillRect( x1+1, y1+1, width-2, height-2 );
 
                 x1 += width;
-                width = (int)pixelsPerPoint * m_iVolumeGroupFree;
+                width = (int)(pixelsPerPoint * m_iVolumeGroupFree);
                 g.setColor(Color.black);                
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrVGFree );
                 g.fillRect( x1+1, y1+1, width-2, height-2 );
 
                 x1 += width;
-                width = (int)pixelsPerPoint * m_iFileSystemFree;
+                width = (int)(pixelsPerPoint * m_iFileSystemFree);
                 g.setColor(Color.black);                
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrFSFree );
                 g.fillRect( x1+1, y1+1, width-2, height-2 );
 
                 x1 += width;
-                width = (int)pixelsPerPoint * m_iDatabaseFree;
+                width = (int)(pixelsPerPoint * m_iDatabaseFree);
                 g.setColor(Color.black);                
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrDBFree );
@@ -589,7 +588,7 @@ public class EccDrawingRectangle extends JComponent
             m_iExtent = numberOfLoops * m_iHostBase;
 
             // The scale doubles once per step: 1, then 2, 4, 8 for three steps.
-            for( int loop=0; loop<numberOfLoops; loop++ )
+            for( int loop=0; loop<numberOfLoops && m_iScale <= Integer.MAX_VALUE/2; loop++ )
             {   
                 m_iScale *= 2;
             }
@@ -638,7 +637,7 @@ public class EccDrawingRectangle extends JComponent
 
             // Starting from 100, three steps give a scale of 800.
             m_iScale = m_iStorageRuleOfThumb;
-            for( int loop=0; loop<numberOfLoops; loop++ )
+            for( int loop=0; loop<numberOfLoops && m_iScale <= Integer.MAX_VALUE/2; loop++ )
             {   
                 m_iScale *= 2;
             }
@@ -665,10 +664,9 @@ public class EccDrawingRectangle extends JComponent
             if( m_isMiniature )
             {  
                 getBaseScale();
-                // Integer division before the float cast, as in the host bar; extent 500 gives
-                // 110/500 = 0.
-                float pixelsPerPoint = (float)(( ( dimPreferredSize.width - 10 ) ) / m_iExtent);
-                width = (int)pixelsPerPoint* m_iTotal;                              
+                // Fractional pixels per unit, as in the host bar; extent 500 gives 110/500 = 0.22.
+                float pixelsPerPoint = m_iExtent == 0 ? 0 : (float)( dimPreferredSize.width - 10 ) / m_iExtent;
+                width = (int)(pixelsPerPoint* m_iTotal);
                 height = (int)(dimPreferredSize.height/2.2);
 
                 // Centres the combined bar horizontally within the 120 pixel preferred width.
@@ -676,14 +674,14 @@ public class EccDrawingRectangle extends JComponent
                 y1 = (dimPreferredSize.height/2 - height/2);                
 
                 g.setColor(Color.black);
-                width =  (int)pixelsPerPoint* m_iAllocated;
+                width =  (int)(pixelsPerPoint* m_iAllocated);
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrAllocated );
                 g.fillRect( x1+1, y1+1, width-2, height-2 );
                 
 
                 x1 += width;
-                width = (int)pixelsPerPoint* m_iUnmapped;                              
+                width = (int)(pixelsPerPoint* m_iUnmapped);
                 g.setColor(Color.black);
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrAvailableUnmapped );
@@ -691,7 +689,7 @@ public class EccDrawingRectangle extends JComponent
                 
 
                 x1 += width;
-                width = (int)pixelsPerPoint* m_iMapped;
+                width = (int)(pixelsPerPoint* m_iMapped);
                 g.setColor(Color.black);
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrAvailableMapped );
@@ -709,7 +707,7 @@ public class EccDrawingRectangle extends JComponent
                 x1 += g.getFontMetrics().stringWidth( stringToPrint ) + 4; // 4 pixels to the side to avoid collision.
                 y1 = centreY + m_iStorageGraphLineHt/2;
                 x2 = x1;
-                // Unlike the host axis, this vertical line rises from y1 toward the top.
+                // As on the host axis, this vertical line rises from y1 toward the top.
                 y2 = y1 - m_iStorageGraphLineHt;
                 int tickMarkSize = 6;
                 g.drawLine( x1, y1, x2, y2 );
@@ -719,8 +717,8 @@ public class EccDrawingRectangle extends JComponent
                 getBaseScale();
                 // m_iStorageGraphLineWidth sets the axis length; the bars below use
                 // m_iStorageGraphWidth, and both are 300.
-                float pixelsPerPoint = (float)(( m_iStorageGraphLineWidth / m_iExtent ) );
-                width = (int)pixelsPerPoint* m_iTotal;
+                float pixelsPerPoint = m_iExtent == 0 ? 0 : (float)m_iStorageGraphLineWidth / m_iExtent;
+                width = (int)(pixelsPerPoint* m_iTotal);
                 height = m_iStorageGraphHeight;
                 g.drawLine( x1, y1, x1+m_iStorageGraphLineWidth, y1 );
                 tickMarkSize = 4;
@@ -733,25 +731,25 @@ public class EccDrawingRectangle extends JComponent
                 g.drawString( String.valueOf(lowerBound), x1 - g.getFontMetrics().stringWidth(String.valueOf(lowerBound))/2, y1 + g.getFontMetrics().getHeight() );
 
                 int limitCheck = 0;
-                for( int loop = x1; 
+                for( int loop = 0; 
                      loop < this.m_iExtent && limitCheck < m_iExtent/this.m_iScale; 
                      loop += this.m_iScale )
                 {
                     int upperBound = lowerBound + m_iScale/2;
-                    drawTick( g, 1, tickMarkSize, loop + m_iScale/2, y1 + tickMarkSize/2 );  // 1/2 height side ticks    
-                    g.drawString( String.valueOf(upperBound), loop + m_iScale/2 - g.getFontMetrics().stringWidth(String.valueOf(upperBound))/2, y1 + g.getFontMetrics().getHeight() );
+                    drawTick( g, 1, tickMarkSize, x1 + (int)(( loop + m_iScale/2 ) * pixelsPerPoint), y1 + tickMarkSize/2 );  // 1/2 height side ticks    
+                    g.drawString( String.valueOf(upperBound), x1 + (int)(( loop + m_iScale/2 ) * pixelsPerPoint) - g.getFontMetrics().stringWidth(String.valueOf(upperBound))/2, y1 + g.getFontMetrics().getHeight() );
 
                     lowerBound = upperBound + m_iScale/2;
 
                     if( loop + m_iScale == this.m_iExtent )
                     {
-                        drawTick( g, 1, tickMarkSize, loop + m_iScale, y1 - tickMarkSize/2 ); // last tick
+                        drawTick( g, 1, tickMarkSize, x1 + (int)(( loop + m_iScale ) * pixelsPerPoint), y1 - tickMarkSize/2 ); // last tick
                     }
                     else
                     {
-                        drawTick( g, 1, m_iStorageGraphLineHt + tickMarkSize/2, loop + m_iScale, y1 - m_iStorageGraphLineHt ); 
+                        drawTick( g, 1, m_iStorageGraphLineHt + tickMarkSize/2, x1 + (int)(( loop + m_iScale ) * pixelsPerPoint), y1 - m_iStorageGraphLineHt ); 
                     }
-                    g.drawString( String.valueOf(lowerBound), loop + m_iScale - g.getFontMetrics().stringWidth(String.valueOf(lowerBound))/2, y1 + g.getFontMetrics().getHeight() );
+                    g.drawString( String.valueOf(lowerBound), x1 + (int)(( loop + m_iScale ) * pixelsPerPoint) - g.getFontMetrics().stringWidth(String.valueOf(lowerBound))/2, y1 + g.getFontMetrics().getHeight() );
 
                     limitCheck++;                
                 }
@@ -759,9 +757,9 @@ public class EccDrawingRectangle extends JComponent
                 y1 = centreY - m_iStorageGraphHeight/2;
                 // The scale is recomputed from the bar width, so the axis width and the bar width
                 // can be set apart.
-                pixelsPerPoint = (float)( m_iStorageGraphWidth / m_iExtent );
+                pixelsPerPoint = m_iExtent == 0 ? 0 : (float)m_iStorageGraphWidth / m_iExtent;
                 g.setColor(Color.black);                
-                width = (int)pixelsPerPoint * m_iAllocated;
+                width = (int)(pixelsPerPoint * m_iAllocated);
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrAllocated );
                 // drawRect spans width+1 pixels, so an inset of one with width-1 fills exactly the
@@ -769,14 +767,14 @@ public class EccDrawingRectangle extends JComponent
                 g.fillRect( x1+1, y1+1, width-1, height-1 );
                 
                 x1 += width;
-                width = (int)pixelsPerPoint * m_iUnmapped;
+                width = (int)(pixelsPerPoint * m_iUnmapped);
                 g.setColor(Color.black);                
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrAvailableUnmapped );
                 g.fillRect( x1+1, y1+1, width-1, height-1 );
                 
                 x1 += width;
-                width = (int)pixelsPerPoint * m_iMapped;
+                width = (int)(pixelsPerPoint * m_iMapped);
                 g.setColor(Color.black);             
                 g.drawRect( x1, y1, width, height );
                 g.setColor( m_s_f_clrAvailableMapped );
