@@ -123,7 +123,7 @@ public class EccFreeSpaceDrillDownInfo {
                       storageAllocationModel.setValueAt(new Boolean(true), iRow,
                                                         iHeaderCol);
                       storageAllocationModel.fireTableRowsUpdated(iRow,
-                          iHeaderCol);
+                          iRow);
                     }
                   }
                   else if (m_jbtnCheckImage.getActionCommand().equalsIgnoreCase(
@@ -137,18 +137,19 @@ public class EccFreeSpaceDrillDownInfo {
                       storageAllocationModel.setValueAt(new Boolean(false), iRow,
                                                         iHeaderCol);
                       storageAllocationModel.fireTableRowsUpdated(iRow,
-                          iHeaderCol);
+                          iRow);
                     }
                   }
                 }
                 m_jbtnCheckImage.updateUI();
                 m_jbtnCheckImage.repaint();
+                m_lorririaMultiSpanCellTableTop.getTableHeader().repaint();
               }
             });
 
         m_jbtnCheckImage.setBackground(new Color(181, 109, 140));
-        // Initial state, so the first click ticks all rows.
-        m_jbtnCheckImage.setActionCommand("Eraser");
+        // Initial state: the rows start ticked, so the first click clears them.
+        m_jbtnCheckImage.setActionCommand("Tick");
         m_lorririaMultiSpanCellTableTop.getColumnModel().getColumn(0).
             setHeaderValue(m_jbtnCheckImage);
         // Keeps the check column narrow, at most 35 pixels.
@@ -168,7 +169,7 @@ public class EccFreeSpaceDrillDownInfo {
           setUI(new TableHeaderUIImpl());
 
       jscrlPaneTop = new JScrollPane(m_lorririaMultiSpanCellTableTop);
-      jscrlPaneTop.setPreferredSize(m_lorririaMultiSpanCellTableTop.getSize());
+      jscrlPaneTop.setPreferredSize(m_lorririaMultiSpanCellTableTop.getPreferredSize());
       jscrlPaneTop.getHorizontalScrollBar().setBlockIncrement(40);
       jscrlPaneTop.getViewport().setBackground(CommonClass.getBackgroundColor());
 

@@ -65,7 +65,6 @@ public class EccPopulateFreespaceTest {
 		});
 		assertNotNull(table);
 		pressHeader(table);
-		pressHeader(table);
 		for (int r = 0; r < table.getRowCount(); r++)
 			assertEquals(Boolean.FALSE, table.getValueAt(r, 0));
 		pressHeader(table);
