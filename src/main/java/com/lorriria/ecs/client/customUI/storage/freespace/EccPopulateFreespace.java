@@ -1068,7 +1068,7 @@ public class EccPopulateFreespace
 			    					for (int i=0;i<m_lorririaMultiSpanCellTableTop.getRowCount();i++)
 			    					{
 			    						model.setValueAt(new Boolean(true), i, column);
-			    						model.fireTableRowsUpdated(i, column);
+			    						model.fireTableRowsUpdated(i, i);
 			    					}
 			    				}
 			    				// Change check box icon and set all check boxes to false
@@ -1080,7 +1080,7 @@ public class EccPopulateFreespace
 			    					for (int i=0;i<m_lorririaMultiSpanCellTableTop.getRowCount();i++)
 			    					{
 			    						model.setValueAt(new Boolean(false), i, column); 
-			    						model.fireTableRowsUpdated(i, column);
+			    						model.fireTableRowsUpdated(i, i);
 			    					}
 			    				}
 			    			}
@@ -1089,7 +1089,7 @@ public class EccPopulateFreespace
 			    		}
 					});
 			    	m_jbtnCheckImage.setBackground(new Color(181,109,140));
-			    	m_jbtnCheckImage.setActionCommand("Eraser");
+			    	m_jbtnCheckImage.setActionCommand("Tick");
 		    		// The header value is the button itself, and JComponentCellRenderer paints it
 		    		// directly. The button is only a picture here; clicks are handled by the
 		    		// header mouse listener above.
@@ -1609,7 +1609,7 @@ public class EccPopulateFreespace
 							}
 	    					catch(Exception exception)
 							{
-	    						m_s_strErrorMsg = ae.toString();
+	    						m_s_strErrorMsg = exception.toString();
 								EccLogger.printLog(EccLogger.m_severe,
 													"com.lorriria.ecs.client.customUI.storage.freespace.EccPopulateFreeSpace",
 													"createTopExpandButtonPanel:actionPerfrormed",
@@ -1705,7 +1705,7 @@ public class EccPopulateFreespace
 	        
 		}catch(Exception exception)
 		{
-			m_s_strErrorMsg = ae.toString();
+			m_s_strErrorMsg = exception.toString();
 			EccLogger.printLog(EccLogger.m_severe,
 							"com.lorriria.ecs.client.customUI.storage.freespace.EccPopulateFreeSpace",
 							"expandBtnActionPerformed:",

@@ -55,7 +55,16 @@ public class EccPopulateFreespaceTest {
 	}
 
 	@Test
-	public void checkAllHeaderOfTheDrillDownClearsThenTicksEveryRow() throws Exception {
+	public void checkAllHeadersClearThenTickEveryRow() throws Exception {
+		final JTable summary = find(frame.rightPane, JTable.class, new Match<JTable>() {
+			public boolean is(JTable t) {
+				return t.isShowing() && t.getRowCount() > 0 && Boolean.TRUE.equals(t.getValueAt(0, 0));
+			}
+		});
+		assertNotNull(summary);
+		pressHeader(summary);
+		for (int r = 0; r < summary.getRowCount(); r++)
+			assertEquals(Boolean.FALSE, summary.getValueAt(r, 0));
 		pressDrillDown("Ports");
 		waitFor("the ports of the array", shows("FA-3A:0"), 20000);
 		final JTable table = find(frame.rightPane, JTable.class, new Match<JTable>() {
