@@ -42,6 +42,7 @@ class AgentsViewTableCellRenderer extends JLabel
            LorririaTableUserObject UserObject = (LorririaTableUserObject) value ;
            // Cells whose text is "dummy", in any case, are drawn blank on grey. They skip the
            // striping and selection colours below.
+           setIcon(null);
            if (UserObject.getDisplayString().equalsIgnoreCase("dummy"))
            {
            	setText("");
