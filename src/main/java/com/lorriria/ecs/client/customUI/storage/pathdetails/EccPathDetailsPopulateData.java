@@ -329,10 +329,10 @@ public class EccPathDetailsPopulateData {
             /*Creating Splitpanes*/
             m_jSplitPane_PathData.setOrientation(JSplitPane.VERTICAL_SPLIT);
             m_jSplitPane_PathData.setDividerSize(4);
-            // Half the split pane width minus the divider: a width of 804 with the 4-pixel divider
+            // Half the split pane height minus the divider: a height of 804 with the 4-pixel divider
             // gives 400. Before the pane has been laid out its bounds are empty, giving (0 - 4) /
             // 2 = -2.
-            m_jSplitPane_PathData.setDividerLocation((int)((m_jSplitPane_PathData.getBounds().getWidth()-m_jSplitPane_PathData.getDividerSize())/2));
+            m_jSplitPane_PathData.setDividerLocation((int)((m_jSplitPane_PathData.getBounds().getHeight()-m_jSplitPane_PathData.getDividerSize())/2));
             m_jSplitPane_PathData.setOneTouchExpandable(true);
             m_jSplitPane_PathData.setContinuousLayout(true);
 
