@@ -292,7 +292,7 @@ class EccPathDetailsSupportPanels
 		}
 		catch(Exception e)
 		{
-			m_s_strErrorMsg	= event.toString();
+			m_s_strErrorMsg	= e.toString();
 			EccLogger.printLog(EccLogger.m_severe,"com.lorriria.ecs.client.customUI.relationship.EccRelationSupportPanels","tableMapBtnActionPerformed","Error in expandBtnActionPerformed:"+m_s_strErrorMsg);
 		}
 	}
@@ -340,7 +340,7 @@ class EccPathDetailsSupportPanels
 		}
 		catch(Exception e)
 		{
-			m_s_strErrorMsg	= event.toString();
+			m_s_strErrorMsg	= e.toString();
 			EccLogger.printLog(EccLogger.m_severe,"com.lorriria.ecs.client.customUI.relationship.EccRelationSupportPanels","expandBtnActionPerformed","Error in expandBtnActionPerformed:"+m_s_strErrorMsg);
 		}
 	}
@@ -393,7 +393,7 @@ class EccPathDetailsSupportPanels
 		}
 		catch(Exception e)
 		{
-			m_s_strErrorMsg	= event.toString();
+			m_s_strErrorMsg	= e.toString();
 			EccLogger.printLog(EccLogger.m_severe,"com.lorriria.ecs.client.customUI.relationship.EccRelationSupportPanels","findButtonActionPerformed","Error CommonClass in findButtonActionPerformed:"+m_s_strErrorMsg);
 			e.printStackTrace();
 		}
