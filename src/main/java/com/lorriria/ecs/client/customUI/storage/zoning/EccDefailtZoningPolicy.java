@@ -17,6 +17,7 @@ import javax.swing.BorderFactory;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
 
@@ -187,17 +188,16 @@ public class EccDefailtZoningPolicy extends JDialog
 			// compared when the dialog reopens.
 			wrapper.set(this.selected_node.toString(),"DEFAULT",String.valueOf(cmbNewZone.getSelectedItem()));
 			wrapper.save("xmlfiles/Properties/StorageAdmin/Zoning/DefaultZoningpolicy.ini");
-			// This keeps the wait cursor for two seconds on the event thread, so the dialog does
-			// not respond during that time.
-			Thread.sleep(2000);
 			this.hide();
 			dispose();
 		}
 		catch (Exception ex)
 		{
-			// If loading or saving fails, the dialog stays open and the wait cursor is never
-			// reset.
+			// If loading or saving fails, the dialog stays open, the cursor is reset and the
+			// user is told.
 			ex.printStackTrace();
+			setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+			JOptionPane.showMessageDialog(this, "Unable to save the default zoning policy.", "Error", JOptionPane.ERROR_MESSAGE);
 		}
   	}
 }
