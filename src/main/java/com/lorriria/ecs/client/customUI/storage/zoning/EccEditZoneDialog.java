@@ -352,6 +352,9 @@ public class EccEditZoneDialog extends JDialog implements ActionListener {
     private void addNode(LorririaTreeModel model, LorririaTreeXMLDAO zone, String port, String ownerNode, String address) {
         LorririaTreeXMLDAO member = zone.makeClone(false);
         String id = zone.getObjectId() + "_" + (++ilastNo);
+        while (hasChildId(zone, id)) {
+            id = zone.getObjectId() + "_" + (++ilastNo);
+        }
         member.setObjectId(id);
         member.setId(id);
         member.setIcon("");
@@ -368,6 +371,15 @@ public class EccEditZoneDialog extends JDialog implements ActionListener {
         portNode.setName(address);
         model.appendNodeIntoTree(portNode, member.getObjectId());
         CommonClass.updateEccTreeXML(portNode, true);
+    }
+
+    private static boolean hasChildId(LorririaTreeXMLDAO node, String id) {
+        for (int i = 0; i < node.getChildCount(); i++) {
+            if (id.equals(((LorririaTreeXMLDAO) node.getChildAt(i)).getObjectId())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     class SelectionListener implements ListSelectionListener {
