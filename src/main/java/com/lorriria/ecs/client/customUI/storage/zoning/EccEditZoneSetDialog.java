@@ -111,6 +111,8 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
 
     protected static int ilastNo = -1;
 
+    private boolean xmlUpdateFailed = false;
+
     /**
      * Shared by all instances, and holds only the text of the most recent error.
      */
@@ -248,7 +250,9 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
             }
         }
         cmbExisting = new JComboBox(images);
-        cmbExisting.setSelectedIndex(matchIndex);
+        if (images.length > 0) {
+            cmbExisting.setSelectedIndex(matchIndex);
+        }
         ComboBoxRenderer renderer = new ComboBoxRenderer(this);
         cmbExisting.setRenderer(renderer);
         layouter.add(newZone, 10, 20, 350, 350, true, 0, 0, 0, 0, 0);
@@ -391,6 +395,7 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
         if (ae.getActionCommand().equalsIgnoreCase("OK")) {
             setCursor(new Cursor(Cursor.WAIT_CURSOR));
             String newzoneset;
+            xmlUpdateFailed = false;
 
             try {
                 // Each row's display name is written to the tree file by its own updateECCTreeXML
@@ -403,12 +408,15 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
                 }
 
                 // This runs even when single writes failed, because updateECCTreeXML catches its
-                // own errors. Only an exception in the loop or in the tree refresh keeps the
-                // dialog open, and then the wait cursor stays.
+                // own errors; a failed write then keeps the dialog open. An exception in the loop
+                // or in the tree refresh also keeps the dialog open, and then the wait cursor stays.
                 parent.treeTable.updateTheTree();
-                Thread.sleep(2000);
-                hide();
-                dispose();
+                if (xmlUpdateFailed) {
+                    setCursor(Cursor.getDefaultCursor());
+                } else {
+                    hide();
+                    dispose();
+                }
             } catch (Exception exc) {
                 exc.printStackTrace();
             }
@@ -504,7 +512,7 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
     /**
      * Reads xmlfiles/ecctree.xml from the working directory, adds a node named newName and writes
      * the file back. OK calls this once per zone, so each zone costs a full parse and write. Any
-     * exception is logged and swallowed, so the caller cannot tell that a write failed.
+     * exception is logged and recorded in xmlUpdateFailed.
      */
     public void updateECCTreeXML(String newName) {
         try {
@@ -540,7 +548,7 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
                         if (node == null || (node.getObjectId().trim().length() == 0)) {
                             return;
                         }
-                        addNewNode(sibling, selected_node.getObjectId(),
+                        addNewNode(sibling, node.getObjectId(),
                                 parent, newName);
                     }
                 }
@@ -551,6 +559,7 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
             CommonClass.updateXML(nl, "xmlfiles/ecctree.xml");
         } catch (Exception ee) {
             errorMsg = ee.toString();
+            xmlUpdateFailed = true;
             EccLogger.printLog(EccLogger.m_severe, "com.lorriria.ecs.client.customUI.target.SANManager.EccEditZoneSetDialog",
                     "updateECCTreeXML", "Error in updating xml:" + errorMsg);
             ee.printStackTrace();
@@ -662,9 +671,9 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
 
                             LorririaTreeModel erodel = (LorririaTreeModel) (frame.rightPane.getCurrentTreeTableModel());
 
-                            // The in-memory tree gets the node under selected_node's own id, as
+                            // The in-memory tree gets the node under the matched id, as
                             // the XML does.
-                            erodel.appendNodeIntoTree(newNode, selected_node.getObjectId());
+                            erodel.appendNodeIntoTree(newNode, nodeToExpandID);
                         }
                     }
                     // The search goes on into every element with children, including one that just
