@@ -1512,9 +1512,6 @@ private void addEmptyRow()
 		   	{
 		   		
 		   		updateECCTreeXML(zoneName);
-		   		// Blocks the calling thread for 2000 ms between writing the XML and refreshing the
-		   		// main tree.
-		   		Thread.sleep(2000);
 		   		parent.treeTable.updateTheTree();
 		   	
 		   	}
