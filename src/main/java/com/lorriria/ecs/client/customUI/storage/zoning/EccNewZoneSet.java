@@ -657,7 +657,6 @@ public class EccNewZoneSet extends JDialog {
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
         try {
             updateECCTreeXML(strZoneSetName);
-            Thread.sleep(2000);
 
         } catch (Exception ex) {
             ex.printStackTrace();
