@@ -342,12 +342,10 @@ public class EccZoningPolicy extends JDialog
                     ini.set(selected_node.toString(),"storageports",String.valueOf(cmbStoragePorts.getSelectedItem()));
                     ini.set(selected_node.toString(),"zoneformat", txtZoneFormat.getText());
                     ini.save("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini");
-                    // The wait cursor is shown and the event thread sleeps two seconds before the
-                    // dialog closes.
+                    // The wait cursor is shown and the dialog closes.
                     setCursor (new Cursor (Cursor.WAIT_CURSOR));
                     try
                     {
-                        Thread.sleep (2000);
                         hide();
                         dispose();
                     }
@@ -444,7 +442,7 @@ public class EccZoningPolicy extends JDialog
     }
 
     /**
-     * Besides adding the tree node, this also waits and closes the dialog. The caller's later
+     * Besides adding the tree node, this also closes the dialog. The caller's later
      * dispose and hide repeat that.
      */
     private void addValuesToTree()
@@ -453,7 +451,6 @@ public class EccZoningPolicy extends JDialog
         try
         {
             updateECCTreeXML();
-            Thread.sleep (2000);
             hide();
             dispose();
         }
