@@ -1749,7 +1749,7 @@ static class EditZoneCellRenderer extends JLabel implements TableCellRenderer
 				setForeground(Color.white);
 			}		
 
-			if (!isSelected && !hasFocus)
+			if (!isSelected)
 			{
 				setBackground(tableobject.getRowColor());
 				
