@@ -938,7 +938,7 @@ public class EccNewZoneSet extends JDialog {
                     setBackground(new Color(133, 111, 245));
                     setForeground(Color.white);
                 }
-                if (!isSelected && !hasFocus) {
+                if (!isSelected) {
                     setBackground(uObj.getRowColor());
                     if (isBlueandItalic) {
                         Font font = getFont();
