@@ -1570,6 +1570,7 @@ private void addEmptyRow()
 						        					// derives "Z01" for a member and "Z012" for that
 						        					// member's address node.
 						        					new_node_id=prefixobjectid+ilastNo;
+						        					while(idInUse(zone,new_node_id)) new_node_id=prefixobjectid+(++ilastNo);
 						       						newZone.setObjectId(new_node_id);
 						       						newZone.setId(new_node_id);
 						       						newZone.setName(zoneName);
@@ -1619,6 +1620,7 @@ private void addEmptyRow()
 	    		String prefixobjectid=parent.getObjectId();
 	    		ilastNo++;
 	    		new_node_id=prefixobjectid+ilastNo;
+	    		while(idInUse(parent,new_node_id)) new_node_id=prefixobjectid+(++ilastNo);
 	    		newNode.setObjectId(new_node_id);
 	    		newNode.setId(new_node_id);
 				newNode.setIcon("");
@@ -1640,6 +1642,7 @@ private void addEmptyRow()
 				new_port.setStyleId("Storage");
 	    		ilastNo++;
 	    		new_node_id=prefixobjectid+ilastNo;
+	    		while(idInUse(parent,new_node_id)) new_node_id=prefixobjectid+(++ilastNo);
 	    		new_port.setObjectId(new_node_id);
 	    		new_port.setId(new_node_id);
 	    		new_port.setName(address);
@@ -1651,6 +1654,14 @@ private void addEmptyRow()
 		
     }
 	
+	/** The counter starts again at each launch, so an id is checked against the whole tree. */
+	private static boolean idInUse(LorririaTreeXMLDAO node,String id)
+	{
+		for(Enumeration e=((LorririaTreeXMLDAO)node.getRoot()).depthFirstEnumeration();e.hasMoreElements();)
+			if(id.equals(((LorririaTreeXMLDAO)e.nextElement()).getObjectId())) return true;
+		return false;
+	}
+
 	/** Renderer for a Combo */
   static class ComboBoxRenderer extends JLabel implements ListCellRenderer 
   {
