@@ -748,6 +748,7 @@ public class EccNewZoneSet extends JDialog {
         // appended as text: object id "zone7" and counter 4 give "zone74".
         ++ilastNo;
         new_node_id = object_id + ilastNo;
+        while (idInUse(parentNode, new_node_id)) new_node_id = object_id + (++ilastNo);
         depNode.setObjectId(new_node_id);
         depNode.setId(new_node_id);
         depNode.setName(objLorririaTree.getName());
@@ -758,6 +759,14 @@ public class EccNewZoneSet extends JDialog {
             LorririaTreeXMLDAO objectNode = (LorririaTreeXMLDAO) objLorririaTree.getChildAt(i);
             copyNode(objectNode, depNode);
         }
+    }
+
+    // The counter starts again at each launch, so an id is checked against the whole tree.
+    private static boolean idInUse(LorririaTreeXMLDAO node, String id) {
+        for (Enumeration e = ((LorririaTreeXMLDAO) node.getRoot()).depthFirstEnumeration(); e.hasMoreElements();) {
+            if (id.equals(((LorririaTreeXMLDAO) e.nextElement()).getObjectId())) return true;
+        }
+        return false;
     }
 
     //adds a new zone set node under the planned zone sets of the fabric..
@@ -796,6 +805,7 @@ public class EccNewZoneSet extends JDialog {
                                             String object_id = objZonesNode.getObjectId();
                                             ++ilastNo;
                                             new_node_id = object_id + ilastNo;
+                                            while (idInUse(objNode, new_node_id)) new_node_id = object_id + (++ilastNo);
                                             depNode.setObjectId(new_node_id);
                                             depNode.setId(new_node_id);
                                             depNode.setName(strZoneSetName);
