@@ -78,7 +78,7 @@ public class JSplash extends JWindow implements Runnable, ActionListener {
         getContentPane().add(lblCopyRight, null);
         getContentPane().add(lblSplashImage, null);
 
-        ImageIcon icon = new ImageIcon("/images/splash/cc_splash.jpg");
+        ImageIcon icon = new ImageIcon("images/splash/cc_splash.jpg");
         int w = icon.getIconWidth() + 5;
         int h = icon.getIconHeight() + 5;
         Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
