@@ -424,11 +424,12 @@ public class LorririaMultiSpanCellTable extends JTable implements DropTargetList
 
     public void dragEnter(DropTargetDragEvent dtde) {
         EcsMainFrame mainFrame = (EcsMainFrame) getTopLevelAncestor();
-        // The red border marks the drop area while dragging. drop removes it.
+        // The red border marks the drop area while dragging. drop and dragExit remove it.
         mainFrame.rightPane.setBorder(BorderFactory.createLineBorder(Color.red));
     }
 
     public void dragExit(DropTargetEvent dte) {
+        ((EcsMainFrame) getTopLevelAncestor()).rightPane.setBorder(null);
     }
 
     public void dragOver(DropTargetDragEvent dtde) {

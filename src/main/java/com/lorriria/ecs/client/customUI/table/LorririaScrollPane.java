@@ -101,6 +101,7 @@ public class LorririaScrollPane extends JScrollPane implements DropTargetListene
 
     public void dragExit(DropTargetEvent e)
 	{
+		((EcsMainFrame)getTopLevelAncestor()).rightPane.setBorder(null);
 	}
 
 	 public void dragOver(DropTargetDragEvent e)
