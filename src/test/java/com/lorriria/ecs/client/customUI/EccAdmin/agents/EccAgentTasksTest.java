@@ -107,6 +107,15 @@ public class EccAgentTasksTest {
 		Thread.sleep(500);
 	}
 
+	/** Opens the install wizard of host HD_2 and goes on to its agents card. */
+	private EccAgentInstallDlg openInstallAgentsCard() throws Exception {
+		popupCommand("HD_2", "Install...");
+		JDialog wizard = MainFrameFixture.waitForDialog("Agent Installation", 10000);
+		assertNotNull("the install wizard", wizard);
+		press(wizard, "Next");
+		return (EccAgentInstallDlg) wizard;
+	}
+
 	static String read(String path) throws Exception {
 		return new String(Files.readAllBytes(new File(path).toPath()), "UTF-8");
 	}
@@ -210,11 +219,7 @@ public class EccAgentTasksTest {
 
 	@Test
 	public void installAgentsChecksTheChosenAgentsFromTheTemplates() throws Exception {
-		popupCommand("HD_2", "Install...");
-		final JDialog wizard = MainFrameFixture.waitForDialog("Agent Installation", 10000);
-		assertNotNull("the install wizard", wizard);
-		press(wizard, "Next");
-		final EccAgentInstallDlg install = (EccAgentInstallDlg) wizard;
+		final EccAgentInstallDlg install = openInstallAgentsCard();
 		onEdt(new Runnable() {
 			public void run() {
 				for (int i = 0; i < install.m_jtblAgentsSelection.getRowCount(); i++) {
@@ -226,7 +231,7 @@ public class EccAgentTasksTest {
 				install.m_jbtnNext.setEnabled(true);
 			}
 		});
-		press(wizard, "Next");
+		press(install, "Next");
 		waitFor("the checks", new java.util.concurrent.Callable<Boolean>() {
 			public Boolean call() {
 				return install.m_checksEccAgentsTreeModel != null;
@@ -237,19 +242,15 @@ public class EccAgentTasksTest {
 
 	@Test
 	public void installKeepsNextForTheCheckedAgentsAfterBack() throws Exception {
-		popupCommand("HD_2", "Install...");
-		final JDialog wizard = MainFrameFixture.waitForDialog("Agent Installation", 10000);
-		assertNotNull("the install wizard", wizard);
-		press(wizard, "Next");
-		final EccAgentInstallDlg install = (EccAgentInstallDlg) wizard;
+		final EccAgentInstallDlg install = openInstallAgentsCard();
 		onEdt(new Runnable() {
 			public void run() {
 				install.m_jtblAgentsSelection.setValueAt(Boolean.TRUE, 0, 0);
 				install.m_jbtnNext.setEnabled(true);
 			}
 		});
-		press(wizard, "Back");
-		press(wizard, "Next");
+		press(install, "Back");
+		press(install, "Next");
 		final boolean[] next = new boolean[1];
 		onEdt(new Runnable() {
 			public void run() {

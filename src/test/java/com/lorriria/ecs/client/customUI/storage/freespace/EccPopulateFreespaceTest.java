@@ -56,22 +56,14 @@ public class EccPopulateFreespaceTest {
 
 	@Test
 	public void checkAllHeadersClearThenTickEveryRow() throws Exception {
-		final JTable summary = find(frame.rightPane, JTable.class, new Match<JTable>() {
-			public boolean is(JTable t) {
-				return t.isShowing() && t.getRowCount() > 0 && Boolean.TRUE.equals(t.getValueAt(0, 0));
-			}
-		});
+		final JTable summary = tickedTable();
 		assertNotNull(summary);
 		pressHeader(summary);
 		for (int r = 0; r < summary.getRowCount(); r++)
 			assertEquals(Boolean.FALSE, summary.getValueAt(r, 0));
 		pressDrillDown("Ports");
 		waitFor("the ports of the array", shows("FA-3A:0"), 20000);
-		final JTable table = find(frame.rightPane, JTable.class, new Match<JTable>() {
-			public boolean is(JTable t) {
-				return t.isShowing() && t.getRowCount() > 0 && Boolean.TRUE.equals(t.getValueAt(0, 0));
-			}
-		});
+		final JTable table = tickedTable();
 		assertNotNull(table);
 		pressHeader(table);
 		for (int r = 0; r < table.getRowCount(); r++)
@@ -79,6 +71,15 @@ public class EccPopulateFreespaceTest {
 		pressHeader(table);
 		for (int r = 0; r < table.getRowCount(); r++)
 			assertEquals(Boolean.TRUE, table.getValueAt(r, 0));
+	}
+
+	/** The showing table whose first row is ticked. */
+	private JTable tickedTable() {
+		return find(frame.rightPane, JTable.class, new Match<JTable>() {
+			public boolean is(JTable t) {
+				return t.isShowing() && t.getRowCount() > 0 && Boolean.TRUE.equals(t.getValueAt(0, 0));
+			}
+		});
 	}
 
 	void pressDrillDown(final String command) throws Exception {
