@@ -119,6 +119,7 @@ public class EccNewZone extends JDialog
  	 */
  	static boolean m_s_isAdd = true;
 	String zonePolicy;
+	private boolean treeUpdated;
 
   
 	public EccNewZone(EcsMainFrame parent,LorririaTreeXMLDAO node)
@@ -737,6 +738,7 @@ public class EccNewZone extends JDialog
 	  	
 	availableZoneVector = selecteddata;
    	availableModel.setDataVector(selecteddata,vecColumns);
+   	btnAdd.setEnabled(false);
    	availableModel.fireTableDataChanged();
    	// The structure change makes the table rebuild its columns, which drops the renderers, so they
    	// are set again below.
@@ -1050,8 +1052,8 @@ protected void validZoneFormat()
 		  		int currentlen=currentZonePolicy.length();
 		  		// Example: "Z_%A_%Ap" has 8 characters, so cutting seven leaves "Z". startparts
 		  		// cuts four instead and leaves "Z_%A".
-		  		String startpart = currentZonePolicy.substring(0,currentlen-"<%A>".length()-3);
-		  		String startparts = currentZonePolicy.substring(0,currentlen-"_%Ap".length());
+		  		String startpart = currentZonePolicy.substring(0,Math.max(0,currentlen-"<%A>".length()-3));
+		  		String startparts = currentZonePolicy.substring(0,currentlen-(value.endsWith("_%A")?"_%A":"_%Ap").length());
 		  		String S_CATemp = startpart+"_"+S_H+"_"+S_Hp+"-"+S_AValue;
 		  		String S_CATemp1 = startparts+"_"+S_H+"_"+S_Hp+"-"+S_AValue;
 		  		// When both storage tokens end the name, the shorter prefix is used so that both
@@ -1075,8 +1077,8 @@ protected void validZoneFormat()
   	  	    	else
   	  	    	{S_AValue="1";}
   		  		int currentlen=currentZonePolicy.length();
-  		  		String startpart = currentZonePolicy.substring(0,currentlen-"<%A>".length()-3);
-  		  		String startparts = currentZonePolicy.substring(0,currentlen-"_%Ap".length());
+  		  		String startpart = currentZonePolicy.substring(0,Math.max(0,currentlen-"<%A>".length()-3));
+  		  		String startparts = currentZonePolicy.substring(0,currentlen-(value.endsWith("_%A")?"_%A":"_%Ap").length());
   		  		String S_CATemp = startpart+"_"+S_H+"_"+S_Hp+"-"+S_AValue;
   		  		String S_CATemp1 = startparts+"_"+S_H+"_"+S_Hp+"-"+S_AValue;
   		    	if(S_H.indexOf("000184600086")==-1)
@@ -1113,7 +1115,7 @@ protected void validZoneFormat()
 		  	  	    	{S_AValue="1";}	  	  	    	
 		  		  		int currentlen=currentZonePolicy.length();
 		  		  		// The same cut applies to switch tokens: "Z_%S_%Sp" leaves "Z".
-		  		  		String startpart = currentZonePolicy.substring(0,currentlen-"<%S>".length()-3);
+		  		  		String startpart = currentZonePolicy.substring(0,Math.max(0,currentlen-"<%S>".length()-3));
 		  		  		String startparts = currentZonePolicy.substring(0,currentlen-"_%Sp".length());
 		  		  		String S_CATemp = startpart+"_"+S_H+"-"+S_AValue;
 		  		  		String S_CATemp1 = startparts+"_"+S_H+"-"+S_AValue;
@@ -1135,7 +1137,7 @@ protected void validZoneFormat()
   	  	    	else
   	  	    	{S_AValue="1";}
   		  		int currentlen=currentZonePolicy.length();
-  		  		String startpart = currentZonePolicy.substring(0,currentlen-"<%S>".length()-3);
+  		  		String startpart = currentZonePolicy.substring(0,Math.max(0,currentlen-"<%S>".length()-3));
   		  		String startparts = currentZonePolicy.substring(0,currentlen-"_%Sp".length());
   		  		String S_CATemp = startpart+"_"+S_H+"-"+S_AValue;
   		  		String S_CATemp1 = startparts+"_"+S_H+"-"+S_AValue;
@@ -1162,6 +1164,10 @@ protected void validZoneFormat()
 		 		 return;
 		 	 }
 		 }
+     else if(value.indexOf("%")==-1&&cmbNewZone.getSelectedItem().toString().indexOf("(None")!=-1)
+     {
+		 EccNewZone.m_s_isAdd = true;
+     }
      else
      {
 		 // Any other trailing token cannot be filled, so the row is rejected.
@@ -1357,6 +1363,8 @@ private void addEmptyRow()
 		    int selectedRow;
 		  
 		  		selectedRow=availableTable.getSelectedRow();
+		  		if(availableZoneVector!=dataFromTree)
+		  			dataFromTree.remove(availableZoneVector.elementAt(selectedRow));
 		  		availableZoneVector.removeElementAt(selectedRow);
 		  	
 		  	(((LorririaAttributiveCellTableModel)availableTable.getModel())).setDataVector(availableZoneVector,vecColumns);
@@ -1393,6 +1401,8 @@ private void addEmptyRow()
   {
   	
 	  	availableZoneVector.add(zoneVector.elementAt(zoneTable.getSelectedRow()));
+	  	if(availableZoneVector!=dataFromTree)
+	  		dataFromTree.add(zoneVector.elementAt(zoneTable.getSelectedRow()));
 	  	((LorririaAttributiveCellTableModel)availableTable.getModel()).setDataVector(availableZoneVector,vecColumns);
 	  	for(int r=0; r<vecColumns.size(); r++)
 	  	{
@@ -1440,6 +1450,8 @@ private void addEmptyRow()
   	  else
   	  {
    	  	doTreeUpDate(txtZonePolicy.getText());
+   	  	if(!treeUpdated)
+   	  		return;
    	  	if(isOK)
    	  	{
    	  		this.dispose();
@@ -1448,8 +1460,8 @@ private void addEmptyRow()
    	  	}
    	  	else
    	  	{
-   	  		// Only the Apply paths reset the cursor that doTreeUpDate set to WAIT. OK disposes the
-   	  		// dialog instead.
+   	  		// After a successful update, only the Apply paths reset the cursor that doTreeUpDate
+   	  		// set to WAIT. OK disposes the dialog instead.
    	  		this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 	  		// Apply keeps the dialog open but empties the zone, which also brings back the
 	  		// placeholder row.
@@ -1476,6 +1488,8 @@ private void addEmptyRow()
 	      	else
 	      	{
     	  	doTreeUpDate(txtZonePolicy.getText());
+    	  	if(!treeUpdated)
+    	  		return;
     	  	if(isOK)
     	  	{
     	  		this.dispose();
@@ -1487,9 +1501,8 @@ private void addEmptyRow()
     	  	{
 	      		this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
 		  		this.removeDatafromZone(true);
-    	  		// Resets to the policy text read when the dialog was built, not to the currently
-    	  		// selected policy.
-    	  		txtZonePolicy.setText(zonePolicy); 
+    	  		// Resets to the zone format of the currently selected policy.
+    	  		txtZonePolicy.setText(EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini", cmbNewZone.getSelectedItem().toString(), "zoneformat")); 
     	  	}
     	  
 
@@ -1508,16 +1521,20 @@ private void addEmptyRow()
 	    {
 		    	
 		  	this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+		  	treeUpdated=false;
 		   	try
 		   	{
 		   		
 		   		updateECCTreeXML(zoneName);
 		   		parent.treeTable.updateTheTree();
+		   		treeUpdated=true;
 		   	
 		   	}
 		   	catch(Exception ex)
 		   	{
 		   		ex.printStackTrace();
+		   		this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+		   		JOptionPane.showMessageDialog(EccNewZone.this,"The zone could not be added to the tree.","New Zone",JOptionPane.ERROR_MESSAGE);
 		   	}
 	    }
 	 	

@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI.storage.zoning;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
@@ -101,6 +102,16 @@ public class EccZoneDialogsTest
 				dlg.txtZonePolicy.setText("Z_Lab");
 			}
 		});
+		// a typed name without tokens takes more ports
+		selectRow(dlg.availableTable, 0);
+		AzUi.press(dlg, "Add");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals(2, dlg.zoneTable.getRowCount());
+			}
+		});
 		AzUi.pressWhenEnabled(dlg, "OK");
 		AzUi.closed(dlg);
 
@@ -112,6 +123,38 @@ public class EccZoneDialogsTest
 		Element saved = childElement(element(planned.getObjectId()), "Z_Lab");
 		assertNotNull(saved);
 		assertNotNull(childElement(saved, "HBA0@Oracle DB Server"));
+	}
+
+	@Test
+	public void aPortAddedUnderAFilterIsGoneFromAllPorts() throws Exception
+	{
+		AzUi.popup(fabric("Planned Zones"), "New Zone...");
+		final EccNewZone dlg = (EccNewZone)AzUi.dialog("New Zones - nrjfab00");
+		final int[] all = new int[1];
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				all[0] = dlg.availableTable.getRowCount();
+				dlg.cmbNewZone.setSelectedIndex(0);
+				dlg.cmbShowType.setSelectedItem("Host Ports");
+			}
+		});
+		selectRow(dlg.availableTable, 0);
+		AzUi.press(dlg, "Add");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				assertEquals(1, dlg.zoneTable.getRowCount());
+				dlg.cmbShowType.setSelectedItem("All Ports");
+				// the new list has no selection, so Add waits for one
+				assertFalse(dlg.btnAdd.isEnabled());
+				assertEquals(all[0] - 1, dlg.availableTable.getRowCount());
+			}
+		});
+		AzUi.press(dlg, "Cancel");
+		AzUi.closed(dlg);
 	}
 
 	@Test
