@@ -76,8 +76,9 @@ public class EccZoningPolicy extends JDialog
     protected String new_node_id = "";
     protected String new_node_name = "";
     /**
-     * This counter is static, so it is shared by every dialog in the process. It is incremented
-     * before use, so the first new node gets suffix 0: a base id "abc" yields "abc0", then "abc1".
+     * This counter is static, so it is shared by every dialog in the process. It is raised past
+     * the suffixes already present under the folder and incremented before use: a base id "abc"
+     * with no suffixed siblings yields "abc0", then "abc1".
      */
     protected static int ilastNo = -1;    
     public EccZoningPolicy(EcsMainFrame parent, String frametitle  , LorririaTreeXMLDAO selected_node , boolean isNew )
@@ -358,8 +359,8 @@ public class EccZoningPolicy extends JDialog
             }
             catch(Exception e2)
             {
-
-
+                e2.printStackTrace();
+                javax.swing.JOptionPane.showMessageDialog(this,"Unable to save the zoning policy.\n"+e2.getMessage() , "EMC-ControlCenter -Zoning Policy",javax.swing.JOptionPane.ERROR_MESSAGE);
             }
 
         }
@@ -437,6 +438,8 @@ public class EccZoningPolicy extends JDialog
             }
             catch(Exception e2)
             {
+                e2.printStackTrace();
+                javax.swing.JOptionPane.showMessageDialog(this,"Unable to save the zoning policy.\n"+e2.getMessage() , "EMC-ControlCenter -Zoning Policy",javax.swing.JOptionPane.ERROR_MESSAGE);
             }
         }
     }
@@ -501,9 +504,16 @@ public class EccZoningPolicy extends JDialog
                                     LorririaTreeXMLDAO new_tree_node = new_tree_node1.makeClone(false);
 
                                     String base_id = new_tree_node1.getId();
+                                    Enumeration e2 = node1.children();
+                                    while(e2.hasMoreElements())
+                                    {
+                                        String cid = ((LorririaTreeXMLDAO)e2.nextElement()).getId();
+                                        if(cid!=null && cid.startsWith(base_id) && isInt(cid.substring(base_id.length())))
+                                            ilastNo = Math.max(ilastNo, Integer.parseInt(cid.substring(base_id.length())));
+                                    }
                                     ilastNo ++;
-                                    // The id is the template's id with the counter appended, so
-                                    // ids stay distinct only within one run of the process.
+                                    // The id is the template's id with the counter appended; the
+                                    // counter is first raised past the suffixes of existing siblings.
                                     new_node_id=base_id + ilastNo;
                                     new_tree_node.setObjectId(new_node_id);
                                     new_tree_node.setId(new_node_id);
