@@ -31,6 +31,12 @@ public class ColumnComparator implements Comparator {
             Object oneInd = oneVector.elementAt(index);
             Object twoInd = twoVector.elementAt(index);
             
+            // Empty (null) cells sort before non-empty cells in ascending order.
+            if(oneInd == null || twoInd == null){
+                int cmp = (oneInd == null ? 0 : 1) - (twoInd == null ? 0 : 1);
+                return ascending ? cmp : -cmp;
+            }
+            
             if((oneInd instanceof Comparable) && (twoInd instanceof Comparable)){
                 Comparable cmpOthree = (Comparable)oneInd;
                 Comparable cmpTwo = (Comparable)twoInd;
@@ -47,7 +53,7 @@ public class ColumnComparator implements Comparator {
                 return ascending ? sOne.compareTo(sTwo) : sTwo.compareTo(sOne);
             }
         } 
-        // Any other pair, including non-Comparable cells, gives 1 in both directions.
-        return 1;
+        // Any other pair, including non-Comparable cells, is treated as equal.
+        return 0;
     }
 }
