@@ -88,7 +88,7 @@ public class LorririaAttributiveCellRenderer extends JLabel implements TableCell
 	              }
 	              
 	              s = cus.getDisplayString();
-	              if(!(popupId.equalsIgnoreCase(""))) {
+	              if(cus.getPopupId() != null) {
 	                  popupId = cus.getPopupId();
 	              }
 	              if (cus.isTotable()) {
@@ -139,8 +139,7 @@ public class LorririaAttributiveCellRenderer extends JLabel implements TableCell
 	        setBackground(bg);
 	        setFont(font);
 
-	        // popupId is still "" at this point, so selected cells in columns 0 and 1 get the
-	        // purple background.
+	        // Selected cells in columns 0 and 1 without a popup id get the purple background.
 	        if (isSelected && column == 0 && popupId.equalsIgnoreCase("")) {
           	  	setBackground(new Color(133, 111, 245));
               	setForeground(Color.black);
@@ -151,10 +150,15 @@ public class LorririaAttributiveCellRenderer extends JLabel implements TableCell
              
           	} 
         } catch (Exception e)  {
-          // Any failure is only printed. The component is still returned with whatever properties
-          // were already set.
+          // Any failure is printed, and the component is returned blank with the table's colors.
           System.out.println("Error in getTableCellRendererComponent" + e.getMessage()); 
           e.printStackTrace();
+          setText("");
+          setIcon(null);
+          setToolTipText(null);
+          setFont(PLAIN_FONT);
+          setBackground(table.getBackground());
+          setForeground(table.getForeground());
         }
         
         return this;
