@@ -29,11 +29,15 @@ public class LorririaMultiSpanCellTableUI extends BasicTableUI implements
 				&& table.getParent().getParent() != null
 				&& table.getParent().getParent() instanceof JScrollPane) {
 			JScrollPane sp = (JScrollPane) table.getParent().getParent();
-			if (sp.getHorizontalScrollBar() != null)
+			if (sp.getHorizontalScrollBar() != null) {
+				sp.getHorizontalScrollBar().removeAdjustmentListener(this);
 				sp.getHorizontalScrollBar().addAdjustmentListener(this);
+			}
 
-			if (sp.getVerticalScrollBar() != null)
+			if (sp.getVerticalScrollBar() != null) {
+				sp.getVerticalScrollBar().removeAdjustmentListener(this);
 				sp.getVerticalScrollBar().addAdjustmentListener(this);
+			}
 		}
 
       Rectangle rClip = g.getClipBounds();
@@ -60,7 +64,7 @@ public class LorririaMultiSpanCellTableUI extends BasicTableUI implements
       /*
        * rectangle describing row background
        */
-      Rectangle rRow = new Rectangle(0, 0, nTableWidth, table.getRowHeight() + table.getRowMargin());
+      Rectangle rRow = new Rectangle(0, 0, nTableWidth, table.getRowHeight());
 
       /*
        * initialize starting y position of row background rectangle
@@ -68,7 +72,7 @@ public class LorririaMultiSpanCellTableUI extends BasicTableUI implements
       rRow.y = nRowStart * rRow.height;
 
       // Rows outside the clip are skipped, but the band still advances for every row so it stays
-      // aligned. With row height 16 and margin 1, each band is 17 pixels and row 3 starts at y 51.
+      // aligned. With row height 16, each band is 16 pixels and row 3 starts at y 48.
       for (int nRow = nRowStart; nRow <= nRowCount - 1; nRow++) {
         if (rRow.intersects(rNotExtendedClip)) {
         	paintRow(g,nRow);
@@ -110,14 +114,14 @@ public class LorririaMultiSpanCellTableUI extends BasicTableUI implements
 		for (int i = rowStart;  i <= rowEnd;  i++) {
 		   sumHeight+=table.getRowHeight(i) + table.getRowMargin();
 		}		
-		Rectangle rect = new Rectangle(0, 0, 0, 0);
+		Rectangle rect = new Rectangle(table.getCellRect(row, column, true).x, table.getVisibleRect().y, 0, 0);
 		LorririaAttributiveCellRenderer cellRenderer =  (LorririaAttributiveCellRenderer)rco;
 		rect.width = table.getColumnModel().getColumn(column).getWidth();
 		rect.height = sumHeight - (16); 		 
 		rect.setBounds(rect.x + columnmarg / 2, rect.y + rowmarg / 2,
 			rect.width - columnmarg, rect.height - rowmarg);
 		int nImageWidth = 0;
-		int spare = 0;
+		int spare = rect.x;
 		g.clearRect(rect.x+1, rect.y+1, rect.width - 2,rect.height - 2);
 		Color bk = g.getColor();
 		Font fnt = g.getFont();
@@ -150,11 +154,11 @@ public class LorririaMultiSpanCellTableUI extends BasicTableUI implements
 		  cellRenderer.getIcon().getIconHeight() / 2);
 		cellRenderer.getIcon().paintIcon(table, g, 
 			startxpt,startypt);
-		// Text starts at the icon's right edge, or at 0 when there is no icon.
+		// Text starts at the icon's right edge, or at the block's left edge when there is no icon.
 		spare = startxpt + cellRenderer.getIcon().getIconWidth();
 		}
 		g.drawString(getDrawableString_ForGivenWidth(g,cellRenderer.getText(),
-		rect.width-spare),spare,p.y + (rect.height / 2) + 
+		rect.x + rect.width-spare),spare,p.y + (rect.height / 2) + 
 			(g.getFontMetrics().getHeight() / 2));
 		g.setColor(bk);
 		g.setFont(fnt);
@@ -175,7 +179,9 @@ public class LorririaMultiSpanCellTableUI extends BasicTableUI implements
 			(width - 7) && sourceString.length() > 1){
 			 String shorter = getDrawableString_ForGivenWidth(arg1,
 			sourceString.substring(0,sourceString.length()-1),width);
-		if(shorter.length() < actString.length() && 
+		if(!shorter.equals(sourceString.substring(0,sourceString.length()-1)))
+		   strToDraw = shorter;
+		else if(shorter.length() < actString.length() && 
 			shorter.length() > 1){
 		   strToDraw = shorter.substring(0,shorter.length()-1) + "..";
 		}
