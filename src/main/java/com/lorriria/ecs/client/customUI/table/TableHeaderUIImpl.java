@@ -18,7 +18,7 @@ public class TableHeaderUIImpl extends BasicTableHeaderUI {
     // Paints from the columns' preferred width to the right edge of the clip, covering the header
     // past the last column. A null clip or a table without a parent throws here.
     g.fillRect(c.getPreferredSize().width, clipBounds.y,
-	       clipBounds.width - c.getPreferredSize().width, clipBounds.height);
+	       clipBounds.x + clipBounds.width - c.getPreferredSize().width, clipBounds.height);
   }
 
 }
