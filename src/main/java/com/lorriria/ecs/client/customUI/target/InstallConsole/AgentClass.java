@@ -173,8 +173,9 @@ public class AgentClass extends JDialog
 		     "Symmetrix SDM Agent", "Common Mapping Agent",
                      "Storage Agent for NAS", "Database Agent for Oracle"};
 
-    // Filtering walks the main frame's tree, so main_frame must be set.
-    data = getAvailableAgents(data);
+    // Filtering walks the main frame's tree; without a main frame every agent is offered.
+    if (main_frame != null)
+      data = getAvailableAgents(data);
 
     /**
      * Instantiate the list object with DataPopulated with data from Array Obj.
@@ -374,8 +375,8 @@ public class AgentClass extends JDialog
      * set Size of the Dialog window.
      */
     setSize(250, 230);
-    // selectedHost must already be set here.
-    String host = CommonClass.convertHTML2Node(selectedHost.toString());
+    // selectedHost is read here when set; the title-only constructor leaves it null.
+    String host = selectedHost == null ? "" : CommonClass.convertHTML2Node(selectedHost.toString());
     setTitle("Agent List:" + host);
     getContentPane().add(getMetaVolumePane());
   }
@@ -436,20 +437,23 @@ public class AgentClass extends JDialog
 	dlg.setSize(280, 130);
 	dlg.setVisible(true);
 	dlg.setLocation(300, 250);
-	// Continue only hides this dialog. Only Cancel disposes it.
+	// Continue hides and disposes this dialog, as Cancel does.
 	this.setVisible(false);
+	this.dispose();
       } else if (name != null && name.indexOf("Storage Agent for Symmetrix") != -1) {
 	InstallSymmetrixAgent dlg = new InstallSymmetrixAgent(main_frame, selectedHost);
 	dlg.setSize(280, 130);
 	dlg.setVisible(true);
 	dlg.setLocation(300, 250);
 	this.setVisible(false);
+	this.dispose();
       } else if (name != null && name.indexOf("Symmetrix SDM Agent") != -1) {
 	InstallSDMAgent dlg = new InstallSDMAgent(main_frame, selectedHost);
 	dlg.setSize(280, 130);
 	dlg.setVisible(true);
 	dlg.setLocation(300, 250);
 	this.setVisible(false);
+	this.dispose();
       }
     } //Continue_button
 
