@@ -31,6 +31,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
@@ -159,7 +160,7 @@ public class HostAgent extends JDialog implements ActionListener
         hostdata_label.setName("hostdata_label");
         // Shows the converted tree name with a fixed suffix, the same text that initialize() puts
         // in the title.
-        String hostName =  CommonClass.convertHTML2Node(selectedHost.toString());
+        String hostName = (selectedHost != null) ? CommonClass.convertHTML2Node(selectedHost.toString()) : "";
         hostdata_label.setText(hostName + ".00b0d0405916");
         return hostdata_label;
     }
@@ -210,8 +211,8 @@ public class HostAgent extends JDialog implements ActionListener
     
     /**
      * Runs on the worker thread started by windowOpened_ReadData(). The path is relative to the
-     * working directory. Each entry joins two file lines, so with an odd line count the last entry
-     * ends in the text "null", because concatenating a null String yields "null". An IOException
+     * working directory. Each entry joins two file lines; with an odd line count the last entry
+     * holds the single remaining line. An IOException
      * is printed and not rethrown, so the caller always goes on to re-enable the buttons.
      */
     public void readdata()
@@ -221,7 +222,11 @@ public class HostAgent extends JDialog implements ActionListener
             int lineNo = 0;
             // Clears the area first, so a second read replaces the text instead of appending to
             // it.
-            data_textarea.setText("");
+            SwingUtilities.invokeLater(new Runnable(){
+                public void run(){
+                    data_textarea.setText("");
+                }
+            });
             BufferedReader br = new BufferedReader(new FileReader("Agents/Host/hostagentlog.txt"));
             String strLine;
             // The area's own visibility flag is checked before each read, so reading stops once
@@ -230,19 +235,26 @@ public class HostAgent extends JDialog implements ActionListener
             {
                 lineNo++;
                 //each entry shown joins two lines of the log
-                String strData = strLine+br.readLine();
+                String strNext = br.readLine();
+                String strData = strLine+(strNext != null ? strNext : "");
                 
-                data_textarea.append(strData+"\n");
+                final String strEntry = strData+"\n";
+                SwingUtilities.invokeLater(new Runnable(){
+                    public void run(){
+                        data_textarea.append(strEntry);
+                        // Keeps the newest entry in view. modelToView can throw BadLocationException;
+                        // it is swallowed so that one failed scroll does not end the read.
+                        try{
+                            data_textarea.scrollRectToVisible(data_textarea.modelToView(data_textarea.getDocument().getEndPosition().getOffset()));
+                        }catch(Exception e){}
+                    }
+                });
                 // lineNo counts entries, not file lines: with 12 entries the loop pauses after the
                 // 5th and the 10th, 600 ms each.
                 try{
                     //pause every five entries so the log appears progressively
                     if((lineNo%5)==0)
                     Thread.sleep(600);
-                    
-                    // Keeps the newest entry in view. modelToView can throw BadLocationException;
-                    // it is swallowed so that one failed scroll does not end the read.
-                    data_textarea.scrollRectToVisible(data_textarea.modelToView(data_textarea.getDocument().getEndPosition().getOffset()));
                     }
                     catch(Exception e){}
             }
@@ -306,11 +318,15 @@ public class HostAgent extends JDialog implements ActionListener
             Thread tt = new Thread(new Runnable(){
                        public void run(){
                             readdata();
-                            // The worker restores closing and the buttons once readdata() returns,
-                            // even after a read error.
-                            setDefaultCloseOperation(HostAgent.DISPOSE_ON_CLOSE);
-                            export_button.setEnabled(true);
-                            close_button.setEnabled(true);
+                            // The worker restores closing and the buttons on the event thread once
+                            // readdata() returns, even after a read error.
+                            SwingUtilities.invokeLater(new Runnable(){
+                                public void run(){
+                                    setDefaultCloseOperation(HostAgent.DISPOSE_ON_CLOSE);
+                                    export_button.setEnabled(true);
+                                    close_button.setEnabled(true);
+                                }
+                            });
                        }
                    });
                 //the dialog cannot be closed while the log is being read
@@ -336,7 +352,7 @@ public class HostAgent extends JDialog implements ActionListener
         // This default is replaced with DO_NOTHING_ON_CLOSE while the log is read.
         setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
         this.setSize(600,300);
-        String hostName =  CommonClass.convertHTML2Node(selectedHost.toString());
+        String hostName = (selectedHost != null) ? CommonClass.convertHTML2Node(selectedHost.toString()) : "";
         // InstallHostAgent overwrites this title after showing the dialog.
         this.setTitle("Log: Host Agent for Windows on " + hostName + ".00b0d0405916");
         this.getContentPane().add(getMetaVolumePane());
@@ -369,8 +385,9 @@ private static void debug(String s){}
 /**
  * Walks root, then a child containing "Hosts", then a child containing the host name, then "System
  * Information", then "ECC Agents" with at least one child. Under that node it appends a renamed
- * copy of the first agent and writes the tree XML. Every match is a substring match, and only the
- * first complete path is used. actionPerformed reads actual_host after this call, so the tree
+ * copy of the first agent and writes the tree XML. The host is matched by its converted name
+ * exactly, the other matches are substring matches, and only the first complete path is used.
+ * actionPerformed reads actual_host after this call, so the tree
  * needs a matching host node.
  */
 public void addTaskList()
@@ -389,7 +406,7 @@ public void addTaskList()
               for(Enumeration f = child_node.children();f.hasMoreElements(); )
               {
                   LorririaTreeXMLDAO actual_host_node = (LorririaTreeXMLDAO) f.nextElement();
-                  if(actual_host_node != null && actual_host_node.toString()!=null  && (actual_host_node.toString()).indexOf(hostName) != -1)
+                  if(actual_host_node != null && actual_host_node.toString()!=null  && CommonClass.convertHTML2Node(actual_host_node.toString()).equals(hostName))
                   {
                      // Set as soon as a host matches, even if that host then has no ECC Agents
                      // node; a later matching host then replaces it.
@@ -432,8 +449,8 @@ public void addTaskList()
 }
 
 /**
- * Adds a "Host Agent" child under the host's element in the relationship XML. Unlike addTaskList,
- * the host is matched by its trimmed raw name and by exact equality, not by substring.
+ * Adds a "Host Agent" child under the host's element in the relationship XML. The host is
+ * matched by its trimmed raw name and by exact equality, not by substring.
  */
 public void addToRelationship()
 {
