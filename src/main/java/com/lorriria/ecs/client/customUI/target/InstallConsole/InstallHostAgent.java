@@ -91,10 +91,13 @@ public class InstallHostAgent extends JDialog implements ActionListener
         hostdata_label = new JLabel();
       
         hostdata_label.setName("hostdata_label");
-        String hostName =  CommonClass.convertHTML2Node(selectedHost.toString());
-        // Uses the same suffix as HostAgent's label and title, so the host text matches across
-        // both dialogs.
-        hostdata_label.setText(hostName + ".00b0d0405916");
+        if (selectedHost != null)
+        {
+            String hostName =  CommonClass.convertHTML2Node(selectedHost.toString());
+            // Uses the same suffix as HostAgent's label and title, so the host text matches across
+            // both dialogs.
+            hostdata_label.setText(hostName + ".00b0d0405916");
+        }
         return hostdata_label;
     }
     private JLabel getStatusLabel()
