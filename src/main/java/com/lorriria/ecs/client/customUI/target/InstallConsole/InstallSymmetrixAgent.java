@@ -102,8 +102,10 @@ public class InstallSymmetrixAgent extends JDialog implements ActionListener {
 	private JLabel getHostDataLabel() {
 		hostdata_label = new JLabel();
 		hostdata_label.setName("hostdata_label");
-		String tmp = CommonClass.convertHTML2Node(selectedHost.toString());
-		hostdata_label.setText(tmp+".00b0d0405916"); // fixed suffix appended to the host name
+		if (selectedHost != null) {
+			String tmp = CommonClass.convertHTML2Node(selectedHost.toString());
+			hostdata_label.setText(tmp+".00b0d0405916"); // fixed suffix appended to the host name
+		}
 		return hostdata_label;
 	}
 
