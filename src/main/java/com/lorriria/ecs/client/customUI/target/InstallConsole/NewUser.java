@@ -12,6 +12,8 @@ import com.lorriria.ecs.tools.ReadWriteINI;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowAdapter;
@@ -228,8 +230,8 @@ public class NewUser extends JDialog implements ActionListener {
 	}
 	
 	final void setButtonStatus() {
-		// An empty login disables OK. Any character, including a space, enables it.
-		if(login_textfield.getText().length()==0) {
+		// An empty or blank login disables OK. Any non-space character enables it.
+		if(login_textfield.getText().trim().length()==0) {
 			ok_button.setEnabled(false);
 		} else {
 			ok_button.setEnabled(true);
@@ -254,6 +256,8 @@ public class NewUser extends JDialog implements ActionListener {
 	
 	public void addUser() {
 		debug("init:");
+		if(selected_symmetrix==null)
+			return;
 		String parent_id = ((LorririaTreeXMLDAO)selected_symmetrix).getObjectId();
 		debug("init: parent_id "+parent_id);
 		if(selected_symmetrix.getChildCount()>0) {
@@ -340,6 +344,11 @@ public class NewUser extends JDialog implements ActionListener {
 			nu.setResizable(false);
 			nu.addWindowListener(new WindowAdapter() {
 				public void windowClosed(WindowEvent e) {
+					System.exit(0);
+				}
+			});
+			nu.addComponentListener(new ComponentAdapter() {
+				public void componentHidden(ComponentEvent e) {
 					System.exit(0);
 				}
 			});

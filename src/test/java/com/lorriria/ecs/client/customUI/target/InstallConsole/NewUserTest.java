@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI.target.InstallConsole;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
@@ -40,5 +41,20 @@ public class NewUserTest
 		assertEquals(before + 1, users.getChildCount());
 		assertEquals("kim", ((LorririaTreeXMLDAO)users.getLastChild()).getName());
 		assertTrue(TaskSupport.read("xmlfiles/ecctree.xml").indexOf("name=\"kim\"") != -1);
+	}
+
+	@Test
+	public void aLoginOfSpacesLeavesOkDisabled() throws Exception
+	{
+		MainFrameFixture.open();
+		TaskSupport.popup(TaskSupport.node(null, "Users"), "New...");
+		JDialog dlg = TaskSupport.dialog("User Definition: (New)");
+		final JTextField login = TaskSupport.find(dlg, JTextField.class);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			login.setText("  ");
+			login.dispatchEvent(new KeyEvent(login, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_SPACE, ' '));
+		} });
+		assertFalse(TaskSupport.button(dlg, "OK").isEnabled());
+		TaskSupport.press(dlg, "Cancel");
 	}
 }
