@@ -31,6 +31,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.CompoundBorder;
@@ -103,12 +104,12 @@ public class SDMAgent extends JDialog implements ActionListener {
 			}
 		});
 
-		// initialize() needs selectedHost already assigned, because both the title and the host
-		// label read it.
+		// initialize() reads selectedHost, when assigned, for both the title and the host
+		// label.
 		this.setName("exe");
 		this.setDefaultCloseOperation(javax.swing.JFrame.DISPOSE_ON_CLOSE);
 		this.setSize(600, 300);
-		String name = CommonClass.convertHTML2Node(selectedHost.toString());
+		String name = selectedHost == null ? "" : CommonClass.convertHTML2Node(selectedHost.toString());
 		// The host name goes through convertHTML2Node. The fixed suffix is appended as it stands,
 		// and getHostDataLabel appends the same one.
 		this.setTitle("Log: Symmetrix SDM Agent on " + name +".00b0d0405916");
@@ -172,7 +173,7 @@ public class SDMAgent extends JDialog implements ActionListener {
 	private JLabel getHostDataLabel() {
 		hostdata_label = new JLabel();
 		hostdata_label.setName("hostdata_label");
-		String name = CommonClass.convertHTML2Node(selectedHost.toString());
+		String name = selectedHost == null ? "" : CommonClass.convertHTML2Node(selectedHost.toString());
 		hostdata_label.setText(name +".00b0d0405916");
 		return hostdata_label;
 	}
@@ -219,26 +220,41 @@ public class SDMAgent extends JDialog implements ActionListener {
 		try {
 			BufferedReader inp_file = new BufferedReader(new FileReader(
 					"Agents/SDM/sdmagentinstalllog.txt"));
-			data_textarea.setText("");
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					data_textarea.setText("");
+				}
+			});
 			String str = "";
 			int count = 0;
 			// lines are read and shown in pairs while the dialog is visible
 			while ((data_textarea != null) && (data_textarea.isVisible())
 					&& (str = inp_file.readLine()) != null) {
 				count++;
-				str = str + inp_file.readLine();
-				data_textarea.append(str + "\n");
+				String next = inp_file.readLine();
+				if (next != null) {
+					str = str + next;
+				}
+				final String row = str + "\n";
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						data_textarea.append(row);
+						// Scroll failures are swallowed so that one bad caret position does not
+						// end the read loop.
+						try {
+							data_textarea.scrollRectToVisible(data_textarea
+									.modelToView(data_textarea.getDocument()
+											.getEndPosition().getOffset()));
+						} catch (Exception e) {
+						}
+					}
+				});
 				try {
 					// Pauses 600 ms after every fifth row, so 20 rows take about 2.4 s of
 					// sleeping.
 					if (count % 5 == 0) {
 						Thread.sleep(600);
 					}
-					// Scroll failures are swallowed so that one bad caret position does not end
-					// the read loop.
-					data_textarea.scrollRectToVisible(data_textarea
-							.modelToView(data_textarea.getDocument()
-									.getEndPosition().getOffset()));
 				} catch (Exception e) {
 				}
 			}
@@ -326,10 +342,9 @@ public class SDMAgent extends JDialog implements ActionListener {
 		//add the new node using DAO and VO
 		if(selectedHost != null)
     	{
-    		// The walk goes root, then a child containing "Hosts", then a host whose text contains
-    		// hostName, then "System Information", then an "ECC Agents" node with at least one
-    		// child. Matching is by substring, so the first host whose text contains hostName
-    		// wins.
+    		// The walk goes root, then a child containing "Hosts", then the host whose converted
+    		// name equals hostName, then "System Information", then an "ECC Agents" node with at
+    		// least one child. The other matches are by substring.
     		LorririaTreeXMLDAO root_node = (LorririaTreeXMLDAO)selectedHost.getRoot();
     		String hostName = CommonClass.convertHTML2Node(selectedHost.toString());
     		System.out.println("root_node "+root_node+", name= "+hostName);
@@ -344,7 +359,7 @@ public class SDMAgent extends JDialog implements ActionListener {
                 	{
                 		LorririaTreeXMLDAO grand_child = (LorririaTreeXMLDAO)grand_children.nextElement();
                 		
-                			if(grand_child != null && grand_child.toString() != null && grand_child.toString().indexOf(hostName) != -1)
+                			if(grand_child != null && grand_child.toString() != null && CommonClass.convertHTML2Node(grand_child.toString()).equals(hostName))
                 			{
                 				// actual_host is assigned only here. actionPerformed reads it
                 				// after this method runs.
@@ -601,9 +616,13 @@ public class SDMAgent extends JDialog implements ActionListener {
 					readdata();
 					// Closing is blocked while the log is read and allowed again once readdata
 					// returns.
-					setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
-					export_button.setEnabled(true);
-					close_button.setEnabled(true);
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+							export_button.setEnabled(true);
+							close_button.setEnabled(true);
+						}
+					});
 				}
 			});
 			// This runs before the thread starts, so the buttons cannot be used while reading.
