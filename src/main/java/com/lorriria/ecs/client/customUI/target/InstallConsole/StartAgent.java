@@ -247,7 +247,7 @@ String getParent_HostLabel(LorririaTreeXMLDAO node){
   public void actionPerformed(ActionEvent event) {
     if (event.getSource() == this.ok_button ) {
       System.out.println("Ok Button Pressed");
-	  // Hidden before the modal message box. After OK the dialog is hidden but not disposed.
+	  // Hidden before the modal message box. After OK the dialog is hidden and then disposed.
 	  setVisible(false);
       JOptionPane.showMessageDialog(this, agent_name + " started on "
                                           + host_name , "Transaction processed",JOptionPane.PLAIN_MESSAGE);
@@ -287,6 +287,7 @@ String getParent_HostLabel(LorririaTreeXMLDAO node){
 	  // Repaints the first tree of the focused panel so the new icons show.
 	  LorririaTree swing_tree = (LorririaTree) main_frame.rightPane.getCurrentFocusedPanel().getTreeDetails().elementAt(0);
     swing_tree.repaint();
+    dispose();
     }
     // Cancel both hides and disposes this dialog.
     if (event.getSource() == this.cancel_button) {
