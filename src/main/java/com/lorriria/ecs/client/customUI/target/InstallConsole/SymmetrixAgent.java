@@ -30,6 +30,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -86,7 +87,7 @@ public class SymmetrixAgent extends JDialog implements ActionListener {
 		this.setName("exe");
 		this.setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		this.setSize(600, 300);
-		String hostname = CommonClass.convertHTML2Node(selectedHost.toString());
+		String hostname = selectedHost == null ? "" : CommonClass.convertHTML2Node(selectedHost.toString());
 		this.setTitle("Log: " + "Storage Agent for Symmetrix on " + hostname + ".00b0d0405916");
 		this.getContentPane().add(getMetaVolumePane());
 	}
@@ -141,7 +142,7 @@ public class SymmetrixAgent extends JDialog implements ActionListener {
 	private JLabel getHostDataLabel() {
 		hostdata_label = new JLabel();
 		hostdata_label.setName("hostdata_label");
-		String hostname = CommonClass.convertHTML2Node(selectedHost.toString());
+		String hostname = selectedHost == null ? "" : CommonClass.convertHTML2Node(selectedHost.toString());
 		hostdata_label.setText(hostname + ".00b0d0405916");
 		return hostdata_label;
 	}	
@@ -186,7 +187,11 @@ public class SymmetrixAgent extends JDialog implements ActionListener {
 		try {
 			reader_linestr = new BufferedReader(new FileReader(
 					"Agents/Symmetrix/symmagentinstalllog.txt"));
-			data_textarea.setText("");
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					data_textarea.setText("");
+				}
+			});
 			String linestr = "";
 			// Reading stops early once the text area is hidden.
 			while ((data_textarea != null && data_textarea.isVisible())
@@ -195,17 +200,25 @@ public class SymmetrixAgent extends JDialog implements ActionListener {
 				String xmlstr = "";
 				// Each pass consumes two lines of the file and appends them joined, with no
 				// separator, as one line of the text area.
-				xmlstr = linestr + reader_linestr.readLine();
-				data_textarea.append(xmlstr + "\n");
+				String nextstr = reader_linestr.readLine();
+				xmlstr = linestr + (nextstr != null ? nextstr : "");
+				final String text = xmlstr + "\n";
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						data_textarea.append(text);
+						try {
+							data_textarea.scrollRectToVisible(data_textarea
+									.modelToView(data_textarea.getDocument()
+											.getEndPosition().getOffset()));
+						} catch (Exception er) {
+						}
+					}
+				});
 				try {
 					// Pauses 600 ms after every fifth appended line. For example, 10 passes pause
 					// twice, adding 1.2 s.
 					if (ctr_index % 5 == 0)
 						Thread.sleep(600);
-
-					data_textarea.scrollRectToVisible(data_textarea
-							.modelToView(data_textarea.getDocument()
-									.getEndPosition().getOffset()));
 				} catch (Exception er) {
 				}
 			}
@@ -290,7 +303,7 @@ public class SymmetrixAgent extends JDialog implements ActionListener {
 						while (hosts.hasMoreElements()) {
 							LorririaTreeXMLDAO host = (LorririaTreeXMLDAO)hosts.nextElement();
 							if (host != null && host.toString() != null)
-								if(host.toString().indexOf(hostname) != -1 ) {							
+								if(CommonClass.convertHTML2Node(host.toString()).equals(hostname)) {							
 									actual_host = host;
 									Enumeration actual_hosts = host.children();
 									while (actual_hosts.hasMoreElements()) {
@@ -502,9 +515,13 @@ public class SymmetrixAgent extends JDialog implements ActionListener {
 				public void run() {				
 					readdata();
 					// Restores normal closing once the whole log has been read or reading stopped.
-					setDefaultCloseOperation(DISPOSE_ON_CLOSE);					
-					export_button.setEnabled(true);					
-					close_button.setEnabled(true);				
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							setDefaultCloseOperation(DISPOSE_ON_CLOSE);					
+							export_button.setEnabled(true);					
+							close_button.setEnabled(true);				
+						}
+					});
 				}
 			});
 			// block closing the dialog while the log is being read
