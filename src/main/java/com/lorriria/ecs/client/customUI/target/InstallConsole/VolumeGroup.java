@@ -285,6 +285,7 @@ public class VolumeGroup extends JDialog implements ActionListener
           						System.exit( 0 );
        					  }
 				  });
+			meta_volume.pack();
 			meta_volume.setVisible(true);
 			meta_volume.setLocation(280, 180);
 		  }
@@ -382,14 +383,14 @@ public class VolumeGroup extends JDialog implements ActionListener
                    setIcon(curImage);
                    setHorizontalAlignment(LEFT);
                    setToolTipText(userOb.getDisplayString());
-                 // A selected cell gets the same highlight with or without focus; an unselected,
-                 // unfocused cell keeps its row colour with black text.
+                 // A selected cell gets the same highlight with or without focus; an unselected
+                 // cell keeps its row colour with black text.
                  if (isSelected && hasFocus) {
                    setBackground(new Color(133,111,245));
                    setForeground( Color.white );
 
                     }
-                if ( (!isSelected) && ( !hasFocus)) {
+                if (!isSelected) {
 
                        setBackground(userOb.getRowColor());
                        setForeground( Color.black );
