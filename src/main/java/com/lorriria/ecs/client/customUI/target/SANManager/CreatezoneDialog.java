@@ -169,9 +169,9 @@ public class CreatezoneDialog extends JDialog {
                   // If that has none either, the method returns before writing the file or
                   // refreshing the tree.
                   if(selected_node.getObjectId() ==null || selected_node.getObjectId().trim().length()==0 ){
-                     LorririaTreeXMLDAO node=  (LorririaTreeXMLDAO)(parent.treeTable.getTree().getSelectionPath()).getLastPathComponent();
+                     LorririaTreeXMLDAO node= parent.treeTable.getTree().getSelectionPath()==null ? null : (LorririaTreeXMLDAO)(parent.treeTable.getTree().getSelectionPath()).getLastPathComponent();
                      selected_node=node;
-                     if(selected_node==null  || selected_node.getObjectId().trim().length()==0){
+                     if(selected_node==null  || selected_node.getObjectId()==null || selected_node.getObjectId().trim().length()==0){
                         return;
                      }
                   }
