@@ -40,6 +40,7 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
@@ -433,6 +434,9 @@ public class EccDeviceMaskManagerPane extends JDialog implements Runnable
 			// The product is computed before string concatenation because * binds tighter than +.
 			// For 4 devices at 0.45 GB it shows "Total 4 Devices,1843.2 MB".
 			devices_count_label.setText("Total " + data.size() + " Devices," + data.size()*m_capacity*1024+" MB");}
+			else{
+			devices_count_label.setVisible(false);
+			devices_count_label.setText("");}
 
 		}
 		else
@@ -733,6 +737,8 @@ public void showSelectedPorts()
 		{
 			LorririaTreeXMLDAO port = (LorririaTreeXMLDAO)selected_ports.elementAt(i);
 			Vector devices = (Vector)port_children.get(port);
+			if (devices == null)
+				continue;
 			TreeNode[] nodes = port.getPath();
 			for (int j = 0; j < devices.size(); j++)
 			{
@@ -1093,8 +1099,8 @@ static class NodeSelectionListener
 	}
 
 	/**
-	 * Reacts to the tree's current selection path, not the row under the pointer, and flips that
-	 * node's check flag. selected_ports is cleared on every release in the storage tree and rebuilt
+	 * Reacts to the node under the pointer, not the tree's current selection path, and flips that
+	 * node's check flag. selected_ports is cleared on every release on a storage tree node and rebuilt
 	 * only by the branch that matches the node, so a click on any other storage node leaves it
 	 * empty; a click in the host tree keeps it.
 	 */
@@ -1103,12 +1109,12 @@ static class NodeSelectionListener
 		int x = e.getX();
 		int y = e.getY();
 		int row = tree.getRowForLocation(x, y);
-		if (tree == mask_instance.selected_storage_tree)
-			mask_instance.selected_ports.clear();
-		TreePath path = tree.getSelectionPath();
+		TreePath path = tree.getPathForLocation(x, y);
 
 		if (path != null)
 		{
+			if (tree == mask_instance.selected_storage_tree)
+				mask_instance.selected_ports.clear();
 
 			LorririaTreeXMLDAO node = (LorririaTreeXMLDAO)path.getLastPathComponent();
 
@@ -1328,19 +1334,19 @@ public void adjustTableWidth(JTable jTable)
 				    || obj.getImageUrl().equals(""))
 				{
 					width = Math.max(
-					    width, c.getPreferredSize().width) + 5;
+					    width, c.getPreferredSize().width + 5);
 				}
 				else
 				{
 
 					int icon_width						= new ImageIcon(obj.getImageUrl()).getIconWidth();
-					width						    = icon_width + Math.max(width, c.getPreferredSize().width) + 5;
+					width						    = Math.max(width, icon_width + c.getPreferredSize().width + 5);
 				}
 			}
 			else
 			{
 				width							= Math.max(
-				    width, c.getPreferredSize().width) + 5;
+				    width, c.getPreferredSize().width + 5);
 			}
 
 		}
@@ -1390,7 +1396,13 @@ public void run()
 			Thread.sleep(1500);
 		}
 
-		init();
+		SwingUtilities.invokeLater(new Runnable()
+		{
+			public void run()
+			{
+				init();
+			}
+		});
 
 		stop();
 	}
