@@ -275,7 +275,8 @@ public class EccNewDiscoveryDialog extends JDialog implements ItemListener {
 	{
 		JPanel pnl4 = new JPanel();
 		XYLayout xYLayout4 = new XYLayout();
-		JTextField txtCNTIP= new JTextField(selectedIPValue);
+		JTextField txtCNTIP= new JTextField();
+		txtCNTServiceProcessorIP.setText(selectedIPValue);
 		pnl4.setLayout(xYLayout4);
 
 		xYLayout4.setWidth(350);
@@ -399,7 +400,11 @@ public class EccNewDiscoveryDialog extends JDialog implements ItemListener {
 			break;
 
 		case 4:
-			if(txtCNTTCPIP.getText().length()<=0)
+			if(txtCNTServiceProcessorIP.getText().length()<=0)
+			{
+				JOptionPane.showMessageDialog(parent,"The Service Processor IP Address field cannot be empty","Connection settings",JOptionPane.ERROR_MESSAGE);
+			}
+			else if(txtCNTTCPIP.getText().length()<=0)
 			{
 				JOptionPane.showMessageDialog(parent,"The TCP/IP Port Number of Proxy Socket field cannot be empty","Connection settings",JOptionPane.ERROR_MESSAGE);
 			}
@@ -435,9 +440,9 @@ public class EccNewDiscoveryDialog extends JDialog implements ItemListener {
 	}
 	private void showCommonMessage(final String message)
 	{
-		// The status text and wait cursor are set at once. The rest is queued on the event
-		// dispatch thread, where the two-second pause, cursor reset, "Finished" text and error
-		// dialog run in that order.
+		// The status text and wait cursor are set at once. The two-second pause runs on a
+		// background thread, then the cursor reset, "Finished" text and error dialog are queued
+		// on the event dispatch thread and run in that order.
 		lblStatus.setText("Discovering " + selectedIPValue);
 
         // No cancel is provided
@@ -448,11 +453,15 @@ public class EccNewDiscoveryDialog extends JDialog implements ItemListener {
 
 				try {
 					Thread.sleep(2000);	// simulated discovery delay
-					setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-					lblStatus.setText("Finished");
+					SwingUtilities.invokeLater(new Runnable() {
+						public void run() {
+							setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+							lblStatus.setText("Finished");
 
 
-					JOptionPane.showMessageDialog(parent,message, selectedIPValue,JOptionPane.ERROR_MESSAGE);
+							JOptionPane.showMessageDialog(parent,message, selectedIPValue,JOptionPane.ERROR_MESSAGE);
+						}
+					});
 
 				} catch (InterruptedException watchDog) {
 					// An interrupt skips the cursor reset, the "Finished" text and the message, so
@@ -463,7 +472,7 @@ public class EccNewDiscoveryDialog extends JDialog implements ItemListener {
 
 
 		}};
-       SwingUtilities.invokeLater(runnable);
+       new Thread(runnable).start();
 
 	}
 }

@@ -64,8 +64,9 @@ public class EccDiscoverConnectivityDilogTest
 		search("127.0.0.9");
 		String message = TaskSupport.answer("could not be found using SNMP", "Yes");
 		assertTrue(message.indexOf("Continue with discovery") != -1);
-		JDialog manual = TaskSupport.dialog("Connection Settings");
-		assertTrue(manual instanceof EccNewDiscoveryDialog);
+		final EccNewDiscoveryDialog manual = (EccNewDiscoveryDialog)TaskSupport.dialog("Connection Settings");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { manual.cmbSelect.setSelectedItem(EccNewDiscoveryDialog.Cnt); } });
+		assertEquals("127.0.0.9", manual.txtCNTServiceProcessorIP.getText());
 	}
 
 	private static String status(EccDiscoverConnectivityDilog dlg)
