@@ -390,9 +390,8 @@ public class PathDetailSplitPane extends JSplitPane
 		  setIcon(new ImageIcon(obj.getImageUrl()));
           setHorizontalAlignment(SwingConstants.CENTER) ;
 	      setToolTipText(obj.getDisplayString()) ;
-	  	// If a cell is selected but not focused, no branch runs: the background stays the row
-	  	// color and the foreground stays whatever this shared renderer last set.
-	  	if (hasFocus && isSelected)
+	  	// A selected cell is highlighted whether or not it has focus.
+	  	if (isSelected)
 	  	{
 	    	setBackground(new Color(133,111,245));  
 	    	setForeground( Color.white );
@@ -445,15 +444,18 @@ public class PathDetailSplitPane extends JSplitPane
 	  if (isFixedTable)
 	  {
 		  int iRow = fixedTable.getSelectedRow();
+		  if (iRow >= 0)
 		  table.setRowSelectionInterval( iRow, iRow );
 	  }
 	  else
 	  {
 		  int iRow = table.getSelectedRow();
+		  if (iRow < 0)
+		    return;
 		  fixedTable.setRowSelectionInterval( iRow, iRow );
 
 
-      // Each tooltip below reads the current text of other labels, so the order of these setText
+      // Most tooltips below read the current text of other labels, so the order of these setText
       // calls decides which row's values appear in the tooltips. Column numbers are model columns
       // 0, 1, 2, 5, 6, 7, 8 and 9.
       PathDetailImagePanel.lblHostDetails.setText(((LorririaTableUserObject)fixedTable.getValueAt(iRow,0)).getDisplayString());
@@ -465,9 +467,9 @@ public class PathDetailSplitPane extends JSplitPane
       PathDetailImagePanel.lblFabric.setText(((LorririaTableUserObject)fixedTable.getValueAt(iRow,5)).getDisplayString());
       PathDetailImagePanel.lblFabric.setToolTipText("[Fiber Channel Fabric]" + PathDetailImagePanel.lblFabric.getText() +"@"+"Fabric");
       PathDetailImagePanel.lblSPort.setText(((LorririaTableUserObject)fixedTable.getValueAt(iRow,7)).getDisplayString());
-      PathDetailImagePanel.lblSPort.setToolTipText("[Fiber Channel Port]" + PathDetailImagePanel.lblSPort.getText() +"@"+PathDetailImagePanel.lblSAdapter.getText());
+      PathDetailImagePanel.lblSPort.setToolTipText("[Fiber Channel Port]" + PathDetailImagePanel.lblSPort.getText() +"@"+((LorririaTableUserObject)fixedTable.getValueAt(iRow,8)).getDisplayString());
       PathDetailImagePanel.lblSAdapter.setText(((LorririaTableUserObject)fixedTable.getValueAt(iRow,8)).getDisplayString());
-      PathDetailImagePanel.lblSAdapter.setToolTipText("[Fiber Channel Adapter]" + PathDetailImagePanel.lblSAdapter.getText() +"@"+PathDetailImagePanel.lblTargetID.getText());
+      PathDetailImagePanel.lblSAdapter.setToolTipText("[Fiber Channel Adapter]" + PathDetailImagePanel.lblSAdapter.getText() +"@"+((LorririaTableUserObject)fixedTable.getValueAt(iRow,9)).getDisplayString());
       PathDetailImagePanel.lblTargetID.setText(((LorririaTableUserObject)fixedTable.getValueAt(iRow,9)).getDisplayString());
       PathDetailImagePanel.lblTargetID.setToolTipText(PathDetailImagePanel.lblTargetID.getText() +"@Stroage Systems");
       PathDetailImagePanel.lblVolume.setText(((LorririaTableUserObject)fixedTable.getValueAt(iRow,6)).getDisplayString());
