@@ -387,6 +387,7 @@ public class PopulateMaskingView {
 		}
 		catch(Exception e){
 			System.out.println("Error in populateComponents"+e.getMessage());
+			throw new RuntimeException(e);
 		}
 		return targetPanel;
 	}
