@@ -20,6 +20,7 @@ import java.util.Vector;
 import javax.swing.BoxLayout;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 
 /**
@@ -37,8 +38,8 @@ public class TimeFinder implements Runnable
 	private JTableInformationDAO dataObject;
     private String sTreeNodeID ="";
     /**
-     * These are static, so every TimeFinder instance shares them. A later populate replaces the
-     * rows and table that a still-running thread from an earlier instance is updating.
+     * These are static, so every TimeFinder instance shares them. The update thread works on the
+     * rows and table that were current when it was started.
      */
     static Vector vecColumns = null;
     static Vector vecRowData = null;
@@ -48,6 +49,10 @@ public class TimeFinder implements Runnable
 	static LorririaMultiSpanCellTable tableTop = null;
 	LorririaAttributiveCellTableModel        model                = null;
 	String mode = "";
+	private Vector runColumns = null;
+	private Vector runRowData = null;
+	private LorririaMultiSpanCellTable runTable = null;
+	private LorririaAttributiveCellTableModel runModel = null;
 	
 
 
@@ -157,9 +162,8 @@ public class TimeFinder implements Runnable
 					vecColumns = ( Vector ) vDispDirector.elementAt( 0 );
 					// select values of the columns
 					vecRowData = ( Vector ) vDispDirector.elementAt( 1 );
-					// "hh" is the 12-hour field and the pattern has no AM/PM marker, so 14:05:00
-					// is shown as 02:05:00.
-					SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd hh:mm:ss" );
+					// "HH" is the 24-hour field, so 14:05:00 is shown as 14:05:00.
+					SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
 					Date date = null;
 					String currentTime=sdf.format( new Date( System.currentTimeMillis() ) );
 					String status="";
@@ -221,7 +225,7 @@ public class TimeFinder implements Runnable
 			// added to the panel.
 			scrollPane = JTable.createScrollPaneForTable(tableTop);
 			tableTop.setShowHorizontalLines(false);
-			scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
+			scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 			scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 			scrollPane.setBackground(CommonClass.getBackgroundColor());
 			scrollPane.setSize(tableTop.getWidth(),tableTop.getHeight());
@@ -246,6 +250,10 @@ public class TimeFinder implements Runnable
 
 			// The thread is a daemon, so an unfinished update does not keep the application from
 			// exiting.
+			runColumns = vecColumns;
+			runRowData = vecRowData;
+			runTable = tableTop;
+			runModel = model;
 			runner                                  = new Thread(this,"start thread");  //Construct new thread that updates the table
 			runner.setDaemon(true);
 
@@ -323,7 +331,7 @@ public class TimeFinder implements Runnable
 					vecColumns = ( Vector ) vDispDirector.elementAt( 0 );
 					// select values of the columns
 					vecRowData = ( Vector ) vDispDirector.elementAt( 1 );
-					SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd hh:mm:ss" );
+					SimpleDateFormat sdf = new SimpleDateFormat( "yyyy-MM-dd HH:mm:ss" );
 					Date date = null;
 					String currentTime=sdf.format( new Date( System.currentTimeMillis() ) );
 					for(int i=0;i<vecRowData.size();i++){
@@ -370,7 +378,7 @@ public class TimeFinder implements Runnable
 			scrollPane.getHorizontalScrollBar().setBlockIncrement(40);
 			tableTop.setShowHorizontalLines(false);
 			CommonClass.calcColumnWidths( tableTop );
-			scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER );
+			scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED );
 			scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
 			scrollPane.setBackground(CommonClass.getBackgroundColor());
 			scrollPane.setSize(tableTop.getWidth(),tableTop.getHeight());
@@ -419,6 +427,10 @@ public class TimeFinder implements Runnable
 	public void run()                                        //Run Method Of thread
 	{
         String  status="";
+        final Vector vecRowData = runRowData;
+        final Vector vecColumns = runColumns;
+        final LorririaMultiSpanCellTable tableTop = runTable;
+        final LorririaAttributiveCellTableModel model = runModel;
 		try
 		{
 			// The loop runs exactly twice, once per five-second sleep: 10 becomes 5, and the
@@ -453,6 +465,8 @@ public class TimeFinder implements Runnable
 					}
 					// Renderers and widths are set again after each setDataVector, so the columns
 					// keep the same look and 100-pixel width as on first display.
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
 					model.setDataVector(vecRowData,vecColumns);
 
 					//			Repopulate table
@@ -462,6 +476,8 @@ public class TimeFinder implements Runnable
 						tableTop.getColumnModel().getColumn(k).setMinWidth(100);
 						tableTop.getColumnModel().getColumn(k).setPreferredWidth(100);
 					}
+						}
+					});
 
 				}
 			}
@@ -487,6 +503,8 @@ public class TimeFinder implements Runnable
 				((Vector)vecRowData.elementAt( i)).set(5, userObjectColumn8);
 			}
 
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
 			model.setDataVector(vecRowData, vecColumns);
 
 			for(int k=0; k<vecColumns.size(); k++)
@@ -495,6 +513,8 @@ public class TimeFinder implements Runnable
 				tableTop.getColumnModel().getColumn(k).setMinWidth(100);
 				tableTop.getColumnModel().getColumn(k).setPreferredWidth(100);
 			}
+				}
+			});
 
 		}
 		catch(Exception Ex)
