@@ -29,6 +29,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 
 /**
@@ -69,7 +70,7 @@ public class TimeFinderSplit extends JDialog implements Runnable
 
 	boolean tableShowing = false;
 	/**
-	 * Any exception during setup is swallowed here, so the dialog can be left only partly built.
+	 * Any exception during setup is reported and dropped here, so the dialog can be left only partly built.
 	 */
 	public TimeFinderSplit(EcsMainFrame parent)
 	{
@@ -84,6 +85,7 @@ public class TimeFinderSplit extends JDialog implements Runnable
 		}
 		catch (Exception exception)
 		{
+			System.out.println("Error in TimeFinderSplit " + exception);
 		}
 	}
 
@@ -181,16 +183,23 @@ public class TimeFinderSplit extends JDialog implements Runnable
 	}
 
 	/**
-	 * Runs on runner, not the event thread. It shows a wait cursor for about four seconds, reports
-	 * success, then marks every row of TimeFinder.vecRowData as split.
+	 * Runs on runner, which hands the cursor, message and table updates to the event thread. It
+	 * shows a wait cursor for about four seconds, reports success, then marks every row of
+	 * TimeFinder.vecRowData as split.
 	 */
 	public void run()
 	{
 		int count = 0;
-		JDialog parent = (JDialog)this;
+		final JDialog parent = (JDialog)this;
 		try
 		{
-			parent.setCursor(new java.awt.Cursor(Cursor.WAIT_CURSOR));
+			SwingUtilities.invokeAndWait(new Runnable()
+			{
+				public void run()
+				{
+					parent.setCursor(new java.awt.Cursor(Cursor.WAIT_CURSOR));
+				}
+			});
 			// Four passes of 1000 ms give roughly a 4 second wait. sleep is static, so it pauses
 			// the running thread, which is runner here.
 			while (count < 4)
@@ -198,38 +207,44 @@ public class TimeFinderSplit extends JDialog implements Runnable
 				count++;
 				runner.sleep(1000);
 			}
-			parent.setCursor(Cursor.getDefaultCursor());
-			String errorString = "" ;
-			JOptionPane.showMessageDialog(this, "Success.", "Time Finder Split",JOptionPane.INFORMATION_MESSAGE);
-			if(TimeFinder.vecRowData != null)
+			SwingUtilities.invokeAndWait(new Runnable()
 			{
-				Vector errorVec = new Vector();
-				errorVec = TimeFinder.vecRowData;
-				LorririaTableUserObject tabObj;
-				for(int x=0; x < TimeFinder.vecRowData.size(); x++)
+				public void run()
 				{
-					// Each row must be a Vector holding an LorririaTableUserObject at index 5, or the
-					// cast fails and the loop ends in the catch below.
-					tabObj = (LorririaTableUserObject)(((Vector)TimeFinder.vecRowData.elementAt(x)).elementAt(5));
-					tabObj.setDisplayString("Split");
-					((Vector)TimeFinder.vecRowData.elementAt(x)).set(5, tabObj);
+					parent.setCursor(Cursor.getDefaultCursor());
+					String errorString = "" ;
+					JOptionPane.showMessageDialog(TimeFinderSplit.this, "Success.", "Time Finder Split",JOptionPane.INFORMATION_MESSAGE);
+					if(TimeFinder.vecRowData != null)
+					{
+						Vector errorVec = new Vector();
+						errorVec = TimeFinder.vecRowData;
+						LorririaTableUserObject tabObj;
+						for(int x=0; x < TimeFinder.vecRowData.size(); x++)
+						{
+							// Each row must be a Vector holding an LorririaTableUserObject at index 5, or the
+							// cast fails and the loop ends in the catch below.
+							tabObj = (LorririaTableUserObject)(((Vector)TimeFinder.vecRowData.elementAt(x)).elementAt(5));
+							tabObj.setDisplayString("Split");
+							((Vector)TimeFinder.vecRowData.elementAt(x)).set(5, tabObj);
+						}
+						// Set only after this run finishes, so the next Execute in this dialog picks the
+						// "Split" mode.
+						tableShowing = true;
+						((LorririaAttributiveCellTableModel)(TimeFinder.tableTop.getModel())).setDataVector(TimeFinder.vecRowData,TimeFinder.vecColumns);
+						// Every column of the shared table gets the renderer and a 100 pixel minimum and
+						// preferred width.
+						for (int k = 0; k < TimeFinder.vecColumns.size(); k++)
+						{
+							TimeFinder.tableTop.getColumnModel().getColumn(k).setCellRenderer(
+									new LorririaAttributiveCellRenderer(TimeFinder.vecRowData, 2));
+							TimeFinder.tableTop.getColumnModel().getColumn(k).setMinWidth(100);
+							TimeFinder.tableTop.getColumnModel().getColumn(k).setPreferredWidth(100);
+						}
+					}
+					// runner waits in invokeAndWait, so runner.isAlive() holds and stop hides the dialog.
+					TimeFinderSplit.this.stop();
 				}
-				// Set only after this run finishes, so the next Execute in this dialog picks the
-				// "Split" mode.
-				tableShowing = true;
-				((LorririaAttributiveCellTableModel)(TimeFinder.tableTop.getModel())).setDataVector(TimeFinder.vecRowData,TimeFinder.vecColumns);
-				// Every column of the shared table gets the renderer and a 100 pixel minimum and
-				// preferred width.
-				for (int k = 0; k < TimeFinder.vecColumns.size(); k++)
-				{
-					TimeFinder.tableTop.getColumnModel().getColumn(k).setCellRenderer(
-							new LorririaAttributiveCellRenderer(TimeFinder.vecRowData, 2));
-					TimeFinder.tableTop.getColumnModel().getColumn(k).setMinWidth(100);
-					TimeFinder.tableTop.getColumnModel().getColumn(k).setPreferredWidth(100);
-				}
-			}
-			// Still on runner, so runner.isAlive() holds and stop hides the dialog.
-			this.stop();
+			});
 		}
 		catch(Exception e)
 		{
