@@ -29,6 +29,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JScrollPane;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 
 /**
@@ -81,7 +82,9 @@ public class TimeFinderSync extends JDialog implements Runnable
       parent = e;
       this.jbInit();
     }
-    catch ( Exception e1 ){}
+    catch ( Exception e1 ){
+      System.out.println("Error in TimeFinderSync " + e1);
+    }
   }
 
   /**
@@ -196,6 +199,8 @@ public class TimeFinderSync extends JDialog implements Runnable
       JOptionPane.showMessageDialog(this,sMessage,
           "Time Finder Establish",
           JOptionPane.INFORMATION_MESSAGE);
+      SwingUtilities.invokeAndWait(new Runnable() {
+        public void run() {
            if (TimeFinder.vecRowData != null)
           {
                   Vector vRowHolder = new Vector();
@@ -221,6 +226,8 @@ public class TimeFinderSync extends JDialog implements Runnable
                   // The main frame mode changes only after all rows show "Synchronized".
                   EcsMainFrame.TimeFinderMode = "Synchronized";
           }
+        }
+      });
         // stop is called from inside run, so runner is still alive and the dialog is hidden.
         stop();
     }
