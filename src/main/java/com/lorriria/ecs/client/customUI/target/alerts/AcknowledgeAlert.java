@@ -38,7 +38,7 @@ import javax.swing.border.Border;
 
 /**
  * Dialog showing one alert row. OK installs a new renderer on every column of the alert table,
- * which clears the bold font of the row passed as rowID.
+ * and clears the bold font of the row passed as rowID.
  */
 public class AcknowledgeAlert extends JDialog implements ActionListener {
     JLabel lblSeverity = new JLabel();
@@ -126,6 +126,7 @@ public class AcknowledgeAlert extends JDialog implements ActionListener {
             alert.setSize(new Dimension(520, 490));
             alert.setLocation(220, 80);
             alert.setTitle("Acknowledge Alert");
+            alert.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
             alert.show();
             alert.addWindowListener(new WindowAdapter() {
 
@@ -143,12 +144,14 @@ public class AcknowledgeAlert extends JDialog implements ActionListener {
     }
 
     /**
-     * The renderer keeps a reference to this dialog and reads selected_row when it paints, so the
-     * row number must be set before OK is pressed.
+     * OK clears the bold font of the model row selected_row and then resets it to -1, so the row
+     * number must be set before OK is pressed.
      */
     public void actionPerformed(ActionEvent ae) {
 
-        if (ae.getSource() == btnOK) {
+        if (ae.getSource() == btnOK && alertTable == null) {
+            setVisible(false);
+        } else if (ae.getSource() == btnOK) {
 
             LorririaAttributiveCellTableModel cellModel = (LorririaAttributiveCellTableModel) alertTable
                     .getModel();
@@ -161,6 +164,19 @@ public class AcknowledgeAlert extends JDialog implements ActionListener {
                         .setCellRenderer(
                                 new LorririaAcknowledgeCellRenderer(
                                         this, vecData, SwingConstants.LEFT));
+            }
+
+            if (selected_row >= 0) {
+                Vector rowVector = (Vector) cellModel.getDataVector()
+                        .elementAt(selected_row);
+                for (int j = 0; j < rowVector.size(); j++) {
+                    LorririaTableUserObject cell = (LorririaTableUserObject) rowVector
+                            .elementAt(j);
+                    if (cell.getFontType().isBold())
+                        cell.setFontType(new Font("Arial", Font.PLAIN, 11));
+                }
+                selected_row = -1;
+                alertTable.repaint();
             }
 
             // OK and Cancel only hide the dialog. It is not disposed.
@@ -310,7 +326,7 @@ public class AcknowledgeAlert extends JDialog implements ActionListener {
                 Vector rowVector = (Vector) model.getDataVector()
                         .elementAt(row);
                 LorririaTableUserObject userObject = (LorririaTableUserObject) rowVector
-                        .elementAt(col);
+                        .elementAt(table.convertColumnIndexToModel(col));
                 setText(userObject.getDisplayString());
                 setBackground(userObject.getRowColor());
                 setIcon(new ImageIcon(userObject.getImageUrl()));

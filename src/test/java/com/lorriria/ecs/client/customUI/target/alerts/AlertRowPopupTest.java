@@ -41,7 +41,8 @@ public class AlertRowPopupTest
 	private void showAlerts(final String host) throws Exception
 	{
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
-			JTableInformationDAO dao = new PopulateAlerts().createRowTable(" ", "xmlfiles/task/hostalerts.xml", host, "10", "0");
+			PopulateAlerts alerts = host.equals(PopulateAlerts.All_Alerts) ? new PopulateAlerts(null, host) : new PopulateAlerts();
+			JTableInformationDAO dao = alerts.createRowTable(" ", "xmlfiles/task/hostalerts.xml", host, "10", "0");
 			table = new JSortTable(dao.getDataVector(), dao.getColumnVector());
 			frame = new JFrame("alerts");
 			frame.getContentPane().add(new JScrollPane(table));
@@ -140,6 +141,26 @@ public class AlertRowPopupTest
 		while (font(row).isBold() && System.currentTimeMillis() < end)
 			Thread.sleep(100);
 		assertTrue(!font(row).isBold());
+	}
+
+	@Test
+	public void acknowledgeLeavesTheAlertSortedIntoItsRowBold() throws Exception
+	{
+		showAlerts(PopulateAlerts.All_Alerts);
+		final int row = rowOf("File system /u02 is 92% full");
+		command(row, "Acknowledge...");
+		TaskSupport.press(TaskSupport.dialog("Acknowledge Alert"), "OK");
+		long end = System.currentTimeMillis() + 5000;
+		while (font(row).isBold() && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { // sort by the message
+			javax.swing.table.JTableHeader header = table.getTableHeader();
+			header.dispatchEvent(new MouseEvent(header, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0,
+				header.getHeaderRect(5).x + 5, 5, 1, false, MouseEvent.BUTTON1));
+		} });
+		assertEquals(row, rowOf("File system /export/home is 90% full"));
+		font(row); // painted once: the row stays bold on the next paint too
+		assertTrue(font(row).isBold());
 	}
 
 	/** The font the table paints the row's message cell with. */
