@@ -164,10 +164,7 @@ public class AlertCopyDialog extends JDialog implements ActionListener
     {
         if(e.getActionCommand().equalsIgnoreCase("Yes"))
         {
-        	// updateECCTreeXML computes the name again and gets the same result, since
-        	// selectedNodeName does not change. This message waits for the user before the file is
-        	// touched.
-        	JOptionPane.showMessageDialog(dialog, "Alert defination -\""+getNextNodeName()+ "\" was sucessfully created.", "New Alert Defination", JOptionPane.INFORMATION_MESSAGE);
+        	// updateECCTreeXML shows the result to the user once the file has been written.
         	updateECCTreeXML();
            dispose();
            // Closes the owning dialog as well.
@@ -241,6 +238,7 @@ public class AlertCopyDialog extends JDialog implements ActionListener
 			}
 
 			CommonClass.updateXML(nodes, "xmlfiles/ecctree.xml");
+			JOptionPane.showMessageDialog(dialog, "Alert defination -\""+getNextNodeName()+ "\" was sucessfully created.", "New Alert Defination", JOptionPane.INFORMATION_MESSAGE);
 
 		
 
@@ -248,6 +246,7 @@ public class AlertCopyDialog extends JDialog implements ActionListener
 			System.out.println("error in updatethis.selected_node.getObjectId()XML "
 							+ e.getMessage());
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(dialog, "Alert defination -\""+getNextNodeName()+ "\" could not be created.", "New Alert Defination", JOptionPane.ERROR_MESSAGE);
 		}
 
     }
