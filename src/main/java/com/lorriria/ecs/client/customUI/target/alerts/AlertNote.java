@@ -10,6 +10,7 @@ import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.xml.ParseTable;
 import com.lorriria.ecs.tools.ReadWriteINI;
 
+import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Dimension;
@@ -158,6 +159,7 @@ public class AlertNote extends JDialog implements ActionListener{
 		  alertNote.setSize(new Dimension(530,549));		
 		  alertNote.setLocation(200,100);
 		  alertNote.setTitle("View/Add Notes");
+		  alertNote.setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		  alertNote.show();
 	      // This dialog is not made modal, so show() returns and the listener is attached. Closing
 	      // it then ends the JVM.
@@ -188,9 +190,9 @@ public class AlertNote extends JDialog implements ActionListener{
     public void actionPerformed(ActionEvent e){
     	
     	// OK does nothing while the new-note area is empty, so the dialog stays open. A write
-    	// failure is only printed, and the dialog is still disposed.
+    	// failure is printed and rethrown, so the dialog stays open.
     	if(e.getSource() == btnOK && !taNewNote.getText().equals("")){
-    		    SimpleDateFormat formatter = new SimpleDateFormat ("EEE MMM d k hh:mm:ss z yyyy");
+    		    SimpleDateFormat formatter = new SimpleDateFormat ("EEE MMM d HH:mm:ss z yyyy");
 		        String a_string = "";
 		        Date d = null;                
     		    String currentTime = formatter.format(new Date(System.currentTimeMillis())).toString();
@@ -213,7 +215,8 @@ public class AlertNote extends JDialog implements ActionListener{
         lblSource.setText("Source :");
         lblSource.setDoubleBuffered(false);
         // imgLabel is added as a child component of the label, separate from the label's own icon.
-        lblOracle.add(imgLabel);
+        lblOracle.setLayout(new BorderLayout());
+        lblOracle.add(imgLabel, BorderLayout.EAST);
         lblOracle.setText(text2);        
         lblOracle.setIcon(new ImageIcon("images/tree/greywolfwarning.gif"));
         lblOracle.setDoubleBuffered(false);         
@@ -373,10 +376,9 @@ public class AlertNote extends JDialog implements ActionListener{
 			JTextArea ta2 = ta;
 		}
 		public void valueChanged(ListSelectionEvent e) {
-			// Only events fired while valueIsAdjusting is true update the text area. The final
-			// non-adjusting event of a selection is ignored.
-			if (e.getValueIsAdjusting()) {
-				// The mouse button has not yet been released
+			// Only the final non-adjusting event of a selection updates the text area.
+			if (!e.getValueIsAdjusting() && table.getSelectedRow() >= 0) {
+				// The selection has settled
 				int i_row = table.getSelectedRow();
 				// The selected row index is used directly as an index into dataVector, so table
 				// rows must stay in dataVector order.
@@ -488,7 +490,7 @@ public class AlertNote extends JDialog implements ActionListener{
             
             Vector rowvector = (Vector)dataVector.elementAt(row);
             LorririaTableUserObject lorriria_row;
-            lorriria_row = (LorririaTableUserObject)rowvector.elementAt(column);
+            lorriria_row = (LorririaTableUserObject)rowvector.elementAt(table.convertColumnIndexToModel(column));
             setText(lorriria_row.getDisplayString());
             setBackground(lorriria_row.getRowColor());
             setIcon(new ImageIcon(lorriria_row.getImageUrl()));
@@ -540,8 +542,8 @@ public class AlertNote extends JDialog implements ActionListener{
             vecData    = (Vector)vecTableData.elementAt(1);
         }
         
-        // Element 5 of the parsed result is read whether or not the result was null.
-        Vector vecRowData	= (Vector)vecTableData.elementAt(5);
+        // Element 5 of the parsed result is read only when the result is not null.
+        Vector vecRowData	= vecTableData!=null ? (Vector)vecTableData.elementAt(5) : new Vector();
         
         Vector temp_vector           = new Vector();
         
@@ -620,8 +622,8 @@ public class AlertNote extends JDialog implements ActionListener{
                       }
                     }      
                 // The new id is the last data node's id plus one. For example, a last id of "7"
-                // gives the clone id "8". A non-numeric id throws here, and the outer catch only
-                // prints it, so nothing is appended or written.
+                // gives the clone id "8". A non-numeric id throws here, and the outer catch
+                // prints and rethrows it, so nothing is appended or written.
                 if(!prop_id.equals("")){
                 int id = Integer.parseInt(prop_id);
                 id +=1; 
@@ -657,6 +659,7 @@ public class AlertNote extends JDialog implements ActionListener{
             CommonClass.updateXML(nList,"xmlfiles/task/storagescope/AlertNote.xml");
     	}catch(Exception exe){
     	  exe.printStackTrace();	
+    	  throw new RuntimeException(exe);
     	}
     }     
 }

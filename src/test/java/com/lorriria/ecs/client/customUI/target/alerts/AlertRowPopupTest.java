@@ -163,6 +163,17 @@ public class AlertRowPopupTest
 		assertTrue(font(row).isBold());
 	}
 
+	@Test
+	public void selectingANoteShowsIt() throws Exception
+	{
+		showAlerts("HD_1");
+		command(rowOf("File system /u02 is 92% full"), "Note...");
+		final AlertNote note = (AlertNote)TaskSupport.dialog("View/Add Notes");
+		final JTable notes = TaskSupport.find(note, JTable.class);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { notes.setRowSelectionInterval(0, 0); } });
+		assertTrue(note.taSelectdNote.getText(), note.taSelectdNote.getText().startsWith("Cleaning old archive logs"));
+	}
+
 	/** The font the table paints the row's message cell with. */
 	private java.awt.Font font(final int row) throws Exception
 	{
