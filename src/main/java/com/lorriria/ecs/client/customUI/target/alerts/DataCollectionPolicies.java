@@ -454,10 +454,10 @@ public class DataCollectionPolicies implements MouseListener {
             try {
                 LorririaAttributiveCellTableModel tableModel = (LorririaAttributiveCellTableModel) table.getModel();
                 Vector dataVector = tableModel.getDataVector();
-                // The view row and column index the model data directly, so cells match only while
-                // the view order equals the model order. Every cell must be an
+                // The view row indexes the model data directly, and the view column is converted
+                // to its model index. Every cell must be an
                 // LorririaTableUserObject.
-                LorririaTableUserObject obj = (LorririaTableUserObject) ((Vector) dataVector.elementAt(row)).elementAt(column);
+                LorririaTableUserObject obj = (LorririaTableUserObject) ((Vector) dataVector.elementAt(row)).elementAt(table.convertColumnIndexToModel(column));
                 setText(obj.getDisplayString());
                 setBackground(obj.getRowColor());
                 setIcon(new ImageIcon(obj.getImageUrl()));

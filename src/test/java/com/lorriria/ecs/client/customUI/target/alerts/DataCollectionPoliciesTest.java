@@ -41,6 +41,14 @@ public class DataCollectionPoliciesTest
 			}
 		}, 20000);
 		assertFalse(tableTexts(frame.rightPane).contains("Windows File Systems"));
+		final JTable table = findAll(frame.rightPane, JTable.class).get(0);
+		final String[] shown = new String[1];
+		onEdt(new Runnable() { public void run() { // a header dragged one place right keeps its cells
+			table.moveColumn(0, 1);
+			shown[0] = ((javax.swing.JLabel)table.prepareRenderer(table.getCellRenderer(0, 1), 0, 1)).getText();
+		} });
+		assertEquals(((com.lorriria.ecs.client.customUI.table.LorririaTableUserObject)table.getValueAt(0, 1)).getDisplayString(), shown[0]);
+		onEdt(new Runnable() { public void run() { table.moveColumn(1, 0); } });
 
 		// Edit Policy edits the alert definition its title names, renamed three times in a row (the
 		// second name no longer names it, the third restores it): each new name is in the tree, the
