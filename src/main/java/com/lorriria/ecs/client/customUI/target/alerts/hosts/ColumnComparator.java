@@ -39,8 +39,19 @@ public class ColumnComparator implements Comparator {
         String sTwo = ((LorririaTableUserObject)oTwo).getDisplayString();
         return ascending ? sOne.compareTo(sTwo) : sTwo.compareTo(sOne);
       }
+      // Mixed or null cells are ordered by kind; cells of the same other kind are equal.
+      int rOne = rank(oOne);
+      int rTwo = rank(oTwo);
+      return ascending ? rOne - rTwo : rTwo - rOne;
     }
-    // Any other pair, including null cells, gives 1 whatever the argument order.
+    // Pairs that are not both rows give 1 whatever the argument order.
     return 1;
+  }
+
+  private static int rank(Object o) {
+    if(o instanceof Comparable) {
+      return 2;
+    }
+    return o instanceof LorririaTableUserObject ? 1 : 0;
   }
 }
