@@ -170,6 +170,8 @@ public class JSortTable extends JTable implements MouseListener {
     int col = evt.getY();
     // rowAtPoint returns -1 when the click falls outside every row.
     this.selected_row = this.rowAtPoint(new Point(row, col));
+    if (this.selected_row < 0)
+      return;
 
     //get the particular row
     LorririaAttributiveCellTableModel eatcTableModel = (LorririaAttributiveCellTableModel) this.getModel();
@@ -382,7 +384,7 @@ public class JSortTable extends JTable implements MouseListener {
 
     //setting the color, font style for each cell
 
-    for (int i = 0; i < dataVector.size(); i++) {
+    for (int i = 0; vecColumn != null && i < dataVector.size(); i++) {
       Vector dataVector_i = (Vector) dataVector.elementAt(i);
       // Loops over the XML column count, so every data row needs at least that many cells, each an
       // LorririaTableUserObject.
