@@ -237,6 +237,9 @@ public class PopulateAlerts extends JDialog {
 				            
 				// Needs the static dataObject from an earlier table population; showAlerts resets
 				// it to null only after this method returns.
+				if(dataObject == null){
+					rgtComp2.add(panelTop);
+				}else{
 				JSortTable table1 = new JSortTable(dataObject.getDataVector(), dataObject.getColumnVector());                               
 						
 				javax.swing.JScrollPane scrPanecentre = new javax.swing.JScrollPane(table1);
@@ -245,6 +248,7 @@ public class PopulateAlerts extends JDialog {
 				splitPanecentre.setDividerLocation(300);
 				rgtComp2.add(splitPanecentre);
 				splitPanecentre.setBackground(new Color(255,255,247));
+				}
 		        rgtComp2.setBackground(new Color(255,255,247));
 		        rgtComp2.validate();
 		        rgtComp2.repaint();
@@ -271,11 +275,11 @@ public class PopulateAlerts extends JDialog {
 	            
 	            while (it.hasNext()){
 					// Series are colored in order, the i-th series taking the i-th of the five
-					// colors.
-					if (cvFill[i] != null){
+					// colors, repeating after the fifth.
+					if (cvFill[i % cvFill.length] != null){
 	
 	                    ((ChartDataViewSeries)it.next()).getStyle().setFillColor(
-	                                            cvFill[i]);
+	                                            cvFill[i % cvFill.length]);
 	                }
 	                i++;
 	            }

@@ -81,5 +81,10 @@ public class PopulateAlertsTest
 		});
 		assertEquals(5, alerts.getDataView(0).getSeries().size());
 		assertTrue(tableTexts(frame.rightPane).contains("Host agent stopped"));
+
+		onEdt(new Runnable() { public void run() { chart.doClick(); } }); // a second time: the chart again
+		assertTrue(find(frame.rightPane, JCChart.class, new Match<JCChart>() {
+			public boolean is(JCChart c) { return c.isShowing(); }
+		}) != null);
 	}
 }
