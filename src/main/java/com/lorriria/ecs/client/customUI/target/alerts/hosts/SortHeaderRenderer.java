@@ -72,8 +72,8 @@ public class SortHeaderRenderer extends DefaultTableCellRenderer
       }
     }
 
-    // One renderer instance serves every header cell, so each branch clears whichever of icon or
-    // text is not shown. A null value renders as empty text.
+    // One renderer instance serves every header cell, so each branch resets both icon and text.
+    // A null value renders as empty text.
     if (value instanceof Icon)
     {
       setIcon((Icon) value);
@@ -82,7 +82,10 @@ public class SortHeaderRenderer extends DefaultTableCellRenderer
     else
     {
 	    setText((value == null) ? "" : value.toString());
-	    setIcon(null);
+	    if (table instanceof JSortTable)
+	      setIcon((column == columnIndex) ? (isAscending ? ASCENDING : DECENDING) : NONSORTED);
+	    else
+	      setIcon(null);
     }
 
     // The border is read from the look and feel on each call, so it follows a look-and-feel
