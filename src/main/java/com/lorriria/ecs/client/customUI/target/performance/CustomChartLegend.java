@@ -190,7 +190,7 @@ public class CustomChartLegend
 				if(ct==0)dInted = 20;
 				JLabel jl = new JLabel();
 				jl.setText(memberList.get(j).toString()+" - "+ratioStats.get(k).toString());
-				jl.setIcon(m_legendIcons[icoInc+k]);
+				jl.setIcon(m_legendIcons[icoInc]);
 				icoInc++;
 				scrollPaneLegend.add(jl,new GridBagConstraints(0,ct,1,1,
 																				0,0,GridBagConstraints.NORTHWEST,GridBagConstraints.BOTH,
