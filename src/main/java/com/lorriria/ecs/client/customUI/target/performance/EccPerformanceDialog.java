@@ -41,7 +41,7 @@ public class EccPerformanceDialog extends JDialog {
 	EccPerformanceDisplay m_PopulatePerformanceData = new EccPerformanceDisplay();
 	/**
 	 * Only this constructor registers the window-closing hook. With the no-argument constructor
-	 * the close box just hides the dialog and leaves the table in place.
+	 * the close box just disposes the dialog and leaves the table in place.
 	 */
 	public EccPerformanceDialog(EcsMainFrame parent) {
 		super(parent);
@@ -94,7 +94,7 @@ public class EccPerformanceDialog extends JDialog {
 		m_DiagPnl.setActionMap(null);
 		getContentPane().setBackground(SystemColor.control);
 		setContentPane(m_DiagPnl);
-		setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
+		setDefaultCloseOperation(JDialog.DISPOSE_ON_CLOSE);
 		setFont(new Font("Dialog", Font.PLAIN, 12));
 		setForeground(Color.black);
 		// Modal, so show() blocks the caller until the dialog is dismissed.
@@ -117,7 +117,7 @@ public class EccPerformanceDialog extends JDialog {
 
 		m_jbutOk.setFocusPainted(false);
 		m_jbutOk.setHorizontalAlignment(SwingConstants.CENTER);
-		m_jbutOk.setMnemonic('0');
+		m_jbutOk.setMnemonic('O');
 
 		m_jbutOk.setSelected(false);
 		m_jbutOk.setText("OK");
