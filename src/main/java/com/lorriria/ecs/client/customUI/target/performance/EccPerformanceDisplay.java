@@ -53,9 +53,9 @@ public class EccPerformanceDisplay {
 		performancePopulateData.populatePropertiesInfo(rightPanel, hashmap);
 
 	}
-	//Function for populate data for Front End Disk Director - Exponential Average
+	//Function for populate data for Back End Disk Director - Exponential Average
 	public void populatePerformanceDiscDirData(LorriRiaSplittablePanel rightPanel, HashMap hashmap) {
-		performancePopulateData.setTableHeading("Front End Disk Director - Exponential Average");
+		performancePopulateData.setTableHeading("Back End Disk Director - Exponential Average");
 		performancePopulateData.setXmlFile("xmlfiles/task/performance/backenddiskdirector.xml");
 		performancePopulateData.populatePropertiesInfo(rightPanel, hashmap);
 	}
@@ -296,8 +296,8 @@ public class EccPerformanceDisplay {
 	/**
 	 * Builds ten labels from the current time, with the hour stepping back every two entries. At
 	 * Tue 14:05 this gives "Tue 14:5" twice, then "Tue 13:5" twice, down to "Tue 10:5". Minutes
-	 * are not zero-padded. The hour does not wrap, so before 04:00 it goes negative and the day
-	 * stays the same.
+	 * are not zero-padded. Before 04:00 the hour wraps past midnight and the day moves back by
+	 * one.
 	 */
 	public static String[] getXaxisValue(){
 
@@ -336,9 +336,11 @@ public class EccPerformanceDisplay {
 
 		int intervals = 10; 
 		String[] xValue =  new String[intervals];
+		String prevDayString = new String[]{"Sun","Mon","Tue","Wed","Thur","Fri","Sat"}[(day + 5) % 7];
 		for(int i = 0 ; i < intervals ; i++){
 
-			xValue[i] = dayString+" "+(hour - (i/2))+":"+minute +"";
+			int h = hour - (i/2);
+			xValue[i] = (h < 0 ? prevDayString : dayString)+" "+(h < 0 ? h + 24 : h)+":"+minute +"";
 
 		}
 		// The result is oldest first with every second slot null: "Tue 10:5", null, "Tue 11:5",
