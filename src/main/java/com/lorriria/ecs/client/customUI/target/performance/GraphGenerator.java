@@ -217,12 +217,12 @@ public class GraphGenerator implements ActionListener, Runnable
 						gbc.ipadx = 1;
 						lorriRiaPanel.add(eButton, gbc);
 						gbc.ipadx = 0;
-						for (i = 1;i<topActionQIcons.length;i++){
-							if (topActionQIcons[i].getName() != null && (topActionQIcons[i].getName().equals("chartLabel") ||
-																		topActionQIcons[i].getName().equals("tableLabel") ) ){
+						for (int j = 1;j<topActionQIcons.length;j++){
+							if (topActionQIcons[j].getName() != null && (topActionQIcons[j].getName().equals("chartLabel") ||
+																		topActionQIcons[j].getName().equals("tableLabel") ) ){
 							}else{
 								gbc.gridx = lorriRiaPanel.getComponentCount();
-								lorriRiaPanel.add(topActionQIcons[i], gbc);
+								lorriRiaPanel.add(topActionQIcons[j], gbc);
 							}
 						}
 						int k = 0;
@@ -233,9 +233,10 @@ public class GraphGenerator implements ActionListener, Runnable
 																					  equals("toprightpanel_actionbutton"))
 							{
 								ActionButtonPopupActionListener abplistener = new ActionButtonPopupActionListener("38");
-								// The button's current listeners are saved in hmTargetTables
-								// before they are replaced, so the remove branch can put them
+								// The button's listeners are saved in hmTargetTables the first
+								// time they are replaced, so the remove branch can put them
 								// back.
+								if (mainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables.get("toprightpanel_actionbutton_listeners") == null)
 								mainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables.
 								put("toprightpanel_actionbutton_listeners", 
 									topActionQIcons[k].getListeners(actionListenerClass == null ? (actionListenerClass = loadClass("java.awt.event.ActionListener")) : actionListenerClass));	
