@@ -12,11 +12,11 @@ public class PopulateBackEndDirectorMonitoring extends PopulateSymmetrixHostMoni
 	public PopulateBackEndDirectorMonitoring(int intValue) {
 		super(intValue);
 		sXMLFile = "xmlfiles/task/performance/backenddiskdirector.xml";
-		sTableHead = "Front End Host Director - Exponential Average";
+		sTableHead = "Back End Director - Exponential Average";
 	}
 
 	public String getSignature() {
-		return "PopulateFrontEndDirectorMonitoring";
+		return "PopulateBackEndDirectorMonitoring";
 	}
 
 }
