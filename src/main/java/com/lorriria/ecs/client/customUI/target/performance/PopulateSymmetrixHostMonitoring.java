@@ -22,6 +22,7 @@ import com.klg.jclass.chart.beans.SimpleChart;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Component;
 import java.awt.Dimension;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -39,6 +40,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JViewport;
 import javax.swing.ScrollPaneConstants;
+import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 
 /*
@@ -469,7 +471,7 @@ public class PopulateSymmetrixHostMonitoring {
 			// Each updater starts its thread in its constructor, so overwriting dataUpdater does
 			// not stop the earlier ones; a table of N rows gets N threads.
 			for (int index = 0; index < table.getRowCount(); index++) {
-				dataUpdater = new TableDataUpdater(table, table1, index);
+				dataUpdater = new TableDataUpdater(table, table1, index, panel, nPanel);
 			}
 
 			table1.setName("frozenTable");
@@ -1040,14 +1042,18 @@ public class PopulateSymmetrixHostMonitoring {
 	 */
 	class TableDataUpdater implements Runnable {
 		LorririaMultiSpanCellTable main, frozen;
+		LorriRiaSplittablePanel panel;
+		Component view;
 		Thread runner;
 		int rowIndex = 0;
 		int sleepTime = 1000;
 
 		TableDataUpdater(LorririaMultiSpanCellTable main,
-				LorririaMultiSpanCellTable frozen, int rowIndex) {
+				LorririaMultiSpanCellTable frozen, int rowIndex, LorriRiaSplittablePanel panel, Component view) {
 			this.main = main;
 			this.frozen = frozen;
+			this.panel = panel;
+			this.view = view;
 			this.rowIndex = rowIndex;
 			runner = new Thread(this);
 			runner.start();
@@ -1065,15 +1071,21 @@ public class PopulateSymmetrixHostMonitoring {
 				// values until then.
 				Thread.sleep(sleepTime);
 				// runner is set only in the constructor, so the first test always holds. The loop
-				// ends when the table has no more than rowIndex rows, or when an exception,
-				// interruption included, reaches the catch below and ends the thread.
+				// ends when the table has no more than rowIndex rows or is neither displayed nor
+				// kept by its panel (a table put aside for the chart is kept), or when an
+				// exception, interruption included, reaches the catch below and ends the thread.
 				while ((runner == Thread.currentThread())
-						&& (rowIndex < main.getRowCount())) {
+						&& (rowIndex < main.getRowCount())
+						&& (main.isDisplayable() || panel.hmTargetTables.get(tableview) == view)) {
 					// Column bounds here are 1-based and inclusive. (2, 2) refreshes only the
 					// second frozen column, and (1, count - 1) refreshes indices 0 to count - 2,
 					// so with 5 columns index 4 is never refreshed.
-					updateTable(frozen, 2, 2);
-					updateTable(main, 1, (main.getColumnCount() - 1));
+					SwingUtilities.invokeAndWait(new Runnable() {
+						public void run() {
+							updateTable(frozen, 2, 2);
+							updateTable(main, 1, (main.getColumnCount() - 1));
+						}
+					});
 					Thread.sleep(sleepTime);
 					sleepTime = fetchSleepTime();
 				}
