@@ -95,6 +95,11 @@ public class StatisticDialog {
 			
 		}
 		
+		else {
+			headings = new Vector();
+			enabled = new Vector();
+		}
+		
 		// Each heading gets one check box, in file order, so index i here matches index i of the
 		// enabled list.
 		chkBoxArr = new JCheckBox[headings.size()];
