@@ -188,6 +188,9 @@ public class ImageModel extends JLabel implements Printable {
 			// The relative path resolves against the working directory. parseXml also fills doc,
 			// which the element lookup below reads.
 			Node root = parseXml("xmlfiles/eccpopupmenu.xml");
+			if (root == null) {
+				return popupMenu;
+			}
 			String tagName = root.getNodeName();
 			Object localName = root.getNodeValue();
 			NamedNodeMap attrMap = root.getAttributes();
@@ -377,11 +380,12 @@ public class ImageModel extends JLabel implements Printable {
 	public Node parseXml(String xmlPath) {
 		try {
 			File file = new File(xmlPath);
-			// If parsing fails, doc keeps its earlier value. With no earlier document, the next
-			// line throws.
+			// If parsing fails, doc is cleared and null is returned.
 			doc = db.parse(file);
 		} catch (Exception e) {
 			e.printStackTrace();
+			doc = null;
+			return null;
 		}
 		return doc.getDocumentElement();
 	}
