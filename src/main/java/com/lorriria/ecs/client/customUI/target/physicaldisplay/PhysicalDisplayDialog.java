@@ -296,6 +296,7 @@ public class PhysicalDisplayDialog extends JDialog
             public void actionPerformed(ActionEvent e)
            {
               Component rgtComponent = splitPane.getBottomComponent();
+              if(rgtComponent != null)
               splitPane.remove(rgtComponent);
            }
           });
