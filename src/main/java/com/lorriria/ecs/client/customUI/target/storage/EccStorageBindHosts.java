@@ -104,13 +104,12 @@ public class EccStorageBindHosts extends JDialog
 		}
 	}
 	/**
-	 * Returns the existing dialog if there is one, and then ignores the frame and node arguments.
-	 * A later call for another node still gets the dialog built for the first node, until Cancel
-	 * clears the instance.
+	 * Returns the existing dialog if there is one built for the same node, and then ignores the
+	 * frame argument. A call for another node builds a new dialog for that node.
 	 */
 	public static EccStorageBindHosts createInstance(EcsMainFrame frame,String nodeName,LorririaTreeXMLDAO node)
 	{
-		if(m_storageBindHosts == null)
+		if(m_storageBindHosts == null || m_storageBindHosts.selected_node != node)
 		{
 			m_storageBindHosts = new EccStorageBindHosts(frame,nodeName , node);
 		}
@@ -388,8 +387,7 @@ public class EccStorageBindHosts extends JDialog
 		    		for(j=1;j<swVector.size();j++)
 		    		{
 		    		   unmappedNode	 = getTypeFromTree(selectedNode,(LorririaTableUserObject)(swVector.elementAt(10)));
-		    		  // child_node holds the last node visited by getTypeFromTree
-		    		  if(((child_node.toString()).equalsIgnoreCase("Unmapped LUNs")))
+		    		  if(unmappedNode != null)
 		    		  {
 					  	// The same source cell object is appended on every pass and blanked in
 					  	// place, so the data source cell itself is changed.
@@ -479,7 +477,6 @@ public class EccStorageBindHosts extends JDialog
     	    {
 				for(Enumeration e = ((LorririaTreeXMLDAO) parentNode).children() ;e.hasMoreElements() ;) {
 	    			// Written for every child visited, so after the loop it holds the last one.
-	    			// getLtDataVector reads it.
 	    			child_node = (LorririaTreeXMLDAO)e.nextElement();
 	    			if ((child_node.getName().equalsIgnoreCase("Unmapped LUNS")))
 					{
@@ -930,7 +927,7 @@ public void valueChanged(ListSelectionEvent e)
 
 		 else if(event.getSource() == m_jbtnPrint)
      {
-        EccPrintUtilities.printComponent(main_frame);
+        EccPrintUtilities.printComponent(EccStorageBindHosts.this);
 
      }
        else if(event.getSource() == m_jbtnPreview)
