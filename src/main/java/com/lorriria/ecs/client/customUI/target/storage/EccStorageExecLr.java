@@ -97,7 +97,7 @@ public class EccStorageExecLr extends JDialog {
 			sceh.setLocation(260, 200);
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
 		}
 
 	}
@@ -195,7 +195,7 @@ public class EccStorageExecLr extends JDialog {
 
 	private JComboBox getExistingBox() {
 		existing_box = new JComboBox();
-		setName("storage_policy_box");
+		existing_box.setName("storage_policy_box");
 		existing_box.setEnabled(false);
 		return existing_box;
 	}
