@@ -27,6 +27,7 @@ import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JRadioButton;
@@ -105,13 +106,16 @@ public class EccStorageGroup extends JDialog {
 	}
 
 	/**
-	 * Returns the cached dialog whenever one exists, so the frame and node passed on later calls
-	 * are ignored until the cache is cleared. Only Cancel clears it.
+	 * Returns the cached dialog when it was built for the same node. For a different node the
+	 * cached dialog is disposed and a new one is built. Cancel also clears the cache.
 	 */
 	public static EccStorageGroup createInstance(EcsMainFrame main_frame,
 			DefaultMutableTreeNode selectedNode) {
-		if (m_storageGroup == null)
+		if (m_storageGroup == null || m_storageGroup.selectedHost != selectedNode) {
+			if (m_storageGroup != null)
+				m_storageGroup.dispose();
 			m_storageGroup = new EccStorageGroup(main_frame, selectedNode);
+		}
 
 		return m_storageGroup;
 	}
@@ -379,7 +383,7 @@ public class EccStorageGroup extends JDialog {
 	 */
 	private void initialize() {
 		// Closing from the title bar only hides the dialog and leaves m_storageGroup set, so
-		// createInstance hands back this same instance with its earlier state.
+		// createInstance hands back this same instance with its earlier state for the same node.
 		setDefaultCloseOperation(JDialog.HIDE_ON_CLOSE);
 		setTitle("Storage Group Configuration Wiazard");
 
@@ -406,8 +410,8 @@ public class EccStorageGroup extends JDialog {
 					m_jbtnCancel.setEnabled(true);
 					EccStorageGroup.this.setVisible(false);
 					EccStorageGroup.this.hide();
-					// Any failure while opening the LUN page is printed and swallowed. This dialog
-					// stays hidden in that case.
+					// Any failure while opening the LUN page is printed and reported to the user.
+					// This dialog stays hidden in that case.
 					try {
 						EccStorageAddLuns eccAddLuns = EccStorageAddLuns
 								.createInstance(main_frame, selectedHost
@@ -420,6 +424,10 @@ public class EccStorageGroup extends JDialog {
 						System.err
 								.println("Exception occurred in action of EccSorage Group");
 						e.printStackTrace(System.out);
+						JOptionPane.showMessageDialog(main_frame,
+								"Unable to open the LUN page.",
+								"Storage Group Configuration Wizard",
+								JOptionPane.ERROR_MESSAGE);
 					}
 				}
 
@@ -440,6 +448,7 @@ public class EccStorageGroup extends JDialog {
 			eccStorageGroup.setSize(750, 550);
 			eccStorageGroup.setVisible(true);
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 
 	}
@@ -460,9 +469,10 @@ public class EccStorageGroup extends JDialog {
 
 			if (e.getSource() == m_jbtnCancel) {
 				// Clearing the cache makes the next createInstance build a fresh dialog. This
-				// instance is only hidden, not disposed.
+				// instance is hidden and then disposed.
 				m_storageGroup = null;
 				EccStorageGroup.this.setVisible(false);
+				EccStorageGroup.this.dispose();
 
 			} else if (e.getSource() == m_jbtnNext) {
 				// The buttons are disabled by the first timer tick, about a second after this, not
@@ -472,9 +482,7 @@ public class EccStorageGroup extends JDialog {
 			} else if (e.getSource() == m_jbtnHelp) {
 				CommonClass.showHelp();
 			} else if (e.getSource() == m_jbtnPrint) {
-				// Prints the main frame, not this dialog. Preview and Export instead use this
-				// handler as the Printable.
-				EccPrintUtilities.printComponent(main_frame);
+				EccPrintUtilities.printComponent(EccStorageGroup.this);
 			} else if (e.getSource() == m_jbtnPreview) {
 				new EccPrintPreview(this);
 			} else if (e.getSource() == m_jbtnExport) {
