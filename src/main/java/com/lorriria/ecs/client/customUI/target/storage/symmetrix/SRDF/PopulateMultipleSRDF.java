@@ -66,10 +66,10 @@ public class PopulateMultipleSRDF {
 			if(sactionID.equalsIgnoreCase("Properties")){
 				LorriRiaSplittablePanel panelUI=rightPanel.getCurrentFocusedPanel();
 				HashMap hmActionTableObjectMap=panelUI.hmTargetTables;
-				// This overload labels the table "Symmetrix Devices", while the map overload uses
-				// "Symmetrix SRDF Directors". The heading is passed to populateComponents and
+				// This overload labels the table "Symmetrix SRDF Directors", as the map overload
+				// does. The heading is passed to populateComponents and
 				// editTable.
-				sTableHead="Symmetrix Devices";
+				sTableHead="Symmetrix SRDF Directors";
 				if(hmActionTableObjectMap!=null)
 				{
 					if(!hmActionTableObjectMap.containsKey(sTableID) ){
@@ -299,6 +299,7 @@ public class PopulateMultipleSRDF {
 
 			// sActionID arrives as the table heading. The node, table ID, path and display flag
 			// come from fields and replace dataObject.
+			dataObject = null;
 			dataObject = this.common.createMultipleRowTable(sActionID,this.sXmlPath,sTreeNodeID,sTableID,sDisplayChildrenFlag);
 			table = this.dataObject.getTable();
 			table.setColumnSelectionAllowed(true);
