@@ -4,7 +4,7 @@ import com.lorriria.ecs.client.framework.LorririaSwingWorker;
 
 public class LongTask {
     private int lengthOfTask;
-    private int current = 0;
+    private volatile int current = 0;
     private String statMessage;
 
     public LongTask() {
