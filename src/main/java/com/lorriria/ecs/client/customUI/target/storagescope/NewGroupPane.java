@@ -128,8 +128,9 @@ public class NewGroupPane implements CellEditorListener {
 	* edit stopped
 	*/
 	public void editingStopped(ChangeEvent e) {
-		// The id comes from a static counter shared by every pane for the life of the JVM: the
-		// first saved group is NEW_GRP0, the next NEW_GRP1.
+		// The id comes from a static counter shared by every pane, first moved past any NEW_GRP
+		// id already in the tree, so ids loaded from a saved tree are not reused.
+		new_group_counter = nextFreeGroupCounter((DefaultMutableTreeNode) new_node.getRoot(), new_group_counter);
 		new_node.setObjectId("NEW_GRP" + new_group_counter);
 		new_node.setIcon("images/tree/folder_new_group.gif");
 		new_node.setPopupID("1");
@@ -192,6 +193,24 @@ public class NewGroupPane implements CellEditorListener {
 		}
 	}
 	
+	/**
+	 * Returns a counter value above every numbered NEW_GRP id found under root
+	 */
+	private static int nextFreeGroupCounter(DefaultMutableTreeNode root, int counter) {
+		Enumeration node_enum = root.depthFirstEnumeration();
+		while (node_enum.hasMoreElements()) {
+			String id = ((LorririaTreeXMLDAO) node_enum.nextElement()).getObjectId();
+			if (id != null && id.trim().startsWith("NEW_GRP")) {
+				try {
+					counter = Math.max(counter, Integer.parseInt(id.trim().substring("NEW_GRP".length())) + 1);
+				} catch (NumberFormatException ex) {
+					// ids without a numeric suffix do not affect the counter
+				}
+			}
+		}
+		return counter;
+	}
+
 	/**
 	 * Cached class lookup for the tree table model editor
 	 */

@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI.target.storagescope;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
@@ -75,5 +76,28 @@ public class StorageScopeTest
 			Thread.sleep(100);
 		String tree = TaskSupport.read("xmlfiles/ecctree.xml");
 		assertTrue(tree.indexOf("id=\"NEW_GRP") != -1 && tree.indexOf("name=\"Finance Hosts\"") != -1);
+	}
+
+	/** New on My Groups, the name typed and the edit ended; returns the group added last under the root. */
+	private static LorririaTreeXMLDAO newGroup(final String name) throws Exception
+	{
+		TaskSupport.popup(TaskSupport.node(null, "My Groups"), "New");
+		long end = System.currentTimeMillis() + 10000;
+		while (!EcsMainFrame.treeTable.isEditing() && System.currentTimeMillis() < end)
+			Thread.sleep(100);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			((JTextField)EcsMainFrame.treeTable.getEditorComponent()).setText(name);
+			EcsMainFrame.treeTable.getCellEditor().stopCellEditing();
+		} });
+		return (LorririaTreeXMLDAO)((LorririaTreeXMLDAO)EcsMainFrame.treeTable.getTree().getModel().getRoot()).getLastChild();
+	}
+
+	@Test
+	public void aGroupMadeAfterARestartGetsAnUnusedId() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		String saved = newGroup("Finance Hosts").getObjectId();
+		NewGroupPane.new_group_counter = 0; // as after a restart, with the saved group in the tree
+		assertFalse(saved.equals(newGroup("Payroll Hosts").getObjectId()));
 	}
 }
