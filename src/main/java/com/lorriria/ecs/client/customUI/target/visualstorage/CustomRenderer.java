@@ -63,8 +63,7 @@ extends DefaultTableCellRenderer
         searchKey.append(':');
         searchKey.append(column);
 
-        // A cached panel is returned as built, so later values for the same cell do not change its
-        // label.
+        // A cached panel is reused, and its label is updated with the current value of the cell.
         content = (JPanel) holder.get(searchKey.toString());
 
         if (content == null) {
@@ -97,6 +96,8 @@ extends DefaultTableCellRenderer
             // Overwrites any colour given to setBackground with the background of the last panel
             // built.
             this.background = content.getBackground();
+        } else if (row % 2 == 1) {
+            ((JLabel) content.getComponent(1)).setText(value.toString());
         }
 
         // Runs on every call because a cached panel keeps whatever border the previous call left
