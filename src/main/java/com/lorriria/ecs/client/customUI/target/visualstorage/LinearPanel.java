@@ -120,11 +120,11 @@ public class LinearPanel extends JPanel {
 
       for(int i = 0; i < mainTable.getColumnCount(); i++) {
          mainTable.getColumnModel().getColumn(i).setCellRenderer(cellRenderer);
-         mainTable.getColumnModel().getColumn(i).setWidth(90);
+         mainTable.getColumnModel().getColumn(i).setPreferredWidth(90);
       }
 
       for(int i = 0; i < columnTable.getColumnCount(); i++) {
-         columnTable.getColumnModel().getColumn(i).setWidth(90);
+         columnTable.getColumnModel().getColumn(i).setPreferredWidth(90);
       }
 
       for(int i = 0; i < mainTable.getRowCount(); i++) {
@@ -179,7 +179,7 @@ public class LinearPanel extends JPanel {
             mouseMovementInTable(columnTable, e);
          }
       });
-      mainTable.addMouseMotionListener(new MouseMotionAdapter() {
+      mainTable.addMouseListener(new MouseAdapter() {
          public void mouseEntered(MouseEvent e) {
             mouseMovementInTable(mainTable, e);
          }
@@ -505,7 +505,11 @@ public class LinearPanel extends JPanel {
       // 1 for the kinetic table, 0 for the frozen table
       int tableType = 0;
       if(lastSelected.getName().equals("linearpanel_kinetictable")) {
-         dataVector.insertElementAt((LorririaTreeXMLDAO)table.getValueAt(selectedRow, selectedCol), 0);
+         Object value = table.getValueAt(selectedRow, selectedCol);
+         if(!(value instanceof LorririaTreeXMLDAO)) {
+            return;
+         }
+         dataVector.insertElementAt(value, 0);
          tableType = 1;
       } else if(lastSelected.getName().equals("linearpanel_frozentable")) {
          Object comp = table.getValueAt(selectedRow, selectedCol);
