@@ -185,6 +185,8 @@ public class PopulateVisualStorageView implements TableUpdateListener
 	{
 		// false turns off continuous layout, so the components are resized only when a divider
 		// drag ends. The divider is made 4 px wider than the look-and-feel default.
+		if(splitPane != null)
+			contentPanel.remove(splitPane);
 		splitPane = new JSplitPane(JSplitPane.VERTICAL_SPLIT, false);
 		BasicSplitPaneUI bspUI = (BasicSplitPaneUI)splitPane.getUI();
 		bspUI.getDivider().setDividerSize(bspUI.getDivider().getDividerSize() + 4);
@@ -324,6 +326,8 @@ public class PopulateVisualStorageView implements TableUpdateListener
 		h1.setUI( new TableHeaderUIImpl());
 		CommonClass.calcColumnWidths(southJtable);
 		//start creating panel
+		if(southPane != null)
+			contentPanel.remove(southPane);
 		southPane = new JScrollPane(new JViewport(), JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
 
 		southPane.setViewportView(southJtable);
@@ -764,13 +768,13 @@ public class PopulateVisualStorageView implements TableUpdateListener
 					{
 						entry = new LorririaTableUserObject();
 
-						if(i == 1 && dummyKineticTableName != null)
+						if(i == 2 && dummyKineticTableName != null)
 						{
 							entry.setDisplayString(dummyKineticTableName);
 						}
 						else
 						{
-							String uValue =  DataGenerator.getTableRowAnyData((String) myData.elementAt(1));
+							String uValue =  DataGenerator.getTableRowAnyData((String) myData.elementAt(i-1));
 							entry.setDisplayString(uValue);
 						}
 						entry.setImageUrl("");

@@ -181,6 +181,27 @@ public class VisualStorageViewTest {
 		assertEquals("000", ((LorririaTableUserObject) shown.getValueAt(0, 0)).getDisplayString());
 		assertEquals(1, shown.getRowCount());
 
+		// a move in the first group's band of the disk directors, below its last entry, picks none
+		final JTable disks = TabularPanel.mainTable;
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				disks.dispatchEvent(new MouseEvent(disks, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, 20, 190, 0, false));
+			}
+		});
+		assertEquals("", TabularPanel.selectedValue);
+		// a move over an entry under a disk director fills each column of the table from its own name
+		for (int y = 20; y < 200 && !"Disk".equals(((JTable) south.getViewport().getView()).getColumnName(0)); y++) {
+			final int at = y;
+			SwingUtilities.invokeAndWait(new Runnable() {
+				public void run() {
+					disks.dispatchEvent(new MouseEvent(disks, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0, 20, at, 0, false));
+				}
+			});
+		}
+		shown = (JTable) south.getViewport().getView();
+		assertEquals("Status", shown.getColumnName(3));
+		assertEquals("Ready", ((LorririaTableUserObject) shown.getValueAt(0, 3)).getDisplayString());
+
 		// the popup of the table
 		final JPopupMenu[] popup = new JPopupMenu[1];
 		SwingUtilities.invokeAndWait(new Runnable() {
