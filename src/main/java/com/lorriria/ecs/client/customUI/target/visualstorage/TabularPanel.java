@@ -413,7 +413,7 @@ public class TabularPanel extends JPanel
 			// LorririaTreeXMLDAO.
 			Hashtable theCellData = (Hashtable) mainTable.getValueAt(row, column);
 			theVector = (Vector) theCellData.get("parent" + circle1);
-			if ((null != theVector) && (theVector.size() > 0) && (circle2 != -1)) 
+			if ((null != theVector) && (theVector.size() > 0) && (circle2 != -1) && (circle2 < theVector.size())) 
 			{
 
 				LorririaTreeXMLDAO dao = (LorririaTreeXMLDAO) theVector.elementAt(circle2);
@@ -1006,6 +1006,7 @@ public class TabularPanel extends JPanel
     
     class TabularPanelCellRendererTest implements TableCellRenderer
     {
+        private Hashtable row0Labels = new Hashtable();
         public java.awt.Component getTableCellRendererComponent(JTable table,
                                                                 Object value,
                                                                 boolean isSelected,
@@ -1034,7 +1035,12 @@ public class TabularPanel extends JPanel
           {
               cells = (Hashtable)value;
               cellRect = table.getCellRect(row,column,false);
-              theComp = new JLabel("");
+              theComp = (JComponent)row0Labels.get(new Integer(column));
+              if (theComp == null)
+              {
+                  theComp = new JLabel("");
+                  row0Labels.put(new Integer(column), theComp);
+              }
               theComp.setBackground(bgColor);
               theComp.setOpaque(true);
                   // setup the vector for this component if it doesn't exist already
@@ -1043,6 +1049,14 @@ public class TabularPanel extends JPanel
                   row0_componentInfo.put(theComp,new Vector());
               }
               ((JLabel)theComp).setUI(new TabularPanelTestUI(TabularPanel.this, cells, isSelected, hasFocus, row, column));
+          }
+          else if (row > 0)
+          {
+              cells = (Hashtable)value;
+              cellRect = table.getCellRect(row,column,false);
+              theComp = new JLabel("");
+              theComp.setBounds(cellRect); // screen rectangle pointing to location for cell
+              ((JLabel)theComp).setUI(new TabularPanelTableRowUI(TabularPanel.this,cells));
           }
           return theComp;                                                      
         }
@@ -1085,6 +1099,10 @@ public class TabularPanel extends JPanel
           {
               vectorOfComponents = new Vector(10);
               owner.row0_componentInfo.put(c,vectorOfComponents);
+          }
+          else
+          {
+              vectorOfComponents.removeAllElements();
           }
 
           if (c.isOpaque()) {
