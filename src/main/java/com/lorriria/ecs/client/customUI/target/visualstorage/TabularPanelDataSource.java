@@ -316,6 +316,9 @@ public class TabularPanelDataSource implements Serializable
                 }
             }
 
+            //every header node gets a single column table, even without children:
+            getHeaderParentLink(aNode);
+
 
 
             headerRow.insertElementAt(anELink, headerRow.size());
@@ -342,8 +345,8 @@ public class TabularPanelDataSource implements Serializable
         Enumeration aEnum = aSerializedParentNode.children();
         TreeNode aNode = null;
         // Looked up once per grandchild, so all grandchildren of one header node share a single
-        // entry, matched against getThisParent by identity. singleColumnTables therefore holds one
-        // entry per header node that has at least one child, in header order, and
+        // entry, matched against getThisParent by identity. singleColumnTables holds one
+        // entry per header node (fillHeaderRowTest adds any missing), in header order, and
         // CompositeTableModelTest reads it by column index on that basis.
         ViewParentChildRelationship headerLink = getHeaderParentLink(parentNode);
         ViewParentChildRelationship anELink = null;
