@@ -40,7 +40,7 @@ public class EccPopulateTopologyPanel
 		if ( arrlistSelTypehier.contains("CLRA_01_1")||arrlistSelTypehier.contains("CLRA_01_1_2")||arrlistSelTypehier.contains("CLRA_01_1_2_1"))
 			arrlistSelTypehier.add("CLRA_01");
 		
-		if(arrlistSelTypehier.contains("CLRA_01_1")||arrlistSelTypehier.contains("CLRN_01_1_1")||
+		if(arrlistSelTypehier.contains("CLRN_01_1")||arrlistSelTypehier.contains("CLRN_01_1_1")||
 		   arrlistSelTypehier.contains("CLRN_01_1_1_1")||
 		   arrlistSelTypehier.contains("CLRN_01_1_1_1_2")||arrlistSelTypehier.contains("CLRN_01_1_1_1_3")||
 		   arrlistSelTypehier.contains("CLRN_01_1_1_2")||arrlistSelTypehier.contains("CLRN_01_1_1_2_1")||
