@@ -1083,11 +1083,11 @@ public class EccTopologyDrawGraphic extends JPanel
 			}
 		}
 		int i1 = 0;
-		if(((HashMap)m_hmapCompnentData.get(srcCompName)).containsKey("shiftY")){
+		if(((HashMap)m_hmapCompnentData.get(strCompName1)).containsKey("shiftY")){
 			i1 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strCompName1)).get("shiftY").toString());
 		}
 		int j2 = 0;
-		if(((HashMap)m_hmapCompnentData.get(srcCompName)).containsKey("shiftX")){
+		if(((HashMap)m_hmapCompnentData.get(strCompName1)).containsKey("shiftX")){
 			j2 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strCompName1)).get("shiftX").toString());
 		}
 		int i2 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strCompName1)).get("locX").toString()) + j2;
@@ -1410,14 +1410,14 @@ public class EccTopologyDrawGraphic extends JPanel
 												(iTargetShiftY+Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTargetKeyId)).get("locY").toString()) +
 														new ImageIcon(((HashMap)m_hmapCompnentData.get(strTargetKeyId)).get("icon").toString()).getIconHeight()/2));	// target end point - Y
 						// horizontal Up Line
-						objGraphc.drawLine(Integer.parseInt(((HashMap)m_hmapCompnentData.get(arrStrLink.get(iLink).toString())).get("locX").toString()) +
+						objGraphc.drawLine(Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTargetKeyId)).get("locX").toString()) +
 								new ImageIcon(((HashMap)m_hmapCompnentData.get(strTargetKeyId)).get("icon").toString()).getIconWidth()+m_iLinkExtension+iTargetShiftX,
 								(iTargetShiftY+Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTargetKeyId)).get("locY").toString()) +
 										new ImageIcon(((HashMap)m_hmapCompnentData.get(strTargetKeyId)).get("icon").toString()).getIconHeight()/2),	// Y-cor of source and target
 										(Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTargetKeyId)).get("locX").toString()) +
 												new ImageIcon(((HashMap)m_hmapCompnentData.get(strTargetKeyId)).get("icon").toString()).getIconWidth()+iTargetShiftX),
 												(iTargetShiftY+Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTargetKeyId)).get("locY").toString()) +
-														new ImageIcon(((HashMap)m_hmapCompnentData.get(arrStrLink.get(iLink).toString())).get("icon").toString()).getIconHeight()/2));	// target end point - Y
+														new ImageIcon(((HashMap)m_hmapCompnentData.get(strTargetKeyId)).get("icon").toString()).getIconHeight()/2));	// target end point - Y
 					}
 				}	// if pair to be drawn
 			}	// for pair link iteration loop
@@ -2873,6 +2873,10 @@ public class EccTopologyDrawGraphic extends JPanel
             }
             catch (Exception e)
             {
+                e.printStackTrace();
+                //Reinstate rightPane to its previous representation
+                EcsMainFrame.getMainFrame().rightPane.setBorder(new LineBorder(CommonClass.getBackgroundColor()));
+                event.dropComplete(false);
 
             }
         }
@@ -3270,7 +3274,7 @@ public class EccTopologyDrawGraphic extends JPanel
 			if((iBgRectX+iShiftX < e.getX() && e.getX() < iBgRectX+iBgWidth+iShiftX) &&
 			(iBgRectY+iResetY+iShiftY  <e.getY() && e.getY()<iBgRectY+iBgHeight+iRectHeight+iResetY+iShiftY))
 			{
-				m_arrlistHost.remove(hmapMoveCompData.get("id").toString());					
+				m_arrlistStorage.remove(hmapMoveCompData.get("id").toString());					
 				this.establishParentRelation("STORAGE", this.m_strMoveComponent);
 				hmapMoveCompData.put("inparents", "true");
 			}
