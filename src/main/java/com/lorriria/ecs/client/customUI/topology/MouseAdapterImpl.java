@@ -53,7 +53,7 @@ public class MouseAdapterImpl extends MouseAdapter
 		else if (e.getComponent() instanceof TopologyPane)
 		{
 			PortInfo root = ((TopologyPane) e.getComponent()).getDataModel();
-			for (Enumeration all = root.preorderEnumeration(); all.hasMoreElements();)
+			for (Enumeration all = root != null ? root.preorderEnumeration() : null; all != null && all.hasMoreElements();)
 			{
 				PortInfo port = (PortInfo) all.nextElement();
 				PortInfo element = port;
