@@ -110,6 +110,7 @@ public class PopulateTopologyPane {
 			restablePanel.updateUI();
 			
 		} catch(Exception exp) {
+			exp.printStackTrace();
 		}
 		
 	}
@@ -128,6 +129,7 @@ public class PopulateTopologyPane {
 			me.updateUI();
 			
 		} catch(Exception exp) {
+			exp.printStackTrace();
 		}
 		
 	}
@@ -147,6 +149,7 @@ public class PopulateTopologyPane {
 			restablePanel.updateUI();
 			
 		} catch(Exception exp) {
+			exp.printStackTrace();
 		}
 		
 	}
@@ -166,6 +169,7 @@ public class PopulateTopologyPane {
 			restablePanel.updateUI();
 			
 		} catch(Exception exp) {
+			exp.printStackTrace();
 		}
 		
 	}
@@ -264,6 +268,7 @@ public class PopulateTopologyPane {
 		    
 		    // A saved view is loaded from saved data and does not read the filter lists. A live
 		    // view is built from the TOPO_* filters.
+		    uiports = null;
 		    if (savedView == null) {
 		    	topologyGraphContainer= getTopologyContainer(mapkey);
 		    }else {
@@ -281,8 +286,8 @@ public class PopulateTopologyPane {
             
             m_ports.removeAllElements();
             
-            // uiports is set only when the live build creates a switch pane. A saved view reuses
-            // whatever the previous live build left here.
+            // uiports is set only when the live build creates a switch pane. A saved view shows
+            // no port labels.
             if (uiports != null && (uiports.size() > 0)){
             	for(int j = 0; j < uiports.size();j++) {
             		String portid = (String)uiports.get(j);	                   
@@ -321,6 +326,7 @@ public class PopulateTopologyPane {
 			}																						
 						
 		 }catch (Exception exp) {
+			exp.printStackTrace();
 		   }
 		return me;
 	}
@@ -467,7 +473,7 @@ public class PopulateTopologyPane {
 				}				
 					        
 			}else if (mapkey.equalsIgnoreCase( PopulateTopologyPane.topology_fabric_key )) {	
-				if (switch_filter_id != null && switch_filter_id.trim().length() >= 0) {
+				if (switch_filter_id != null && switch_filter_id.trim().length() > 0) {
 					switch_root = ParseTopologyXML.getTopologyData(switchPortInfo,switch_root,switch_filter_id);										
 					Enumeration switchTree = switch_root.breadthFirstEnumeration();								        
 					while (switchTree.hasMoreElements()) {
@@ -535,6 +541,7 @@ public class PopulateTopologyPane {
 			
 			
 		}catch (Exception exp) {
+			exp.printStackTrace();
 		}
 		
 		return tContainer;
