@@ -201,6 +201,7 @@ public class PopupWindow implements ActionListener
 			File fil = new File("data/topology/" + strFileName );
 
 			ObjectOutputStream oos = new ObjectOutputStream( new FileOutputStream(fil));
+			try {
 
         	emf = EcsMainFrame.getMainFrame();
 			HashMap hmTemp = new HashMap();
@@ -225,7 +226,9 @@ public class PopupWindow implements ActionListener
 
     		oos.writeObject(hmTemp);  
 
-			oos.close();
+			} finally {
+				oos.close();
+			}
 
         } catch( Exception eeee ) {
 			System.out.println("failed");
@@ -245,13 +248,14 @@ public class PopupWindow implements ActionListener
 
 				File fil = new File("data/topology/" + strFileName);
 
-				ObjectInputStream oos = new ObjectInputStream( new FileInputStream(fil));
+				FileInputStream fis = new FileInputStream(fil);
 				Object temp;
 				try {
 					// The finally closes the stream even when reading or deserializing fails.
+					ObjectInputStream oos = new ObjectInputStream( fis );
 					temp = oos.readObject();
 				} finally {
-					oos.close();
+					fis.close();
 				}
 
 				// Content that is not a HashMap leaves the map empty, so the "Toshow" lookup below
