@@ -73,6 +73,8 @@ public class PortInfo extends DefaultMutableTreeNode implements Serializable
     private transient int image_width;
     private transient int image_height;
     private transient Image image;
+    /** Set when the last single click toggled this node through the expand corner. */
+    private transient boolean cornerToggled;
 
     private String line_color = "";
 
@@ -91,9 +93,9 @@ public class PortInfo extends DefaultMutableTreeNode implements Serializable
         this.name = name;
         this.open_icon  = openicon;
         this.close_icon = closeicon;
-        // A null path means no icon, and icon sizes then count as 0.
-        this.openImageIcon  = (openicon  == null) ? null : new ImageIcon(openicon);
-        this.closeImageIcon = (closeicon == null) ? null : new ImageIcon(closeicon);
+        // A null or empty path means no icon, and icon sizes then count as 0.
+        this.openImageIcon  = (openicon  == null || openicon.length()  == 0) ? null : new ImageIcon(openicon);
+        this.closeImageIcon = (closeicon == null || closeicon.length() == 0) ? null : new ImageIcon(closeicon);
 
         this.orientation = orientation;
         strLength = FONTMETRICS.stringWidth(name);
@@ -808,10 +810,10 @@ public class PortInfo extends DefaultMutableTreeNode implements Serializable
         // also need heights. The depths only read the expansion flags. The two shifts come last,
         // because they move coordinates that already exist.
         if (isRoot()) {  /* This is the most accurate position for start to resizing */
-            setLocationX(X_ADJUST);
             setLocationY(Y_ADJUST);
 
             initializeWidths();
+            setLocationX(X_ADJUST);
             initializeHeights();
             initializePositions();
             leftDepth  = initializeLeftDepth(0);
@@ -966,16 +968,20 @@ public class PortInfo extends DefaultMutableTreeNode implements Serializable
 
         if (e.getClickCount() == 2) {
             if (iconRect.contains(_x, _y) && !isRoot()) {
-                // A double click on the icon only toggles and ends the search without selecting
-                // anything.
-                setExpanded(!isExpanded);
+                // A double click on the icon toggles, unless its first click already toggled this
+                // node through the corner, and ends the search without selecting anything.
+                if (!cornerToggled) {
+                    setExpanded(!isExpanded);
+                }
+                cornerToggled = false;
                 return null;
             }
 
         } else if (e.getClickCount() == 1) {
             // The toggle happens before the selection test below, so that test sees the new state.
             // A collapsed node expanded this way is not returned, while a node just collapsed is.
-            if (expandRec.contains(_x, _y) && !isRoot()) {
+            cornerToggled = expandRec.contains(_x, _y) && !isRoot();
+            if (cornerToggled) {
                 setExpanded(!isExpanded);
             }
 
@@ -1064,7 +1070,9 @@ public class PortInfo extends DefaultMutableTreeNode implements Serializable
             }
             return false;    /* Exists, should be another */
         } else {
-            appendToSpecificPortInfo(this, portinfoParent);
+            if (!appendToSpecificPortInfo(this, portinfoParent)) {
+                return false;
+            }
         }
         return true;
     }
