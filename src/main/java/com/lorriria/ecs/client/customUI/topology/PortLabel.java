@@ -9,6 +9,7 @@ import java.awt.datatransfer.StringSelection;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragGestureListener;
+import java.awt.dnd.DragGestureRecognizer;
 import java.awt.dnd.DragSource;
 import java.awt.dnd.DragSourceDragEvent;
 import java.awt.dnd.DragSourceDropEvent;
@@ -29,6 +30,7 @@ public class PortLabel extends JLabel implements DragSourceListener, DragGesture
    public static DragSource dragSource = null;
    private boolean isdragging = false;
 	private boolean stopdnd   = false;
+	private DragGestureRecognizer recognizer = null;
 
 	public PortLabel()
 	{
@@ -90,11 +92,12 @@ public class PortLabel extends JLabel implements DragSourceListener, DragGesture
 
 	public void addDnd()
 	{
-		// Each call replaces the DragSource shared by all PortLabels and registers another
-		// recognizer on this label.
+		// Each call replaces the DragSource shared by all PortLabels; the recognizer on this
+		// label is registered only once.
 		dragSource = new DragSource();
-		dragSource.createDefaultDragGestureRecognizer(this,
-			DnDConstants.ACTION_MOVE, this);
+		if(recognizer == null)
+			recognizer = dragSource.createDefaultDragGestureRecognizer(this,
+				DnDConstants.ACTION_MOVE, this);
 		stopdnd = false;
 	}
 
