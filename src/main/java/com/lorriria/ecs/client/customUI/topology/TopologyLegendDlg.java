@@ -88,8 +88,8 @@ public class TopologyLegendDlg extends JDialog
 	 */
   public void legendpallete(String legendType)
   {
-		// The table is null if parsing threw, and keys() then throws. loadLegendView swallows that
-		// and still shows the dialog.
+		// getLoegendData throws if parsing fails. loadLegendView reports that and does not show
+		// the dialog.
 		Hashtable objectDetails = getLoegendData(legendType);
 		layout = new Layouter(legendpnl);
     int hgap, vgap, imgx, imgy;
@@ -128,7 +128,9 @@ public class TopologyLegendDlg extends JDialog
     	System.out.println("objectID="+objectId);
     	// The path is relative to the process working directory.
     	hsTable = ParseTopologyXML.getTopologyLegendData("xmlfiles/topology/legends.xml",objectId);
-	}catch(Exception ex){}
+	}catch(Exception ex){
+		throw new RuntimeException(ex);
+	}
       return(hsTable);
   }
 
@@ -151,7 +153,10 @@ public class TopologyLegendDlg extends JDialog
 				legendType = "agentlegend";
 			}
 			legendpallete(legendType);
-		}catch(Exception ex){}		
+		}catch(Exception ex){
+			ex.printStackTrace();
+			return;
+		}
 		// A modal show() blocks until the dialog closes.
 		this.show();
 	}
