@@ -56,6 +56,7 @@ public class EccProgressBar extends JPanel {
         int currentValue;
         int lengthOfTask;
         final EccProgressBar owner;
+        volatile boolean done;
 
         public EccProgressThread(final EccProgressBar owner,final EccProgressBar bar) {
             this.owner = owner;
@@ -70,10 +71,11 @@ public class EccProgressBar extends JPanel {
             setValue = new Runnable() {
                 public void run() {
                     bar.getProgressBar().setValue(value);
-                    // Runs on the event thread once the bar is full: stops this thread, closes the
-                    // monitor, and repopulates only when sAddDeleteFlag is "1".
-                    if(value == 200){
-                        EccProgressThread.this.stop();
+                    // Runs on the event thread once the bar is full, and only once (the bar's
+                    // maximum is 100, so the full value can be queued twice): ends this thread's
+                    // loop, closes the monitor, and repopulates only when sAddDeleteFlag is "1".
+                    if(value == 200 && !EccProgressThread.this.done){
+                        EccProgressThread.this.done = true;
                         owner.progressMonitor.disposeMonitor();
                         if(owner.progressMonitor.sAddDeleteFlag.equalsIgnoreCase("1"))
                             owner.progressMonitor.populateRightSideContents();
@@ -82,7 +84,7 @@ public class EccProgressBar extends JPanel {
             };//End Runnable setValue
         }//End constructor
         public void run() {
-            while(true){
+            while(!done){
             try {
                 Thread.sleep(200);
                 value += 10;
@@ -110,7 +112,7 @@ public class EccProgressBar extends JPanel {
                     "run","Error in Thread running: "+errorMsg);
                 e.printStackTrace();
             }
-           }//End while(true) loop
+           }//End while(!done) loop
        }//End run()
     }//End class EccProgressThread
 }
