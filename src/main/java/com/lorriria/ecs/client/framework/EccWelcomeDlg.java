@@ -64,7 +64,8 @@ public class EccWelcomeDlg extends JDialog
 		setTitle("EMC Control Center Welcome");
 		try {
 			//only display the welcome dlg when the check box without selected status
-			if(checkWelcomeDesplay().trim().equalsIgnoreCase("false"))
+			String sStatus = checkWelcomeDesplay();
+			if(sStatus != null && sStatus.trim().equalsIgnoreCase("false"))
 			{
 				jbinit();
 				setSize(498,430);
