@@ -55,6 +55,15 @@ import org.w3c.dom.Node;
 public class EcsMainFrame extends JFrame {
 
 	private static EcsMainFrame mainFrame = null;
+	// one listener for all frames; it records clicks for the frame that is shown
+	private static boolean printListenerAdded = false;
+	private static final AWTEventListener printComponentListener = new AWTEventListener() {
+		public void eventDispatched(AWTEvent event) {
+			if (event.getID() == MouseEvent.MOUSE_PRESSED && mainFrame != null) {
+				mainFrame.rememberPrintComponent((Component) event.getSource());
+			}
+		}
+	};
 
 	/** The tree of the first left panel (LorriRiaSplittablePanel keeps it current on splits). */
 	public static LorririaTree treeTable = null;
@@ -121,13 +130,10 @@ public class EcsMainFrame extends JFrame {
 		rightTArea.setBorder(null);
 		bottomPanel = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, leftTArea, rightTArea);
 		bottomPanel.setResizeWeight(0.7);
-		Toolkit.getDefaultToolkit().addAWTEventListener(new AWTEventListener() {
-			public void eventDispatched(AWTEvent event) {
-				if (event.getID() == MouseEvent.MOUSE_PRESSED) {
-					rememberPrintComponent((Component) event.getSource());
-				}
-			}
-		}, AWTEvent.MOUSE_EVENT_MASK);
+		if (!printListenerAdded) {
+			printListenerAdded = true;
+			Toolkit.getDefaultToolkit().addAWTEventListener(printComponentListener, AWTEvent.MOUSE_EVENT_MASK);
+		}
 		// the chart button of the alerts panel: all alerts as a chart
 		aAlertsButtonChartAction = new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
