@@ -105,7 +105,12 @@ public class JSplash extends JWindow implements Runnable, ActionListener {
         while(runThread && i<statusString.length)
         {
             try{
-                lblStatusText.setText(statusString[i]);
+                final String status = statusString[i];
+                SwingUtilities.invokeLater(new Runnable() {
+                    public void run() {
+                        lblStatusText.setText(status);
+                    }
+                });
                 switch(i){
                     case 0:
                         timeSlept = 1500;
@@ -133,12 +138,12 @@ public class JSplash extends JWindow implements Runnable, ActionListener {
                         break;
                 }
                 if (i==6){
-                    toolVector=parentFrame.getToolVector();
-                    treeTableModel=parentFrame.createModel();
                     
                     SwingUtilities.invokeLater(new Runnable() {
                         public void run() {
                         try{
+                            toolVector=parentFrame.getToolVector();
+                            treeTableModel=parentFrame.createModel();
                             System.out.println("Came here ");
                             parentFrame.createComponent(toolVector,treeTableModel);
                             dispose();
