@@ -206,7 +206,7 @@ public class LoginScreen extends JFrame implements KeyListener {
             mainFrame = new EcsMainFrame();
             mainFrame.loginUserName = txtuser.getText();
             String loginTime = null;
-            DateFormat currentDate= new SimpleDateFormat("EEE MMM d k hh:mm:ss z yyyy");
+            DateFormat currentDate= new SimpleDateFormat("EEE MMM d HH:mm:ss z yyyy");
             java.util.Date tempDate = new Date(System.currentTimeMillis());
             mainFrame.loginTime = currentDate.format(tempDate) ;
             mainFrame.setSize(900,680) ;
@@ -258,7 +258,7 @@ public class LoginScreen extends JFrame implements KeyListener {
      *@return boolean true or false suggesting whether authentication succeeded or not
      */
     public static boolean checkUser(String strUser, String strPass) {
-        BufferedReader in;
+        BufferedReader in = null;
         StringTokenizer st;
         String line;
         boolean foundUser = false;
@@ -272,7 +272,7 @@ public class LoginScreen extends JFrame implements KeyListener {
                         foundUser = true;
                     else
                         foundUser = false;
-                    if(st.nextToken().equalsIgnoreCase(strPass))
+                    if(st.nextToken().equals(strPass))
                         foundPass = true;
                     else
                         foundPass = false;
@@ -285,6 +285,12 @@ public class LoginScreen extends JFrame implements KeyListener {
         } catch(Exception ex) {
             ex.printStackTrace();
             return false;
+        } finally {
+            if(in != null) {
+                try {
+                    in.close();
+                } catch(Exception closeEx) {}
+            }
         }
         if(foundUser && foundPass) {
             return true;

@@ -92,7 +92,8 @@ public class LaunchAndLoginTest {
 
 	@Test
 	public void usersFileDecidesWhoLogsIn() {
-		assertTrue(LoginScreen.checkUser("eccadmin", "ECCADMIN"));
+		assertTrue(LoginScreen.checkUser("eccadmin", "eccadmin"));
+		assertFalse(LoginScreen.checkUser("eccadmin", "ECCADMIN"));
 		assertFalse(LoginScreen.checkUser("eccadmin", "wrong"));
 		assertFalse(LoginScreen.checkUser("nobody", "eccadmin"));
 	}
