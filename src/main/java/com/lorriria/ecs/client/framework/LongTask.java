@@ -5,7 +5,7 @@ import javax.swing.tree.TreePath;
 public class LongTask {
 
     private int lengthOfTask;
-	private int current = 0;
+	private volatile int current = 0;
 	private String statMessage;
     public String methodName="Storage System Array";
     /*Longtask constructor*/
