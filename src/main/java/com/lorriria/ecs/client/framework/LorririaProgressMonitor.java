@@ -197,7 +197,7 @@ public class LorririaProgressMonitor extends JDialog {
 		String strParentNameforProgress = "";
 
 		// With no selected node, or a parent with no name, the message ends with an empty name.
-		if((tree.selectedNodeDAO != null) && (((LorririaTreeXMLDAO)tree.selectedNodeDAO.getParent()).getName() != null )) {
+		if((tree.selectedNodeDAO != null) && (tree.selectedNodeDAO.getParent() != null) && (((LorririaTreeXMLDAO)tree.selectedNodeDAO.getParent()).getName() != null )) {
 
 			strParentNameforProgress = ((LorririaTreeXMLDAO)tree.selectedNodeDAO.getParent()).getName();
 
@@ -228,7 +228,9 @@ public class LorririaProgressMonitor extends JDialog {
 
 			public void actionPerformed(ActionEvent e) {
 
-				checkAllChildren(tree.selectedNodeDAO);
+				if(tree.selectedNodeDAO != null) {
+					checkAllChildren(tree.selectedNodeDAO);
+				}
 				dispose();
 				hide();
 				EccProgressBar.progressThread.stop();
