@@ -35,6 +35,7 @@ public class AboutControlCenter extends JDialog
   private JButton btnCopyright = new JButton();
   private JButton btnOK = new JButton();
   private Border border1,border2;
+  private ECCHelp helpWindow;
 
   /**
    * Owned by the main frame and modal; jbInit shows the dialog itself, so this constructor does
@@ -66,7 +67,7 @@ public class AboutControlCenter extends JDialog
     Rectangle screenRect = aboutControlCenter.getGraphicsConfiguration().getBounds();
     aboutControlCenter.setLocation((int)(screenRect.getWidth()-aboutControlCenter.getWidth())/2, (int)(screenRect.getHeight()-aboutControlCenter.getHeight())/2);
     aboutControlCenter.setDefaultCloseOperation(WindowConstants.DO_NOTHING_ON_CLOSE);
-    aboutControlCenter.show();
+    aboutControlCenter.dispose();
   }
   
   /**
@@ -127,18 +128,21 @@ public class AboutControlCenter extends JDialog
     {
       public void actionPerformed(ActionEvent ae)
       {
-        ECCHelp helpWindow = new ECCHelp ("ECCCopyRight.html");
+        if (helpWindow == null)
+        {
+          helpWindow = new ECCHelp ("ECCCopyRight.html");
+        }
 			  Dimension screenSize = Toolkit.getDefaultToolkit().getScreenSize();
         Dimension frameSize = helpWindow.getSize();
         // getSize returns a copy, so only the position is affected, not the window size. E.g. a
-        // screen height of 1024 is treated as 1224, which gives y = (1024-1224)/2 = -100.
+        // taller window on a screen height of 1024 is treated as 1024, which gives y = 0.
         if(frameSize.height > screenSize.height)
         {
-          frameSize.height = screenSize.height + 200;
+          frameSize.height = screenSize.height;
         }
         if(frameSize.width > screenSize.width)
         {
-          frameSize.width = screenSize.width + 200;
+          frameSize.width = screenSize.width;
         }
         helpWindow.setLocation((screenSize.width - frameSize.width) / 2, (screenSize.height - frameSize.height) / 2);
         // Shows the help window only when it is not already on screen.
