@@ -1043,6 +1043,7 @@ public class ParseMenuXML implements ActionListener
           {
             errorMsg = exp.toString();
             EccLogger.printLog(EccLogger.m_severe, "com.lorriria.ecs.client.xml.parsemenuxml", "actionPerformed", "Error in Action listener for Zoning-Zone-Manage Zone  MenuItem: " + errorMsg);
+            return;
           }
 
            int Totl_child=selectedParent.getChildCount();
@@ -1079,8 +1080,8 @@ public class ParseMenuXML implements ActionListener
                    {
                     LorririaTreeXMLDAO test_node=(LorririaTreeXMLDAO)selectedParent.getParent().getChildAt(0).getChildAt(k);
                     Vector vec_test=new Vector();
-                    vec_test.add(selected_node.getName());
-                    vec_test.add(selected_node.getIcon());
+                    vec_test.add(test_node.getName());
+                    vec_test.add(test_node.getIcon());
                     vec_zoneDetail.add(vec_test);
                    }
 
@@ -1343,7 +1344,7 @@ public class ParseMenuXML implements ActionListener
             if(sAction.getSource() instanceof JCheckBoxMenuItem)
                 {
                 JCheckBoxMenuItem  x = (JCheckBoxMenuItem)sAction.getSource();
-                 if(!x.isSelected() )
+                 if(!x.isSelected() && viewToolbar.isSelected())
                  {
                     viewInfo.setSelected(false);
                     EcsMainFrame.getMainFrame().content.removeAllComponents();
@@ -2039,8 +2040,7 @@ public class ParseMenuXML implements ActionListener
                 LorririaTextPane txtPane = (LorririaTextPane)vecComponentRef.elementAt(1);
                 EccPrintUtilities.printComponent(txtPane);
             }
-            else if(vecComponentRef.elementAt(0).toString().indexOf("LorririaMultiSpanCellTable")!=-1
-                    || vecComponentRef.elementAt(0).toString().indexOf("JTableHeader")!=-1)
+            else if(vecComponentRef.elementAt(0).toString().indexOf("LorririaMultiSpanCellTable")!=-1)
             {
                 LorririaMultiSpanCellTable cellSpan = (LorririaMultiSpanCellTable)vecComponentRef.elementAt(1);
                 EccPrintUtilities.printComponent(cellSpan);
@@ -2387,6 +2387,9 @@ public class ParseMenuXML implements ActionListener
                           if(selected_node.toString().equals("000184600086")){
                               //add code for lock array
                               new EccConfigurationLockDlg(selected_node.toString());
+                              if(EccConfigurationLockDlg.m_isCrossPressed){
+                                  return;
+                              }
                               int choice=JOptionPane.showConfirmDialog(
                               null,
                               "Any device that will be unmapped or whose address will be \n"+
