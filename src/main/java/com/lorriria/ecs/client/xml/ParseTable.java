@@ -106,9 +106,10 @@ private static String errorMsg=null;
             EccLogger.printLog(EccLogger.m_severe, "com.lorriria.ecs.client.xml.parsemenuxml", 
             "ParseTable", "Error in parsing xml file: " + errorMsg);
         	e.printStackTrace();
+        	doc = null;
+        	return null;
 		}//end catch
-		// A failed parse leaves doc as it was, so the previously parsed document is returned, or a
-		// NullPointerException is thrown if there was none.
+		// A failed parse clears doc and returns null.
 		return doc.getDocumentElement();
     }
 	
@@ -131,6 +132,8 @@ private static String errorMsg=null;
             EccLogger.printLog(EccLogger.m_severe, "com.lorriria.ecs.client.xml.parsemenuxml", 
                     "ParseTable", "Error in parsing xml file: " + errorMsg);
         	e.printStackTrace();
+        	doc = null;
+        	return null;
 		}//end catch
 		return doc.getDocumentElement();
     }
@@ -216,10 +219,9 @@ private static String errorMsg=null;
 					{
 						//Check for attributes of the node, for possible header data
 						NamedNodeMap names_thisnode = thisnode.getAttributes();        
-						// Every element child must carry a type attribute, and a data row must
-						// also have an id. A missing one throws, and the result vector is filled
-						// only after the loops, so an empty vector is returned.
-						if(names_thisnode.getNamedItem("type").getNodeValue() != null)
+						// Element children without a type attribute are skipped, and a data row
+						// without an id is treated as having a blank id.
+						if(names_thisnode.getNamedItem("type") != null && names_thisnode.getNamedItem("type").getNodeValue() != null)
 						{
                             //Checks for type attribute equals 'head' and retrieve the header values
 							if(names_thisnode.getNamedItem("type").getNodeValue().equalsIgnoreCase("head")) 
@@ -241,7 +243,8 @@ private static String errorMsg=null;
 								{
 									color = new Color(231,231,239);
 								}//end count!=0
-								String objId = names_thisnode.getNamedItem("id").getNodeValue();
+								Node idNode = names_thisnode.getNamedItem("id");
+								String objId = idNode != null ? idNode.getNodeValue() : "";
 								String sParentShortCut = "";
 								table = parseTableData(thisnode,color);
 								v_tdata.addElement(table);
@@ -392,8 +395,9 @@ private static String errorMsg=null;
 								String objId = names_thisnode.getNamedItem("id").getNodeValue();
 								String sParentShortCut = "";
 								//Collect parent shortcut
-								if(!objId.trim().equalsIgnoreCase("") && names_thisnode.getNamedItem("parentID") != null)
-									sParentShortCut = names_thisnode.getNamedItem("parentID").getNodeValue();
+								Node parentAttr = names_thisnode.getNamedItem("parentid") != null ? names_thisnode.getNamedItem("parentid") : names_thisnode.getNamedItem("parentID");
+								if(!objId.trim().equalsIgnoreCase("") && parentAttr != null)
+									sParentShortCut = parentAttr.getNodeValue();
 								
 								//Only rows belonging to the node selected in the current focused panel are taken
 								if(sParentShortCut.equalsIgnoreCase(((LorririaTree)EcsMainFrame.getMainFrame().rightPane
@@ -412,7 +416,6 @@ private static String errorMsg=null;
 									LorririaTableUserObject parentUserObject = new LorririaTableUserObject();
 									parentUserObject.setDisplayString(sParentShortCut);
 									v_pid.addElement(parentUserObject);
-								}//end if
 								//Loop to set the counter for background colors
 								if(count==0)
 								{
@@ -422,6 +425,7 @@ private static String errorMsg=null;
 								{
 									count=0;
 								}//end else
+								}//end if
 										
 							}//end table data check
 						}//end attribute check
@@ -589,9 +593,9 @@ private static String errorMsg=null;
 	        		if(tableRow.getNodeType() == Node.ELEMENT_NODE) 
 					{
 	            		NamedNodeMap names = tableRow.getAttributes();
-						// Each element child needs a value attribute. A missing one throws, and
-						// the values collected so far are returned.
-						vctProps.addElement(names.getNamedItem("value").getNodeValue());
+						// An element child without a value attribute gives an empty header value.
+						Node valueNode = names.getNamedItem("value");
+						vctProps.addElement(valueNode != null ? valueNode.getNodeValue() : "");
 					}
 	            }
 	        }
