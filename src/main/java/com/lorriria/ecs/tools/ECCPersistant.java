@@ -24,6 +24,7 @@ public class ECCPersistant  {
     int sourcePrefixLength;
     int maxThreadCount;
     ThreadGroup dircopythreads;
+    volatile boolean failed;
 
     /**
      * Main program
@@ -76,8 +77,11 @@ public class ECCPersistant  {
 
         JFrame frame = new JFrame();
         frame.setIconImage( new ImageIcon(System.getProperty("user.dir")+"/"+"images/ECCLogo.gif").getImage());
-        //Tell the user the reset is complete, then exit.
-        JOptionPane.showMessageDialog(frame,"Data reset completed. Please click OK to exit ", " Reset Control Center Simulator.",JOptionPane.INFORMATION_MESSAGE);
+        //Tell the user whether the reset completed, then exit.
+        if (this.failed)
+            JOptionPane.showMessageDialog(frame,"Data reset did not complete; some files could not be copied. Please click OK to exit ", " Reset Control Center Simulator.",JOptionPane.ERROR_MESSAGE);
+        else
+            JOptionPane.showMessageDialog(frame,"Data reset completed. Please click OK to exit ", " Reset Control Center Simulator.",JOptionPane.INFORMATION_MESSAGE);
         System.exit(0);
     }
 
@@ -98,9 +102,11 @@ public class ECCPersistant  {
         }
 
         public void copyfile(File source, File target)  {
+            InputStream in = null;
+            FileOutputStream out = null;
             try {
-                InputStream in = new FileInputStream(source);
-                FileOutputStream out = new FileOutputStream(target);
+                in = new FileInputStream(source);
+                out = new FileOutputStream(target);
                 while(true)  {
                     int bytesRead = in.read(buffer);
                     if (bytesRead == -1) break;
@@ -109,12 +115,20 @@ public class ECCPersistant  {
                 out.close();
                 in.close();
             } catch(Exception e)  {
+                ECCPersistant.this.failed = true;
                 e.printStackTrace();
+            } finally {
+                try { if (out != null) out.close(); } catch (Exception e) {}
+                try { if (in != null) in.close(); } catch (Exception e) {}
             }
         }
 
         public void recurse(File sourcedir) {
             File f[] = sourcedir.listFiles();
+            if (f == null)  {
+                ECCPersistant.this.failed = true;
+                return;
+            }
             for(int i = 0; i < f.length; i++)  {
                 if (f[i].isDirectory())  {
                     if (ECCPersistant.this.dircopythreads.activeCount()<ECCPersistant.this.maxThreadCount)
