@@ -53,6 +53,9 @@ public class EccINIEditor {
 				}
 				out.println();
 			}
+			if (out.checkError()) {
+				throw new IOException("Error writing " + fileName);
+			}
 		} finally {
 			out.close();
 		}
