@@ -92,6 +92,7 @@ public class EccNewZoneSet extends JDialog {
     protected String new_node_id = "";
     protected static int ilastNo = -1;
     private static String errorMsg = null;
+    private boolean treeUpdated;
 
     public EccNewZoneSet(EcsMainFrame parent, LorririaTreeXMLDAO selected_node) {
         // selected_node and its parent must be non-null. The title is built before the try, so a
@@ -614,8 +615,10 @@ public class EccNewZoneSet extends JDialog {
                 return;
             } else {
                 doTreeUpDate(txtNewZone.getText());
-                // OK closes the dialog after the update. Apply keeps it open and restores the
-                // cursor that doTreeUpDate set to WAIT.
+                if (!treeUpdated)
+                    return;
+                // OK closes the dialog after a successful update. Apply keeps it open and restores
+                // the cursor that doTreeUpDate set to WAIT.
                 if (isClose) {
                     dispose();
                     hide();
@@ -655,11 +658,15 @@ public class EccNewZoneSet extends JDialog {
     //to update the tree.
     public void doTreeUpDate(String strZoneSetName) {
         setCursor(new Cursor(Cursor.WAIT_CURSOR));
+        treeUpdated = false;
         try {
             updateECCTreeXML(strZoneSetName);
+            treeUpdated = true;
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+            JOptionPane.showMessageDialog(this, "The zone set could not be added to the tree.", "New Zone Set", JOptionPane.ERROR_MESSAGE);
         }
     }
 
@@ -799,7 +806,7 @@ public class EccNewZoneSet extends JDialog {
                                             // child of Planned Zone Sets, so at least one planned
                                             // zone set must already exist. With none, nextElement
                                             // throws NoSuchElementException, doTreeUpDate catches
-                                            // and prints it, and no node is added.
+                                            // it and tells the user, and no node is added.
                                             LorririaTreeXMLDAO objZonesNode = (LorririaTreeXMLDAO) objNode.children().nextElement();
                                             depNode = (LorririaTreeXMLDAO) objZonesNode.makeClone(false);
                                             String object_id = objZonesNode.getObjectId();
