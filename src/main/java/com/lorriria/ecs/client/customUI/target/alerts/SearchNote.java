@@ -170,6 +170,7 @@ public class SearchNote extends JFrame implements ActionListener
                 
 
                 	frame.setTitle("Search Note");
+                	frame.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
                 	frame.show();
 
     			    // The Close button disposes the frame, which fires windowClosed and ends the
