@@ -111,13 +111,13 @@ public class EccStorageAddLuns extends JDialog
 	}
 
 	/**
-	 * Returns the one shared dialog. Once it is built, later calls return it unchanged and their
-	 * arguments are ignored. Cancel clears it, so the next call builds a fresh one; Back, Next,
+	 * Returns the one shared dialog while it was built for the same node; a call for another node
+	 * builds a new one. Cancel clears it, so the next call builds a fresh one; Back, Next,
 	 * Finish and closing the window only hide it.
 	 */
 	public static EccStorageAddLuns createInstance(EcsMainFrame main_frame,String selectedNodeName,LorririaTreeXMLDAO selected_node)
 	{
-		if(m_storageAddLuns == null )
+		if(m_storageAddLuns == null || m_storageAddLuns.selected_node != selected_node)
 		{
 			m_storageAddLuns = new EccStorageAddLuns(main_frame,selectedNodeName,selected_node);
 		}
@@ -1079,7 +1079,7 @@ public class EccStorageAddLuns extends JDialog
 			}
 			else if(e.getSource()==m_jbtnPrint)
 			{
-				EccPrintUtilities.printComponent(main_frame);		
+				EccPrintUtilities.printComponent(EccStorageAddLuns.this);		
 			}
 			else if(e.getSource()==m_jbtnPreview)
 			{

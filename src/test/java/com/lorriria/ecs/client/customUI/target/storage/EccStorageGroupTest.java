@@ -96,4 +96,24 @@ public class EccStorageGroupTest
 			Thread.sleep(100);
 		assertEquals(false, later.isShowing());
 	}
+
+	@Test
+	public void anotherGroupGetsAFreshLunPage() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		TaskSupport.popup(TaskSupport.node("Storage Groups", "SG_Finance"), "Add to Storage Group");
+		TaskSupport.press(page(EccStorageGroup.class), "Next");
+		final EccStorageAddLuns finance = page(EccStorageAddLuns.class);
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { finance.availableTable.setRowSelectionInterval(1, 1); } });
+		TaskSupport.press(finance, "Add >>");
+		TaskSupport.press(finance, "Next");
+		TaskSupport.press(page(EccStorageBindHosts.class), "Next");
+		TaskSupport.press(page(EccStorageConfiguration.class), "Cancel");
+
+		TaskSupport.popup(TaskSupport.node("Storage Groups", "SG_Payroll"), "Add to Storage Group");
+		TaskSupport.press(page(EccStorageGroup.class), "Next");
+		final EccStorageAddLuns payroll = page(EccStorageAddLuns.class);
+		assertEquals("no LUN of SG_Finance in SG_Payroll", 0, payroll.lunsGroupTable.getRowCount());
+		assertEquals(3, payroll.availableTable.getRowCount());
+	}
 }
