@@ -116,9 +116,9 @@ public class EccStorageConfiguration extends JDialog {
 	creats the instance for "this" due to single tone pattern.
 	*/
 	public static EccStorageConfiguration createInstance(EcsMainFrame main_frame,String selectedNodeName,LorririaTreeXMLDAO selected_node) {
-		// Later calls return the existing dialog and ignore their arguments until Cancel clears
-		// m_storageConfig.
-		if(m_storageConfig == null) {
+		// Later calls for the same node return the existing dialog until Cancel clears
+		// m_storageConfig; a call for another node builds a new one.
+		if(m_storageConfig == null || m_storageConfig.selected_node != selected_node) {
 			m_storageConfig = new EccStorageConfiguration(main_frame,selectedNodeName,selected_node);
 		}
 		return m_storageConfig;
@@ -730,8 +730,7 @@ public class EccStorageConfiguration extends JDialog {
 				exec_Lr.setSize(500,300);			 		
 				exec_Lr.setVisible(true);
 		  	} else if(ae.getSource() == m_jbtnPrint){
-				// Prints main_frame, not this dialog.
-				EccPrintUtilities.printComponent(main_frame);
+				EccPrintUtilities.printComponent(EccStorageConfiguration.this);
 			} else if(ae.getSource() == m_jbtnPreview){
 				// Passes this handler as the Printable, so preview and export render through print
 				// below.
