@@ -613,6 +613,7 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
             File view_file = getViewFile(fname);
             ObjectOutputStream os = new ObjectOutputStream(
                     new FileOutputStream(view_file));
+            try {
 
             Component[] comps = getComponents();
             HashMap map = new HashMap();
@@ -631,7 +632,9 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
             }
 
             os.writeObject(map);
-            os.close();
+            } finally {
+                os.close();
+            }
         } catch (Exception ex) {
 
         }
@@ -663,12 +666,14 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
         try {
             File view_file = getViewFile(fname);
 
-            ObjectInputStream is = new ObjectInputStream(new FileInputStream(
-                    view_file));
-
-            Object obj = is.readObject();
-            if (obj instanceof HashMap)
-                map = (HashMap) obj;
+            FileInputStream fis = new FileInputStream(view_file);
+            try {
+                Object obj = new ObjectInputStream(fis).readObject();
+                if (obj instanceof HashMap)
+                    map = (HashMap) obj;
+            } finally {
+                fis.close();
+            }
 
         } catch (Exception ex) {
 
