@@ -1067,7 +1067,7 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
         try {
             Transferable tr = dtde.getTransferable();
             // A drop is accepted only with string data and only on a child. The string names the
-            // component to move. Exceptions are ignored.
+            // component to move.
             if (tr.isDataFlavorSupported(DataFlavor.stringFlavor)
                     && (c != null)) {
                 dtde.acceptDrop(DnDConstants.ACTION_MOVE);
@@ -1084,7 +1084,8 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
             }
         }
         catch (Exception ex) {
-
+            ex.printStackTrace();
+            dtde.dropComplete(false);
         }
 
     }
