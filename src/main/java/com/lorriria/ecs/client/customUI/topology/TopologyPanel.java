@@ -11,6 +11,7 @@ import java.awt.datatransfer.Transferable;
 import java.awt.dnd.DnDConstants;
 import java.awt.dnd.DragGestureEvent;
 import java.awt.dnd.DragGestureListener;
+import java.awt.dnd.DragGestureRecognizer;
 import java.awt.dnd.DragSource;
 import java.awt.dnd.DragSourceDragEvent;
 import java.awt.dnd.DragSourceDropEvent;
@@ -40,6 +41,7 @@ public class TopologyPanel extends JPanel implements DragSourceListener, DragGes
 	Color drawColor = new Color(132, 215, 165);
 	public static DragSource dragSource = null;
 	DropTarget dropTarget = null;
+	private DragGestureRecognizer recognizer = null;
 	int mouseX = 0;
 	int mouseY = 0;
 	/**
@@ -230,15 +232,18 @@ public class TopologyPanel extends JPanel implements DragSourceListener, DragGes
 		}
 		catch(java.lang.Exception e)
 		{
+			e.printStackTrace();
+			dtde.dropComplete(false);
 		}
 	}
 	public void addDnd()
 	{
-		// Each call replaces the shared static DragSource and registers another recognizer and a
-		// new DropTarget on this panel.
+		// Each call replaces the shared static DragSource and the DropTarget of this panel; the
+		// recognizer on this panel is registered only once.
 		dragSource = new DragSource();
-		dragSource.createDefaultDragGestureRecognizer(this,
-			DnDConstants.ACTION_MOVE, this);
+		if(recognizer == null)
+			recognizer = dragSource.createDefaultDragGestureRecognizer(this,
+				DnDConstants.ACTION_MOVE, this);
 		dropTarget = new DropTarget(this, this);
 		stopdnd = false;
 	}
