@@ -168,6 +168,8 @@ public class ActionButtonPopupActionListener implements ActionListener
 			db = dbf.newDocumentBuilder();
 			Node rootNode = null;
 			rootNode = this.parseXml("xmlfiles/eccpopupmenu.xml");
+			if (rootNode == null)
+				return elementPopup;
 			String nodeName;
 			String nodeValue;
 			NamedNodeMap attrs;
@@ -387,8 +389,8 @@ public class ActionButtonPopupActionListener implements ActionListener
 	}
 
 	/**
-	 * The path is relative to the working directory. If parsing fails, the previous document is
-	 * returned; with none, getDocumentElement throws.
+	 * The path is relative to the working directory. If parsing fails, doc is cleared and null is
+	 * returned.
 	 */
 	public Node parseXml(String filename)
 	{
@@ -397,6 +399,8 @@ public class ActionButtonPopupActionListener implements ActionListener
 			doc = db.parse(input);
 		}catch (Exception e){
 			e.printStackTrace();
+			doc = null;
+			return null;
 		}
 		return doc.getDocumentElement();
 
