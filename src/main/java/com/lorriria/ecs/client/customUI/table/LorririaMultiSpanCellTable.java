@@ -419,6 +419,8 @@ public class LorririaMultiSpanCellTable extends JTable implements DropTargetList
             }
         } catch (Exception e) {
             e.printStackTrace();
+            dragExit(dte);
+            dte.dropComplete(false);
         }
     }
 
