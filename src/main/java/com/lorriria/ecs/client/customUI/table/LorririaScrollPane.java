@@ -65,8 +65,7 @@ public class LorririaScrollPane extends JScrollPane implements DropTargetListene
 		{
 			DataFlavor stringFlavor = DataFlavor.stringFlavor;
 			Transferable tr = e.getTransferable();
-			// The top-level ancestor must be an EcsMainFrame; otherwise the cast throws and the
-			// exception is only printed.
+			// The top-level ancestor must be an EcsMainFrame; otherwise the cast throws.
 			EcsMainFrame fitPDMainFrame = (EcsMainFrame)getTopLevelAncestor();
 			if (e.isDataFlavorSupported(stringFlavor))
 			{
@@ -90,6 +89,8 @@ public class LorririaScrollPane extends JScrollPane implements DropTargetListene
 		catch(Exception ex)
 		{
 			ex.printStackTrace();
+			dragExit(e);
+			e.dropComplete(false);
 		}
 	}
 
