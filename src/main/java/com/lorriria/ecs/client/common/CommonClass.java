@@ -1976,8 +1976,8 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 				// Showing sets the height to the maximum plus the find panel height, and hiding
 				// subtracts it from the current height. For example, a maximum of 200 and a find
 				// panel of 30 gives 230 when shown and 200 again when hidden.
-				splPn.setPreferredSize(new Dimension((int) splPn.getPreferredSize().width, maxySplPn + vScroll));
-				splPn.setMaximumSize(new Dimension((int) splPn.getMaximumSize().width, maxySplPn + vScroll));
+				splPn.setPreferredSize(new Dimension(splPn.getPreferredSize().width, maxySplPn + vScroll));
+				splPn.setMaximumSize(new Dimension(splPn.getMaximumSize().width, maxySplPn + vScroll));
 				splPn.updateUI();
 			}
 			else
@@ -1985,8 +1985,8 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 				splPnFind.setVisible(false);
 				btn.setActionText("visible");
 				splPnFind.setActionText("visible");
-				splPn.setPreferredSize(new Dimension((int) splPn.getPreferredSize().width, (int) splPn.getPreferredSize().height - vScroll));
-				splPn.setMaximumSize(new Dimension((int) splPn.getMaximumSize().width, (int) splPn.getMaximumSize().height - vScroll));
+				splPn.setPreferredSize(new Dimension(splPn.getPreferredSize().width, splPn.getPreferredSize().height - vScroll));
+				splPn.setMaximumSize(new Dimension(splPn.getMaximumSize().width, splPn.getMaximumSize().height - vScroll));
 				splPn.updateUI();
 			}
 
@@ -2460,8 +2460,8 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 				{
 					topPn.setActionText("visible");
 					p2.setMaximumSize(
-						new Dimension((int) p2.getMaximumSize().width,
-						(int) p2.getMaximumSize().height + 
+						new Dimension(p2.getMaximumSize().width,
+						p2.getMaximumSize().height + 
 						(topPn.getComponent(0)==null?15:topPn.getComponent(0).getHeight())));
 					p2.setPreferredSize(p2.getMaximumSize());
 				}
@@ -2473,8 +2473,8 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 				{
 					topPn.setActionText("invisible");
 					p2.setMaximumSize(
-						new Dimension((int) p2.getMaximumSize().width,
-						(int) p2.getMaximumSize().height - 
+						new Dimension(p2.getMaximumSize().width,
+						p2.getMaximumSize().height - 
 						(topPn.getComponent(0)==null?15:topPn.getComponent(0).getHeight())));
 					p2.setPreferredSize(p2.getMaximumSize());
 				}
@@ -2669,7 +2669,6 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 		if (currentFocused == null || 
 			currentFocused.getComponentCount() < 2) return null;
 		Container tmp =
-			(Container)
 				(((Container)
 					currentFocused.getComponent(1, true)));
 		
@@ -2837,7 +2836,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 						if(currentPanel!=null){
 						// The find button reuses the table panel's find listeners. Without a table
 						// panel it has no listener.
-						ActionListener[] findListeners = (ActionListener[])currentPanel.getFindActionListeners();
+						ActionListener[] findListeners = currentPanel.getFindActionListeners();
 						for (int i = 0; findListeners != null && i < findListeners.length; i++) {
 							findImg.addActionListener(findListeners[i]);
 						}
@@ -2906,21 +2905,21 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 			splittablePanel.validate();
 			splittablePanel.repaint();
 		} else if (panel !=null && panelName.trim().startsWith ("Performance") ) {
-			changeTopActionPanel_Performance ((LorriRiaSplittablePanel) panel, title, visibility );
+			changeTopActionPanel_Performance (panel, title, visibility );
 		} else if (panel !=null && panelName.trim().startsWith ("Topology") ) {
-			changeTopActionPanel_Topology ((LorriRiaSplittablePanel) panel, title, visibility );
+			changeTopActionPanel_Topology (panel, title, visibility );
 		} else if (panel !=null && panelName.trim().startsWith ("At A Glance") ) {
-			changeTopActionPanel_AtaGlance ((LorriRiaSplittablePanel) panel, title, visibility );
+			changeTopActionPanel_AtaGlance (panel, title, visibility );
 		} else if (panel !=null && (panelName.trim().startsWith ("Relationship"))) {
-			changeTopActionPanel_Relationship ((LorriRiaSplittablePanel) panel, title, visibility );
+			changeTopActionPanel_Relationship (panel, title, visibility );
 		} else if (panel !=null && panelName.trim().startsWith ("Agents") ) {
-			changeTopActionPanel_Agents ((LorriRiaSplittablePanel) panel, title, visibility );
+			changeTopActionPanel_Agents (panel, title, visibility );
 		} else if (panel !=null && panelName.trim().startsWith ("Visual Storage") ) {
-			changeTopActionPanel_VisualStorage ((LorriRiaSplittablePanel) panel, title, visibility );
+			changeTopActionPanel_VisualStorage (panel, title, visibility );
 		} else if (panel !=null && panelName.trim().startsWith ("Physical Display") ) {
-			changeTopActionPanel_PhysicalDisplay ((LorriRiaSplittablePanel) panel, title, visibility );
+			changeTopActionPanel_PhysicalDisplay (panel, title, visibility );
 		} else if (panel !=null && panelName.trim().startsWith ("Free Space") ) {
-			changeTopActionPanel_FreeSpace ((LorriRiaSplittablePanel) panel, title, visibility );
+			changeTopActionPanel_FreeSpace (panel, title, visibility );
 		} 
 	
 		}catch (Exception e) {
@@ -3052,7 +3051,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 								 show_links.setName("showlinksLabel");
 								 show_links.setActionCommand("showlinks");
 								 final EcsMainFrame main_frame = EcsMainFrame.getMainFrame();
-								 ((LorriRiaSplittablePanel)main_frame.rightPane.getCurrentFocusedPanel()).hmTargetTables.put("show_links",show_links);
+								 (main_frame.rightPane.getCurrentFocusedPanel()).hmTargetTables.put("show_links",show_links);
 								 show_links.addActionListener(new ActionListener(){
 
 									public void actionPerformed(ActionEvent e) {		
@@ -3068,7 +3067,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 										String command = show_links2.getActionCommand();
 										System.out.println(command);
 										EcsMainFrame mainFrame = EcsMainFrame.getMainFrame();
-										LorririaToolbarButton focusedShowLinks =(LorririaToolbarButton )((LorriRiaSplittablePanel)mainFrame.rightPane.getCurrentFocusedPanel()).hmTargetTables.get("show_links");
+										LorririaToolbarButton focusedShowLinks =(LorririaToolbarButton )(mainFrame.rightPane.getCurrentFocusedPanel()).hmTargetTables.get("show_links");
 										
 										// The action command is the toggle state. It starts as
 										// "showlinks" and flips on every click, with the icon
@@ -3079,15 +3078,15 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 											show_links2.setIcon(new ImageIcon("images/toolbar/hide_links.gif"));
 											// The graphic is fetched fresh from the focused view
 											// on each click and stored in the shared static field.
-											CommonClass.topologyGraphicPanel = (EccTopologyDrawGraphic)((LorriRiaSplittablePanel)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("graphic");
-											if (CommonClass.topologyGraphicPanel != null) CommonClass.topologyGraphicPanel.showLinks(); else ((TopologyContainer)((LorriRiaSplittablePanel)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("topo_container")).showLinks(true);
+											CommonClass.topologyGraphicPanel = (EccTopologyDrawGraphic)(EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("graphic");
+											if (CommonClass.topologyGraphicPanel != null) CommonClass.topologyGraphicPanel.showLinks(); else ((TopologyContainer)(EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("topo_container")).showLinks(true);
 										}
 										else
 										{			
 											show_links2.setActionCommand("showlinks");
 											show_links2.setIcon(new ImageIcon("images/toolbar/show_links.gif"));
-											CommonClass.topologyGraphicPanel = (EccTopologyDrawGraphic)((LorriRiaSplittablePanel)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("graphic");
-											if (CommonClass.topologyGraphicPanel != null) CommonClass.topologyGraphicPanel.hideLinks(); else ((TopologyContainer)((LorriRiaSplittablePanel)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("topo_container")).showLinks(false);
+											CommonClass.topologyGraphicPanel = (EccTopologyDrawGraphic)(EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("graphic");
+											if (CommonClass.topologyGraphicPanel != null) CommonClass.topologyGraphicPanel.hideLinks(); else ((TopologyContainer)(EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel()).hmTargetTables.get("topo_container")).showLinks(false);
 										}	
 
 									}
@@ -3097,7 +3096,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 								 topFindImg.setName("findLabel");
 								LorriRiaSplittablePanel currentPanel = getTablePanel(panel);
 								if(currentPanel!=null){
-								ActionListener[] findListeners = (ActionListener[])currentPanel.getFindActionListeners();
+								ActionListener[] findListeners = currentPanel.getFindActionListeners();
 								for (int i = 0; findListeners != null && i < findListeners.length; i++) {
 									topFindImg.addActionListener(findListeners[i]);
 								}
@@ -3228,7 +3227,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 							 topFindImg.setVisible(true);
 							LorriRiaSplittablePanel currentPanel = getTablePanel(panel);
 							if(currentPanel!=null){
-							ActionListener[] findListeners = (ActionListener[])currentPanel.getFindActionListeners();
+							ActionListener[] findListeners = currentPanel.getFindActionListeners();
 							for (int j = 0; findListeners != null && j < findListeners.length; j++) {
 								topFindImg.addActionListener(findListeners[j]);
 							}
@@ -3476,7 +3475,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 								// The table panel's find listeners are added after the toggle
 								// listener, so one click both toggles the panel and runs the
 								// table's find.
-								ActionListener[] actionlistens = (ActionListener[])parent.getFindActionListeners();
+								ActionListener[] actionlistens = parent.getFindActionListeners();
 								for(int listenerIndex = 0;actionlistens!=null &&  listenerIndex<actionlistens.length; listenerIndex++)
 								{
 									find.addActionListener(actionlistens[listenerIndex]);
@@ -4109,7 +4108,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
             // listeners are added to each new button on every rebuild.
             LorriRiaSplittablePanel aTablePanel = getTablePanel(splittablePanel);
             if (aTablePanel != null) {
-              ActionListener[] findListeners = (ActionListener[]) aTablePanel
+              ActionListener[] findListeners = aTablePanel
                   .getFindActionListeners();
               for (int i = 0; (findListeners != null)
                   && (i < findListeners.length); i++) {
@@ -4309,7 +4308,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 
             LorriRiaSplittablePanel aTablePanel = getTablePanel(splittablePanel);
             if (aTablePanel != null) {
-              ActionListener[] findListeners = (ActionListener[]) aTablePanel
+              ActionListener[] findListeners = aTablePanel
                   .getFindActionListeners();
               for (int i = 0; (findListeners != null)
                   && (i < findListeners.length); i++) {
@@ -4426,7 +4425,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
             // LorriRiaSplittablePanel panel
             if (convertToInactive) {
                 // find the titlebar panel within the LorriRiaSplittablePanel panel
-                titlebarActionPanel_local = (LorriRiaSplittablePanel)LorriRiaSplittablePanel_param.getTitlebarActionPanel();
+                titlebarActionPanel_local = LorriRiaSplittablePanel_param.getTitlebarActionPanel();
                 //find the content panel where comps are added
                 pnlPanel_local = (JComponent)titlebarActionPanel_local.getParent().getParent().getParent();
                 // The action text serves as the shown/hidden flag. Sizes change only when it is in
@@ -4441,16 +4440,16 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
                     // adjust the height by the height of the action panel
                     LorriRiaSplittablePanel_param
                     .setPreferredSize(new Dimension(
-                            (int) LorriRiaSplittablePanel_param
+                            LorriRiaSplittablePanel_param
                             .getPreferredSize().width,
-                            (int) (adjustedHeight_local
+                            (adjustedHeight_local
                             		- titlebarActionPanel_local
                                     .getPreferredSize().height)));
                     LorriRiaSplittablePanel_param
                     .setMaximumSize(new Dimension(
-                            (int) LorriRiaSplittablePanel_param
+                            LorriRiaSplittablePanel_param
                             .getMaximumSize().width,
-                            (int) (adjustedHeight_local
+                            (adjustedHeight_local
                             		- titlebarActionPanel_local
                                     .getPreferredSize().height)));
                     // create array of the components present inside the
@@ -4469,7 +4468,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
                         || LorriRiaSplittablePanel_param.getTitlebarActionPanel() == null)
                     return false;
 
-                titlebarActionPanel_local= (LorriRiaSplittablePanel)LorriRiaSplittablePanel_param.getTitlebarActionPanel();
+                titlebarActionPanel_local= LorriRiaSplittablePanel_param.getTitlebarActionPanel();
                 pnlPanel_local =(JComponent)titlebarActionPanel_local.getParent().getParent().getParent();
 
                 if (titlebarActionPanel_local.getActionText().equals("invisible")) {
@@ -4484,8 +4483,8 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 
                         // Showing grows the content panel three parents up by the action panel's
                         // height, not the splittable panel itself.
-                        pnlPanel_local.setPreferredSize(new Dimension((int) pnlPanel_local.getPreferredSize().width, (int) (pnlPanel_local.getPreferredSize().height + titlebarActionPanel_local.getPreferredSize().height)));
-                        pnlPanel_local.setMaximumSize(new Dimension((int) pnlPanel_local.getMaximumSize().width, (int) (pnlPanel_local.getMaximumSize().height + titlebarActionPanel_local.getPreferredSize().height)));
+                        pnlPanel_local.setPreferredSize(new Dimension(pnlPanel_local.getPreferredSize().width, (pnlPanel_local.getPreferredSize().height + titlebarActionPanel_local.getPreferredSize().height)));
+                        pnlPanel_local.setMaximumSize(new Dimension(pnlPanel_local.getMaximumSize().width, (pnlPanel_local.getMaximumSize().height + titlebarActionPanel_local.getPreferredSize().height)));
                         pnlPanel_local.updateUI();
                     }
                     // Create array of the components present inside the title bar action panel
@@ -4534,7 +4533,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
         // Keeps the panel's height outside the scroll pane and swaps the scroll pane's height for
         // the table height. Panel 300, scroll pane 200 and table 90 give 190; more than five rows
         // uses 140, giving 240.
-        adjustedHeight = (int) (LorriRiaPanel.getSize().height - scrlPane
+        adjustedHeight = (LorriRiaPanel.getSize().height - scrlPane
                 .getHeight()) + rHeight;
 
         return adjustedHeight;

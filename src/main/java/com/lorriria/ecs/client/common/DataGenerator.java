@@ -24,11 +24,11 @@ public class DataGenerator
 
         if(iStartVal < iEndVal)
         {
-            iRangePlusOne = (int) Math.max(iStartVal, iMidVal);
+            iRangePlusOne = Math.max(iStartVal, iMidVal);
         }
         else if(iStartVal > iEndVal)
         {
-            iRangePlusOne = (int) Math.min(iEndVal, iMidVal);
+            iRangePlusOne = Math.min(iEndVal, iMidVal);
         }
         else
         {
