@@ -1906,20 +1906,6 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 		 this.sHeading = heading;
 	}
 
-	/**
-	 * Cache for the ActionListener Class, filled on first use in discoverTableHeading.
-	 */
-	static Class class$java$awt$event$ActionListener;
-
-	/** Loads a class by name; the class$ calls here cache ActionListener.class with it. */
-	static Class class$(String sClassName) {
-		try {
-			return Class.forName(sClassName);
-		} catch (ClassNotFoundException e) {
-			throw new NoClassDefFoundError(e.getMessage());
-		}
-	}
-
 	/*=================================================================================================
 	 * find functionality for table panels
 	 =================================================================================================*/
@@ -2749,13 +2735,9 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 			if (comps[p].getName() != null &&
 				comps[p].getName().equals("tablePanelFind"))
 			{
-				// The find button's action listeners are handed to topPn. The Class object for
-				// ActionListener is cached in the static field after first use.
-				topPn.setFindActionListeners((ActionListener[]) comps[p].getListeners(
-					class$java$awt$event$ActionListener==null?
-					class$java$awt$event$ActionListener = 
-					class$("java.awt.event.ActionListener"):
-					class$java$awt$event$ActionListener));
+				// The find button's action listeners are handed to topPn.
+				topPn.setFindActionListeners(comps[p].getListeners(
+					ActionListener.class));
 			}
 		}
 		
@@ -2959,7 +2941,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 						if (splittableComponents[k].getName() != null && splittableComponents[k].getName().equals("toprightpanel_actionbutton")) {
 							//remove the previous action listeners, if any.
 							AbstractButton th = (AbstractButton)splittableComponents[k];
-							EventListener[] obj = th.getListeners(class$java$awt$event$ActionListener==null?(class$java$awt$event$ActionListener=class$("java.awt.event.ActionListener")):class$java$awt$event$ActionListener);
+							EventListener[] obj = th.getListeners(ActionListener.class);
 							// if multiple listeners are added 		
 							for (int i =0; obj != null && i < obj.length; i++)
 								th.removeActionListener((ActionListener)obj[i]);
@@ -3012,7 +2994,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 							if (splittableComponents[k].getName() != null && (splittableComponents[k].getName()).equals("toprightpanel_actionbutton")) {
 								
 								AbstractButton th = (AbstractButton)splittableComponents[k];
-								EventListener[] obj = th.getListeners(class$java$awt$event$ActionListener==null?(class$java$awt$event$ActionListener=class$("java.awt.event.ActionListener")):class$java$awt$event$ActionListener);
+								EventListener[] obj = th.getListeners(ActionListener.class);
 								// if multiple listeners are added 		
 								for (int i =0; obj != null && i < obj.length; i++)
 									th.removeActionListener((ActionListener)obj[i]);
@@ -3182,7 +3164,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 						if (splittableComponents[k].getName() != null && (splittableComponents[k].getName()).equals("toprightpanel_actionbutton")) {
 							//remove the previous action listeners, if any.
 							AbstractButton th = (AbstractButton)splittableComponents[k];
-							EventListener[] obj = th.getListeners(class$java$awt$event$ActionListener==null?(class$java$awt$event$ActionListener=class$("java.awt.event.ActionListener")):class$java$awt$event$ActionListener);
+							EventListener[] obj = th.getListeners(ActionListener.class);
 							// if multiple listeners are added 		
 							for (i =0; obj != null && i < obj.length; i++)
 								th.removeActionListener((ActionListener)obj[i]);
