@@ -1484,8 +1484,8 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 				}
 			});
 
-			btnClose.addMouseListener(new CommonClass$2(this));
-			btnClose.addMouseListener(new CommonClass$3(this));
+			btnClose.addMouseListener(new CloseButtonEnterCursorListener(this));
+			btnClose.addMouseListener(new CloseButtonExitCursorListener(this));
 			buttonPanel.add(btnClose, BorderLayout.EAST);
 
 			LorriRiaSplittablePanel tmpPanel = new LorriRiaSplittablePanel();

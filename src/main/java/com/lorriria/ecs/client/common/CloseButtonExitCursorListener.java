@@ -8,11 +8,11 @@ import javax.swing.JButton;
 /**
  * Clears the button's own cursor on exit, so the button falls back to its parent's cursor.
  */
-class CommonClass$3 extends MouseAdapter {
+class CloseButtonExitCursorListener extends MouseAdapter {
 
 	private final CommonClass commonClass;
 
-	CommonClass$3(CommonClass commonClass) {
+	CloseButtonExitCursorListener(CommonClass commonClass) {
 		this.commonClass = commonClass;
 	}
 

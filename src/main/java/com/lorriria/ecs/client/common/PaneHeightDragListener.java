@@ -13,14 +13,14 @@ import javax.swing.SwingUtilities;
  * Resizes pane vertically while the mouse drags. Its maximum and preferred height change by the
  * drag amount, and so do those of its grandparent.
  */
-class CommonClass$7 extends MouseMotionAdapter {
+class PaneHeightDragListener extends MouseMotionAdapter {
 	int previousY;
 
 	int currentY;
 
 	private final JComponent pane;
 
-	CommonClass$7(JComponent component) {
+	PaneHeightDragListener(JComponent component) {
 		pane = component;
 		previousY = 0;
 		currentY = 0;

@@ -7,17 +7,17 @@ import java.awt.event.MouseEvent;
 import javax.swing.JButton;
 
 /**
- * Shows the hand cursor while the pointer is over a button; cursor type 12 is Cursor.HAND_CURSOR.
+ * Shows the hand cursor while the pointer is over a button.
  */
-class CommonClass$2 extends MouseAdapter {
+class CloseButtonEnterCursorListener extends MouseAdapter {
 
 	private final CommonClass commonClass;
 
-	CommonClass$2(CommonClass commonClass) {
+	CloseButtonEnterCursorListener(CommonClass commonClass) {
 		this.commonClass = commonClass;
 	}
 
 	public void mouseEntered(MouseEvent event) {
-		((JButton) event.getSource()).setCursor(new Cursor(12));
+		((JButton) event.getSource()).setCursor(new Cursor(Cursor.HAND_CURSOR));
 	}
 }
