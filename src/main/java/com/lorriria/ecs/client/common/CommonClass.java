@@ -889,7 +889,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 				changedTable.setShowVerticalLines(false);
 				// Mode 0 is JTable.AUTO_RESIZE_OFF, so columns keep their widths and the table
 				// scrolls horizontally.
-				changedTable.setAutoResizeMode(0);
+				changedTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 
 		} catch (Exception e) {
 			// On an exception the DAO is still returned, possibly with its vectors only partly
@@ -1037,7 +1037,7 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 				changedTable.setAutoscrolls(true);
 				changedTable.setShowHorizontalLines(false);
 				changedTable.setShowVerticalLines(false);
-				changedTable.setAutoResizeMode(0);
+				changedTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 				
 				// flag is true only when rows were added through the non-parent-ID branch; it
 				// stays false after a removal or a parent-ID add.
@@ -2941,10 +2941,10 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 						if (splittableComponents[k].getName() != null && splittableComponents[k].getName().equals("toprightpanel_actionbutton")) {
 							//remove the previous action listeners, if any.
 							AbstractButton th = (AbstractButton)splittableComponents[k];
-							EventListener[] obj = th.getListeners(ActionListener.class);
+							EventListener[] actionListeners = th.getListeners(ActionListener.class);
 							// if multiple listeners are added 		
-							for (int i =0; obj != null && i < obj.length; i++)
-								th.removeActionListener((ActionListener)obj[i]);
+							for (int i =0; actionListeners != null && i < actionListeners.length; i++)
+								th.removeActionListener((ActionListener)actionListeners[i]);
 
 							// Old listeners are cleared first, so repeated hide calls leave
 							// exactly one popup listener.
@@ -2994,10 +2994,10 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 							if (splittableComponents[k].getName() != null && (splittableComponents[k].getName()).equals("toprightpanel_actionbutton")) {
 								
 								AbstractButton th = (AbstractButton)splittableComponents[k];
-								EventListener[] obj = th.getListeners(ActionListener.class);
+								EventListener[] actionListeners = th.getListeners(ActionListener.class);
 								// if multiple listeners are added 		
-								for (int i =0; obj != null && i < obj.length; i++)
-									th.removeActionListener((ActionListener)obj[i]);
+								for (int i =0; actionListeners != null && i < actionListeners.length; i++)
+									th.removeActionListener((ActionListener)actionListeners[i]);
 								
 								th.addActionListener(new ActionButtonPopupActionListener());	
 							}
@@ -3164,10 +3164,10 @@ public JTableInformationDAO addRemoveRowsInTable(JTableInformationDAO jtbDAO,Str
 						if (splittableComponents[k].getName() != null && (splittableComponents[k].getName()).equals("toprightpanel_actionbutton")) {
 							//remove the previous action listeners, if any.
 							AbstractButton th = (AbstractButton)splittableComponents[k];
-							EventListener[] obj = th.getListeners(ActionListener.class);
+							EventListener[] actionListeners = th.getListeners(ActionListener.class);
 							// if multiple listeners are added 		
-							for (i =0; obj != null && i < obj.length; i++)
-								th.removeActionListener((ActionListener)obj[i]);
+							for (i =0; actionListeners != null && i < actionListeners.length; i++)
+								th.removeActionListener((ActionListener)actionListeners[i]);
 							th.addActionListener(new ActionButtonPopupActionListener());	
 						}
 

@@ -1657,10 +1657,9 @@ public class ParseMenuXML implements ActionListener
 								null);
 								if(result != JOptionPane.CLOSED_OPTION ){
 								  if(result == JOptionPane.OK_OPTION )  {
-									  String obj=selected_node.toString();
 									  EccLogicalDeviceConfigurationDlg c=
 										new  EccLogicalDeviceConfigurationDlg(
-													EcsMainFrame.getMainFrame(),obj);
+													EcsMainFrame.getMainFrame(),selected_node.toString());
 									  c.setVisible(true);
 									  c.setLocation(50,125);
 									}
@@ -1702,7 +1701,6 @@ public class ParseMenuXML implements ActionListener
 								if(EccConfigurationLockDlg.m_isCrossPressed){
                                  return;
 								}
-								String obj=selected_node.toString();
 								EccMetaVolumeManagerDlg  metaDlg=new EccMetaVolumeManagerDlg(
 											EcsMainFrame.getMainFrame(),selected_node);
 								metaDlg.setLocation(100,100);
@@ -1761,7 +1759,6 @@ public class ParseMenuXML implements ActionListener
 										// returns.
 										switch (choice) {
 										  case JOptionPane.YES_OPTION  :  {
-																										 String obj=selected_node.toString();
 																										 EccSDRConfiguration configSDR =  new EccSDRConfiguration(EcsMainFrame.getMainFrame(),selected_node,false);
 																									 configSDR.setLocation(100,100);
 																										  configSDR.setSize(825,450);
@@ -2403,7 +2400,6 @@ public class ParseMenuXML implements ActionListener
                                   JOptionPane.YES_NO_OPTION);
                               switch (choice) {
                                   case JOptionPane.YES_OPTION  :  {
-                                      String obj=selected_node.toString();
                                       EccSDRConfiguration configSDR =  new EccSDRConfiguration(EcsMainFrame.getMainFrame(),selected_node,false);
 
                                       configSDR.setLocation(100,100);
