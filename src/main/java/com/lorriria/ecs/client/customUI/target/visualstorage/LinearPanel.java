@@ -220,7 +220,7 @@ public class LinearPanel extends JPanel {
 
                FrozenColumnLabelUI ui = new FrozenColumnLabelUI(linearPanel, relationShip);
 
-               ((JLabel)cell).setUI(ui);
+               cell.setUI(ui);
                return cell;
             } else if(tableName != null && tableName.equalsIgnoreCase("linearpanel_kinetictable")) {
                LinearPanelDataSource.LinearPanelKineticTableModel model = (LinearPanelDataSource.LinearPanelKineticTableModel)table.getModel();
@@ -245,7 +245,7 @@ public class LinearPanel extends JPanel {
 
                KineticColumnLabelUI ui = new KineticColumnLabelUI(linearPanel, node, lineTillEnd, isSelected, hasFocus);
 
-               ((JLabel)cell).setUI(ui);
+               cell.setUI(ui);
                return cell;
             }
             return super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
@@ -288,7 +288,7 @@ public class LinearPanel extends JPanel {
             String[] tooltips = (String[])glyphVector.elementAt(3);
             if(tooltips[0] == null || tooltips[0].length() <= 1) {
             } else {
-               ((JComponent)c).setToolTipText(names[0]);
+               c.setToolTipText(names[0]);
             }
             ImageIcon lvTriagle = new ImageIcon("images/visualstorage/CC_vsVertical.gif");
             // The vertical marker sits at the same base height as the first child, at the right
@@ -419,7 +419,7 @@ public class LinearPanel extends JPanel {
 
          // now set tool tip text
          if(data.getName() != null && data.getName().length() > 0) {
-            ((JComponent)c).setToolTipText(CommonClass.convertHTML2Node(data.getName()));
+            c.setToolTipText(CommonClass.convertHTML2Node(data.getName()));
          }
 
          // refresh the tabular view as well

@@ -294,7 +294,7 @@ public class PopulateVisualStorageView implements TableUpdateListener
 		 emf.rightPane.getCurrentTreeTableModel ();
 		 JTree tree  = lorririaTree.getTree ();
 		 TreePath treePath = tree.getPathForRow (lorririaTree.sSelectedRow);
-		 String aPath = (String ) treePath.toString ();
+		 String aPath = treePath.toString ();
 		 if ( ( (aPath.indexOf ("Host Directors")) == -1)   && ( (aPath.indexOf ("Disk Directors")) == -1))
 		 {
 		 		 return false;
@@ -611,14 +611,14 @@ public class PopulateVisualStorageView implements TableUpdateListener
 
 					//no such data exists, create it
 					entry = new LorririaTableUserObject();
-					entry.setDisplayString((String) frozenData[0]);
+					entry.setDisplayString(frozenData[0]);
 					entry.setImageUrl("");
 					// Column 0 holds the row name. Columns 1..n-1 come from DataGenerator by
 					// column name, so 5 columns give 1 name cell plus 4 generated cells.
 					rowData.insertElementAt(entry, rowData.size());
 
 					//store all the other column information here
-					myData = (Vector) xmlLoader.tableDAO[index].getColumnVector();
+					myData = xmlLoader.tableDAO[index].getColumnVector();
 					for(int i=1; myData != null && i < myData.size(); i++)
 					{
 						entry = new LorririaTableUserObject();
@@ -656,7 +656,7 @@ public class PopulateVisualStorageView implements TableUpdateListener
 					rowData.insertElementAt(entry, rowData.size());
 
 					//store all the other column information here
-					myData = (Vector) xmlLoader.tableDAO[index].getColumnVector();
+					myData = xmlLoader.tableDAO[index].getColumnVector();
 					for(int i=1; myData != null && i < myData.size(); i++)
 					{
 						entry = new LorririaTableUserObject();
@@ -680,12 +680,12 @@ public class PopulateVisualStorageView implements TableUpdateListener
 
 					//no such data exists, create it
 					entry = new LorririaTableUserObject();
-					entry.setDisplayString((String) frozenData[0]);
+					entry.setDisplayString(frozenData[0]);
 					entry.setImageUrl("");
 					rowData.insertElementAt(entry, rowData.size());
 
 					//store all the other column information here
-					myData = (Vector) xmlLoader.tableDAO[index].getColumnVector();
+					myData = xmlLoader.tableDAO[index].getColumnVector();
 					for(int i=1; myData != null && i < myData.size(); i++)
 					{
 						entry = new LorririaTableUserObject();
@@ -715,12 +715,12 @@ public class PopulateVisualStorageView implements TableUpdateListener
 
 					//no such data exists, create it
 					entry = new LorririaTableUserObject();
-					entry.setDisplayString((String) frozenData[0]);
+					entry.setDisplayString(frozenData[0]);
 					entry.setImageUrl("");
 					rowData.insertElementAt(entry, rowData.size());
 
 					//store all the other column information here
-					myData = (Vector) xmlLoader.tableDAO[index].getColumnVector();
+					myData = xmlLoader.tableDAO[index].getColumnVector();
 					for(int i=1; myData != null && i < myData.size(); i++)
 					{
 						entry = new LorririaTableUserObject();
@@ -757,7 +757,7 @@ public class PopulateVisualStorageView implements TableUpdateListener
 
 					//no such data exists, create it
 					//store all the other column information here
-					myData = (Vector) xmlLoader.tableDAO[index].getColumnVector();
+					myData = xmlLoader.tableDAO[index].getColumnVector();
 
 					entry = new LorririaTableUserObject();
 					entry.setDisplayString(String.valueOf(singleData));

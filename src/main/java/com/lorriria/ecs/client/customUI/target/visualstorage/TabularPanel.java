@@ -805,7 +805,7 @@ public class TabularPanel extends JPanel
             // blank.
             if (vpcr == null) return; // nothing to draw - no points to work off
             Vector theBuffer = new Vector(10);
-            theBuffer = owner.getDecodedHeaderData(vpcr,theBuffer,(JComponent)c);
+            theBuffer = owner.getDecodedHeaderData(vpcr,theBuffer,c);
             // get the bit for the background
             if ((theBuffer != null) && (theBuffer.size() > 0))
             {
@@ -831,12 +831,12 @@ public class TabularPanel extends JPanel
 				g.drawString(theText[0],c.getWidth()/4 + 1 + theHorizontalAdjust, c.getHeight()/8 + 5 + theVerticalAdjust);  // add some static offsets to drop the text a bit	
 				g.setColor(c1);
 
-				vsH.paintIcon((JComponent)c,g,c.getWidth()/4 - 8 + theHorizontalAdjust,c.getHeight()/6 + 5 + theVerticalAdjust); 
+				vsH.paintIcon(c,g,c.getWidth()/4 - 8 + theHorizontalAdjust,c.getHeight()/6 + 5 + theVerticalAdjust); 
 				// Slot 0 is the parent, drawn as text above. Child names must contain a space,
 				// since only the text from the first space onward is drawn.
 				for(int i=1;i < theImages.length;i++)
 				{
-					theImages[i].paintIcon((JComponent)c,g,thePoints[i].x + 2 + theHorizontalAdjust,thePoints[i].y + 2 + theVerticalAdjust);
+					theImages[i].paintIcon(c,g,thePoints[i].x + 2 + theHorizontalAdjust,thePoints[i].y + 2 + theVerticalAdjust);
 					g.drawString(theText[i].substring(theText[i].indexOf(" "), theText[i].length()),thePoints[i].x - 6 + theHorizontalAdjust, thePoints[i].y + 7 + theVerticalAdjust); // put the text on the y clipbounds using the x of the icons
 				}
             }
@@ -866,7 +866,7 @@ public class TabularPanel extends JPanel
             String[] theToolTips = null;
             if (data == null) return;
             Vector theBuffer = new Vector(5);
-            theBuffer = owner.getDecodedRowData(data,theBuffer,(JComponent)c);
+            theBuffer = owner.getDecodedRowData(data,theBuffer,c);
             if ((theBuffer != null) && (theBuffer.size() > 0))
             {
                 if (c.isOpaque()) {
@@ -940,7 +940,7 @@ public class TabularPanel extends JPanel
             	{
                    theData = (LorririaTreeXMLDAO)aValue;
                    theImage = new ImageIcon(theData.getIcon());
-                   theImage.paintIcon((JComponent)c,g,theHorizontalAdjust,theVerticalAdjust);
+                   theImage.paintIcon(c,g,theHorizontalAdjust,theVerticalAdjust);
 				   theText = CommonClass.convertHTML2Node(theData.getName());
                    g.setFont(oneSizeSmaller);
                    g.drawString(theText.substring(theText.length() - 1,theText.length()),theHorizontalAdjust + theImage.getIconWidth() + 3, theVerticalAdjust + 9); // put the text on the y clipbounds using the x of the icons

@@ -152,9 +152,9 @@ public class TabularPanelDataSource implements Serializable
         //loop through children of parent to last leaf node:
         while (aEnum != null && aEnum.hasMoreElements()) {
             aNode = (LorririaTreeXMLDAO)aEnum.nextElement();
-            anELink = new DevicePortObject((TreeNode)aNode);
+            anELink = new DevicePortObject(aNode);
             anELink.setObjectParent(aSerializedParentNode);
-            aChildE = ((TreeNode)aNode).children();
+            aChildE = aNode.children();
 
             //enumerate through node's children:
             while (aChildE != null && aChildE.hasMoreElements()) 
@@ -358,7 +358,7 @@ public class TabularPanelDataSource implements Serializable
             anELink = new DevicePortObject(aNode);
             anELink.setObjectParent(aSerializedParentNode);
 
-            aChildE = ((TreeNode)aNode).children();
+            aChildE = aNode.children();
 
             //enumerate through node's children:
             while (aChildE != null && aChildE.hasMoreElements()) 
