@@ -546,7 +546,7 @@ public class ImageModel extends JLabel implements Printable {
 					if (obj == null) {
 						;
 					} else {
-						LorririaTreeXMLDAO currentNodeTemp = (LorririaTreeXMLDAO) imageModel.getTreeNode(point);
+						LorririaTreeXMLDAO currentNodeTemp = imageModel.getTreeNode(point);
 						imageModel.popupMenu = imageModel.createPopUp(currentNodeTemp.getPopupID(),
 										   imageModel.getTreeNode(e.getPoint()));
 						SwingUtilities.convertPointToScreen(point, source);

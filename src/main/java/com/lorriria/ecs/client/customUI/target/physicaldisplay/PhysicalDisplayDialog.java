@@ -489,7 +489,7 @@ public class PhysicalDisplayDialog extends JDialog
                 String labelMessage;
                 // displayHeading holds whatever the last lookup left, which may come from an
                 // earlier object if nothing matched this time.
-                labelMessage="<html><center>"+"Symmetrix Name:"+(String)displayHeading+"<br>"+"Symmetrix Number:"+(String)displayHeading+"<br>"+"The selected Symmetrix is currently not maanaged by a Symmetrix Agent </center>"+"<br>";
+                labelMessage="<html><center>"+"Symmetrix Name:"+displayHeading+"<br>"+"Symmetrix Number:"+displayHeading+"<br>"+"The selected Symmetrix is currently not maanaged by a Symmetrix Agent </center>"+"<br>";
                 labelMessage = labelMessage + "It is possible that the Symmetrix agent has not yet collected all the information"+"required  to perform the operation <br>";
                 labelMessage = labelMessage + "Please try again later or ensure that a Symmetrix Agent is installed for that Symmetrix. "+"<br></html>";
                 JLabel jl = new JLabel(labelMessage, JLabel.CENTER);
