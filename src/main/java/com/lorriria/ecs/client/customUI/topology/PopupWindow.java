@@ -181,7 +181,7 @@ public class PopupWindow implements ActionListener
     {
 	// Cancel and Help never get an explicit command, so Swing reports their button text, and
 	// matching ignores case for that reason.
-	String cmd = (String)(e.getActionCommand());
+	String cmd = e.getActionCommand();
 
 	// The dialog is disposed whether or not the save succeeds, and any failure only prints
 	// "failed".
