@@ -38,7 +38,9 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
+import javax.swing.JTable;
 import javax.swing.JViewport;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.LineBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.JTableHeader;
@@ -460,12 +462,11 @@ public class PhysicalDisplayDialog extends JDialog
          if (dataVector.size()>0)
          {
             LorriRiaSplittablePanel tablePanel = new LorriRiaSplittablePanel();
-             // BoxLayout axis 1 is Y_AXIS, which stacks children top to bottom.
-             tablePanel.setLayout(new BoxLayout(tablePanel,1));
+             tablePanel.setLayout(new BoxLayout(tablePanel,BoxLayout.Y_AXIS));
 
              JScrollPane  tableScrollPane =null;
              LorriRiaSplittablePanel tablePanel1 = new LorriRiaSplittablePanel();
-             tablePanel1.setLayout(new BoxLayout(tablePanel1,1));
+             tablePanel1.setLayout(new BoxLayout(tablePanel1,BoxLayout.Y_AXIS));
              rightTabPanel.add(tablePanel,BorderLayout.CENTER );
 
               tablePanel1.setLayout(new BoxLayout(tablePanel1, BoxLayout.Y_AXIS));
@@ -837,8 +838,7 @@ public class PhysicalDisplayDialog extends JDialog
                         table1.getColumnModel().getColumn(col).setCellRenderer(new LorririaAttributiveCellRenderer(dataVector, xMultiSpanValue));
             }
 
-            // 0 is ListSelectionModel.SINGLE_SELECTION.
-            table1.setSelectionMode(0);
+            table1.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             JTableHeader tcHeader = table1.getTableHeader();
             tcHeader.setForeground(Color.white);
             tcHeader.setBackground(new Color(107,97,148));
@@ -846,8 +846,7 @@ public class PhysicalDisplayDialog extends JDialog
             table1.setAutoscrolls(true);
             table1.setShowHorizontalLines(false);
             table1.setShowVerticalLines(false);
-            // 0 is JTable.AUTO_RESIZE_OFF, so columns keep their set widths.
-            table1.setAutoResizeMode(0);
+            table1.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
        }catch(Exception e){
                  System.out.println("Error in CommonClass method createTable:" + e.getMessage());
                    e.printStackTrace();
