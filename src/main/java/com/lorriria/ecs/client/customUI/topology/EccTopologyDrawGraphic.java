@@ -20,6 +20,7 @@ import java.awt.Graphics;
 import javax.swing.ImageIcon;
 import java.util.StringTokenizer;
 import java.awt.event.MouseEvent;
+import java.awt.event.InputEvent;
 import com.lorriria.ecs.client.common.ActionButtonPopupActionListener;
 import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.common.PopulateTargetComponents;
@@ -2582,10 +2583,10 @@ public class EccTopologyDrawGraphic extends JPanel
                 }
             }
 
-            // 4 is the right-button mask, and the equality means no other modifier is down. When
+            // The equality means no other modifier is down. When
             // the click hit nothing, m_strPopupID still holds the default reset below, so a
             // right-click on empty space shows the default popup.
-            if(e.getModifiers() == 4 && m_strPopupID != null)
+            if(e.getModifiers() == InputEvent.BUTTON3_MASK && m_strPopupID != null)
             {
                 JPopupMenu popup = new ActionButtonPopupActionListener(m_strPopupID).createPopUp(m_strPopupID);
 
