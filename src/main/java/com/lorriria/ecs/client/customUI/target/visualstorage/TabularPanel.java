@@ -50,7 +50,7 @@ public class TabularPanel extends JPanel
     protected static int SINGLE_SELECTION_MODE = 121;
     protected static int MULTI_SELECTION_MODE = 144;
 
-    private int mySelectionMode = 121;
+    private int mySelectionMode = SINGLE_SELECTION_MODE;
 
     private BorderLayout borderLayout1 = new BorderLayout();
     /**
@@ -508,7 +508,7 @@ public class TabularPanel extends JPanel
      */
     public void setSelectionMode(int selectionMode)
     {
-        // Only the two constants are accepted. The initial 121 equals SINGLE_SELECTION_MODE.
+        // Only the two constants are accepted.
         if ((selectionMode == SINGLE_SELECTION_MODE) || (selectionMode == MULTI_SELECTION_MODE)) {
             this.mySelectionMode = selectionMode;
         }
