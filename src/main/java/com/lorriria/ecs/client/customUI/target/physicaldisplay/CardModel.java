@@ -53,15 +53,15 @@ public class CardModel {
 	/**
 	 * The hit area includes its right and bottom edges, so it covers 11x19 pixels from startPoint.
 	 */
-	public void mouseClicked(MouseEvent mouseevent)	 {
+	public void mouseClicked(MouseEvent e)	 {
 		
-		Point mousePoint = mouseevent.getPoint();
+		Point mousePoint = e.getPoint();
 		
 		if (mousePoint.x >= this.startPoint.x && mousePoint.x <= this.startPoint.x + WIDTH &&
 				mousePoint.y >= this.startPoint.y && mousePoint.y <= this.startPoint.y + HEIGHT) {
 			
 			// a right click keeps an already selected card selected
-			if (mouseevent.getModifiers() ==  InputEvent.BUTTON3_MASK && isSelected) {
+			if (e.getModifiers() ==  InputEvent.BUTTON3_MASK && isSelected) {
 				
 				return;
 				
@@ -73,7 +73,7 @@ public class CardModel {
 			
 				// Shift clicks or plain right clicks elsewhere keep this card's selection, so
 				// several cards can stay selected.
-				if (!mouseevent.isShiftDown() && mouseevent.getModifiers() !=  InputEvent.BUTTON3_MASK) {
+				if (!e.isShiftDown() && e.getModifiers() !=  InputEvent.BUTTON3_MASK) {
 					
 					isSelected = false;	
 					

@@ -355,8 +355,8 @@ public class ImageModel extends JLabel implements Printable {
 	}
 
 	/** To set Menu Name mnemonic for the Menu Item */
-	public static void setMenuMnemonic(JMenuItem obj, NamedNodeMap attrMap) {
-		if ((attrMap == null) || (obj == null)) {
+	public static void setMenuMnemonic(JMenuItem menuItem, NamedNodeMap attrMap) {
+		if ((attrMap == null) || (menuItem == null)) {
 			return;
 		}
 		try {
@@ -366,7 +366,7 @@ public class ImageModel extends JLabel implements Printable {
 					&& (attrElem.getNodeValue().trim().length() > 0)) {
 				// Only the first character is used. An empty or blank value leaves the mnemonic
 				// unset.
-				obj.setMnemonic(attrElem.getNodeValue().charAt(0));
+				menuItem.setMnemonic(attrElem.getNodeValue().charAt(0));
 			}
 		} catch (Exception e) {
 			System.out
@@ -391,8 +391,8 @@ public class ImageModel extends JLabel implements Printable {
 	}
 
 	/** Method to set the Menu Item state */
-	public static void setDisabledMode(JMenuItem obj, NamedNodeMap attrMap) {
-		if ((attrMap == null) || (obj == null)) {
+	public static void setDisabledMode(JMenuItem menuItem, NamedNodeMap attrMap) {
+		if ((attrMap == null) || (menuItem == null)) {
 			return;
 		}
 		try {
@@ -403,7 +403,7 @@ public class ImageModel extends JLabel implements Printable {
 			if ((attrElem != null) && (attrElem.getNodeValue() != null)
 					&& (attrElem.getNodeValue().trim()
 							.equalsIgnoreCase("false"))) {
-				obj.setEnabled(false);
+				menuItem.setEnabled(false);
 			}
 		} catch (Exception e) {
 			System.out
@@ -416,12 +416,12 @@ public class ImageModel extends JLabel implements Printable {
 	/** Method to create MenuItem and set the MenuItem Text */
 	public JMenuItem createMenuItem(String name) {
 
-		JMenuItem obj = new JMenuItem();
-		obj.setText(name);
+		JMenuItem menuItem = new JMenuItem();
+		menuItem.setText(name);
 		// The action command equals the visible text.
-		obj.setActionCommand(name);
-		obj.addActionListener(null);
-		return obj;
+		menuItem.setActionCommand(name);
+		menuItem.addActionListener(null);
+		return menuItem;
 	}
 
 	/** Method to populate the TargetPanel component */
@@ -496,8 +496,8 @@ public class ImageModel extends JLabel implements Printable {
 	static class MyMouseAdapter extends MouseAdapter {
 		private final ImageModel imageModel;
 
-		MyMouseAdapter(ImageModel obj) {
-			imageModel = obj;
+		MyMouseAdapter(ImageModel model) {
+			imageModel = model;
 		}
 
 		public void mouseClicked(MouseEvent e) {
@@ -542,8 +542,8 @@ public class ImageModel extends JLabel implements Printable {
 
 					source = (Component) e.getSource();
 					point = new Point(e.getPoint());
-					Object obj = imageModel.getTreeNode(point);
-					if (obj == null) {
+					Object node = imageModel.getTreeNode(point);
+					if (node == null) {
 						;
 					} else {
 						LorririaTreeXMLDAO currentNodeTemp = imageModel.getTreeNode(point);
@@ -571,8 +571,8 @@ public class ImageModel extends JLabel implements Printable {
 	static class MyMouseMotionAdapter extends MouseMotionAdapter {
 		private final ImageModel imageModel;
 
-		MyMouseMotionAdapter(ImageModel obj) {
-			imageModel = obj;
+		MyMouseMotionAdapter(ImageModel model) {
+			imageModel = model;
 		}
 
 		public void mouseMoved(MouseEvent e) {

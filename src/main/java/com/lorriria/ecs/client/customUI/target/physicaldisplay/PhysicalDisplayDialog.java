@@ -110,7 +110,7 @@ public class PhysicalDisplayDialog extends JDialog
      }else{
       dataVector.put(selectedObjectID,selectedObjectID);
      }
-     // With flag false this goes to showSelectedContent, with the object id in place of a view
+     // With twoViews false this goes to showSelectedContent, with the object id in place of a view
      // name; xmlDAO is not used on that path.
      displayContents(mainPanelParam,datamap.get("objectid").toString(),false,null);
     }
@@ -167,8 +167,8 @@ public class PhysicalDisplayDialog extends JDialog
            // Every button is made by reflection. A missing class, or one without a public
            // no-argument constructor, ends in the catch below and leaves mainPanel cleared and
            // only partly filled.
-           Class class6 = Class.forName("com.lorriria.ecs.client.customUI.LorririaToolbarButton");
-           LorririaToolbarButton prevPageBar = (LorririaToolbarButton)class6.newInstance();
+           Class buttonClass = Class.forName("com.lorriria.ecs.client.customUI.LorririaToolbarButton");
+           LorririaToolbarButton prevPageBar = (LorririaToolbarButton)buttonClass.newInstance();
            JLabel pageButtons = new JLabel(new ImageIcon("images/pagebuttons.gif"));
            pageButtons.setLabelFor(null);
            prevPageBar.setBorder(new LineBorder(CommonClass.getBackgroundColor()));
@@ -181,7 +181,7 @@ public class PhysicalDisplayDialog extends JDialog
            prevPageBar.setName("toprightpanel_actionbutton");
            prevPageBar.setIcon(new ImageIcon("images/toolbar/action.gif"));
 
-           LorririaToolbarButton actionButton = (LorririaToolbarButton)class6.newInstance();
+           LorririaToolbarButton actionButton = (LorririaToolbarButton)buttonClass.newInstance();
              // actionButton is styled only for these two views. For any other view it stays bare
              // and is hidden below.
              if(viewName.equalsIgnoreCase("alerts") || viewName.equalsIgnoreCase("At a Glance") ){
@@ -200,9 +200,9 @@ public class PhysicalDisplayDialog extends JDialog
            // prevPageBar takes 0 and the right split ends at 7.
            int count = 0;
 
-            LorririaToolbarButton toolbarSearchBarChart = (LorririaToolbarButton)class6.newInstance();
-            LorririaToolbarButton filterButton = (LorririaToolbarButton)class6.newInstance();
-            LorririaToolbarButton toolbarSearchBar = (LorririaToolbarButton)class6.newInstance();
+            LorririaToolbarButton toolbarSearchBarChart = (LorririaToolbarButton)buttonClass.newInstance();
+            LorririaToolbarButton filterButton = (LorririaToolbarButton)buttonClass.newInstance();
+            LorririaToolbarButton toolbarSearchBar = (LorririaToolbarButton)buttonClass.newInstance();
            if(viewName.equalsIgnoreCase("alerts")){
                  filterButton.setBorder(new LineBorder(CommonClass.getBackgroundColor()));
                  filterButton.setContentAreaFilled(true);
@@ -230,7 +230,7 @@ public class PhysicalDisplayDialog extends JDialog
                             EcsMainFrame.getMainFrame();
             }
 
-            LorririaToolbarButton eraserButton = (LorririaToolbarButton)class6.newInstance();
+            LorririaToolbarButton eraserButton = (LorririaToolbarButton)buttonClass.newInstance();
             eraserButton.setBorder(new LineBorder(CommonClass.getBackgroundColor()));
             eraserButton.setName("rightpanel_eraser");
             eraserButton.setIcon(new ImageIcon("images/toolbar/eraser.gif"));
@@ -265,13 +265,13 @@ public class PhysicalDisplayDialog extends JDialog
                   btnRgtEraser = eraserButton;
                   componentsDAO.setEraserButton(btnRgtEraser);
 
-             LorririaToolbarButton questionButton = (LorririaToolbarButton)class6.newInstance();
+             LorririaToolbarButton questionButton = (LorririaToolbarButton)buttonClass.newInstance();
              questionButton.setBorder(new LineBorder(CommonClass.getBackgroundColor()));
              questionButton.setBorderPainted(false);
              questionButton.setContentAreaFilled(false);
              questionButton.setIcon(new ImageIcon("images/toolbar/question.gif"));
 
-           LorririaToolbarButton moveNextButton = (LorririaToolbarButton)class6.newInstance();
+           LorririaToolbarButton moveNextButton = (LorririaToolbarButton)buttonClass.newInstance();
            moveNextButton.setIcon(new ImageIcon("images/toolbar/double.gif"));
            moveNextButton.setBorder(new LineBorder(CommonClass.getBackgroundColor()));
            moveNextButton.setToolTipText("Move Next");
@@ -280,14 +280,14 @@ public class PhysicalDisplayDialog extends JDialog
            moveNextButton.setActionText("RSVerticalSplit");
 
 
-            LorririaToolbarButton horizontalSplitButton = (LorririaToolbarButton)class6.newInstance();
+            LorririaToolbarButton horizontalSplitButton = (LorririaToolbarButton)buttonClass.newInstance();
             horizontalSplitButton.setBorder(new LineBorder(CommonClass.getBackgroundColor()));
             horizontalSplitButton.setBorderPainted(false);
             horizontalSplitButton.setContentAreaFilled(false);
             horizontalSplitButton.setIcon(new ImageIcon("images/toolbar/split.gif"));
             horizontalSplitButton.setActionText("RSHorizontalSplit");
 
-            LorririaToolbarButton rgtSplitButton = (LorririaToolbarButton)class6.newInstance();
+            LorririaToolbarButton rgtSplitButton = (LorririaToolbarButton)buttonClass.newInstance();
             rgtSplitButton.setContentAreaFilled(false);
             rgtSplitButton.setBorderPainted(false);
             rgtSplitButton.setBorder(new LineBorder(CommonClass.getBackgroundColor()));
@@ -428,12 +428,12 @@ public class PhysicalDisplayDialog extends JDialog
 
    /**This method displays the contents of the selected Symmetrix Array
     */
-    public void displayContents(LorriRiaSplittablePanel mainPanelParam,String viewName,boolean flag,LorririaTreeXMLDAO[] xmlDAO){
+    public void displayContents(LorriRiaSplittablePanel mainPanelParam,String viewName,boolean twoViews,LorririaTreeXMLDAO[] xmlDAO){
 
-        // With flag true, the display and property table are shown in a split built from xmlDAO.
+        // With twoViews true, the display and property table are shown in a split built from xmlDAO.
         // With false, only the selected content is shown, and viewName is treated as the object
         // id.
-        if(flag){
+        if(twoViews){
             displayTwoView(mainPanelParam,viewName, xmlDAO);
         }
         else{
@@ -556,7 +556,7 @@ public class PhysicalDisplayDialog extends JDialog
           System.out.println("PhysicalDisplayDialog : getXMLData");
 
            Vector vec = new Vector();
-           Node n1 ;
+           Node propertiesNode ;
            Node dataNode;
            NamedNodeMap attrNodeMap;
            String id;
@@ -575,11 +575,11 @@ public class PhysicalDisplayDialog extends JDialog
            NodeList nl = doc.getElementsByTagName("properties");
              try{
                   for(int i = 0; i < nl.getLength(); i++) {
-                       n1 = nl.item(i);    //get each node
-                       NamedNodeMap attrs = n1.getAttributes();
-                         if(n1.hasChildNodes()) {  //check if the Node has child nodes
+                       propertiesNode = nl.item(i);    //get each node
+                       NamedNodeMap attrs = propertiesNode.getAttributes();
+                         if(propertiesNode.hasChildNodes()) {  //check if the Node has child nodes
 
-                        NodeList children =  n1.getChildNodes();
+                        NodeList children =  propertiesNode.getChildNodes();
 
                         for(int x =0;x < children.getLength();  x++ ){
                              dataNode= children.item(x);

@@ -112,12 +112,12 @@ public class ShelfModel {
 	 * @return
 	 */
 	public String getToolTipText(Point currentPosition) {
-		CardModel obj = null;
+		CardModel card = null;
 		if (isValidPoint(currentPosition)) {
-			obj = (CardModel) cards.get(getStartPoint(currentPosition));
+			card = (CardModel) cards.get(getStartPoint(currentPosition));
 		}
 
-		return obj != null ? obj.getToolTipText() : null;
+		return card != null ? card.getToolTipText() : null;
 	}
 
 	/**
@@ -126,11 +126,11 @@ public class ShelfModel {
 	 * @return
 	 */
 	public LorririaTreeXMLDAO getTreeNode(Point currentPosition) {
-		CardModel obj = null;
+		CardModel card = null;
 		if (isValidPoint(currentPosition)) {
-			obj = (CardModel) cards.get(getStartPoint(currentPosition));
+			card = (CardModel) cards.get(getStartPoint(currentPosition));
 		}
-		return obj != null ? obj.getTreeNode() : null;
+		return card != null ? card.getTreeNode() : null;
 	}
 
 	/** 
