@@ -90,9 +90,8 @@ public class ImageModel extends JLabel implements Printable {
 		setHorizontalAlignment(alignment);
 
 		// Method initializing Host Directors Nodes
-		Object tempObj = currentFocusedPanel.getCurrentTreeTableModel()
-				.getRoot();
-		targetBlades = PopulateVisualStorageView.getDesiredNodeByName("Host Directors", (LorririaTreeXMLDAO) tempObj);
+		targetBlades = PopulateVisualStorageView.getDesiredNodeByName("Host Directors", (LorririaTreeXMLDAO) currentFocusedPanel
+				.getCurrentTreeTableModel().getRoot());
 
 		// Method initializing Disk Directors Nodes
 		diskDirectors = PopulateVisualStorageView
