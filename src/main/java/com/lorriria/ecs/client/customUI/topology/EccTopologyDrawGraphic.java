@@ -366,10 +366,10 @@ public class EccTopologyDrawGraphic extends JPanel
     String strToBeRemove = " ";
 
     // Top-level parents are the structure keys that are not listed as a child of another key
-    Set sttest = m_hmapStructureInfo.keySet();
-    Iterator itr1 = sttest.iterator();
-    while (itr1.hasNext()) {
-      String strKey = itr1.next().toString();
+    Set setStructureKeys = m_hmapStructureInfo.keySet();
+    Iterator itrStructureKeys = setStructureKeys.iterator();
+    while (itrStructureKeys.hasNext()) {
+      String strKey = itrStructureKeys.next().toString();
       arrChld = (ArrayList) m_hmapStructureInfo.get(strKey);
       for (int n = 0; n < arrChld.size(); n++) {
         if (m_hmapStructureInfo.keySet().contains(arrChld.get(n))) {
@@ -470,8 +470,8 @@ public class EccTopologyDrawGraphic extends JPanel
           // Example: children at locY 100, 200 and 300 average to 200. With the switch at locY
           // 150, resetY is 50. The list must hold at least one child, and integer division
           // truncates the average.
-          int iypos1 = (iypos / arrayListChildern.size()) - Integer.parseInt(((HashMap) m_hmapCompnentData.get(strHashDraw)).get("locY").toString());
-          ((HashMap) m_hmapCompnentData.get(strHashDraw)).put("resetY", new Integer(iypos1));
+          int iResetY = (iypos / arrayListChildern.size()) - Integer.parseInt(((HashMap) m_hmapCompnentData.get(strHashDraw)).get("locY").toString());
+          ((HashMap) m_hmapCompnentData.get(strHashDraw)).put("resetY", new Integer(iResetY));
         } else {
           ((HashMap) m_hmapCompnentData.get(strHashDraw)).remove("resetY");
         }
@@ -1083,17 +1083,17 @@ public class EccTopologyDrawGraphic extends JPanel
 				break;
 			}
 		}
-		int i1 = 0;
+		int iSrcShiftY = 0;
 		if(((HashMap)m_hmapCompnentData.get(strCompName1)).containsKey("shiftY")){
-			i1 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strCompName1)).get("shiftY").toString());
+			iSrcShiftY = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strCompName1)).get("shiftY").toString());
 		}
-		int j2 = 0;
+		int iSrcShiftX = 0;
 		if(((HashMap)m_hmapCompnentData.get(strCompName1)).containsKey("shiftX")){
-			j2 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strCompName1)).get("shiftX").toString());
+			iSrcShiftX = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strCompName1)).get("shiftX").toString());
 		}
-		int i2 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strCompName1)).get("locX").toString()) + j2;
-		int j1 = 0;
-		int k1 = 0;
+		int iSrcX = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strCompName1)).get("locX").toString()) + iSrcShiftX;
+		int iGapX = 0;
+		int iGapY = 0;
 		// set once a link leaves to the right / to the left of the source component
 		boolean hasRightLink = false;
 		boolean hasLeftLink = false;
@@ -1118,17 +1118,17 @@ public class EccTopologyDrawGraphic extends JPanel
 				}
 			}
 					
-			int i3 = 0;
+			int iTrgShiftY = 0;
 			if(((HashMap)m_hmapCompnentData.get(strTrgName)).containsKey("shiftY")){
-				i3 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("shiftY").toString());
+				iTrgShiftY = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("shiftY").toString());
 			}
-			int j3 = 0;
+			int iTrgShiftX = 0;
 			if(((HashMap)m_hmapCompnentData.get(strTrgName)).containsKey("shiftX")){
-				j3 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("shiftX").toString());
+				iTrgShiftX = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("shiftX").toString());
 			}
-			int k3 = 0;
+			int iTrgResetY = 0;
 			if(((HashMap)m_hmapCompnentData.get(strTrgName)).containsKey("resetY")){
-				k3 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("resetY").toString());
+				iTrgResetY = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("resetY").toString());
 			}
 			
 			// Selection outranks mouse-over. With neither, the link shows only while m_isShowLinks
@@ -1151,86 +1151,86 @@ public class EccTopologyDrawGraphic extends JPanel
 				g1.setColor(Color.lightGray);
 			}
 			if(isinside && isemphasized){
-				// A target whose left edge is at or right of the source's drawn left edge (i2) is
+				// A target whose left edge is at or right of the source's drawn left edge (iSrcX) is
 				// reached by an arc out of the source's right side. Any other target gets a
 				// straight line out of the left side.
-				if(i2 <= (Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString())+j3)){
+				if(iSrcX <= (Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString())+iTrgShiftX)){
 					hasRightLink = true;
-					// j1 is the horizontal gap between the end of the source's right stub and the
+					// iGapX is the horizontal gap between the end of the source's right stub and the
 					// start of the target's left stub. For example, source locX 100, icon width
 					// 32, shiftX 0 and an extension of 5 give 137; target locX 200 gives 195; so
-					// j1 is 58 once made positive.
-					j1 = (Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locX").toString())
+					// iGapX is 58 once made positive.
+					iGapX = (Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locX").toString())
 							+ (new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconWidth())
-							+j2+ m_iLinkExtension)-((Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString()) - m_iLinkExtension )+j3);
-					boolean flag1 = false;
-					if(j1 < 0){
-						j1 = -1 * j1;
+							+iSrcShiftX+ m_iLinkExtension)-((Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString()) - m_iLinkExtension )+iTrgShiftX);
+					boolean isTargetLower = false;
+					if(iGapX < 0){
+						iGapX = -1 * iGapX;
 					}
-					// k1 is the source icon centre y minus the target icon centre y. A negative
-					// value means the target is lower, which flag1 records before the sign is
+					// iGapY is the source icon centre y minus the target icon centre y. A negative
+					// value means the target is lower, which isTargetLower records before the sign is
 					// dropped.
-					k1 = (i1+Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString()) +
+					iGapY = (iSrcShiftY+Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString()) +
 							new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconHeight()/2
-							-(Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString()) + i3 +
+							-(Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString()) + iTrgShiftY +
 									new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconHeight()/2 ));
-					if(k1 < 0){
-						flag1 = true;
-						k1 = -1 * k1;
+					if(iGapY < 0){
+						isTargetLower = true;
+						iGapY = -1 * iGapY;
 					}
-					// The arc is one quarter of an ellipse whose box is 2*j1 wide and 2*k1 high.
+					// The arc is one quarter of an ellipse whose box is 2*iGapX wide and 2*iGapY high.
 					// Starting at 270 degrees (the bottom point) and sweeping +90 ends at the
 					// right-hand point, so the curve joins the source stub end at source height to
 					// the target stub start at target height.
-					int j4 = 270;
-					int k4 = 90;
-					int i5 = (Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locX").toString())
+					int iStartAngle = 270;
+					int iArcAngle = 90;
+					int iArcX = (Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locX").toString())
 							+ (new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconWidth()) 
-							+j2+ m_iLinkExtension) - j1;// arc x
-					int j5 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString()) + i3
-							+ new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconHeight()/2 - k1;// arc y
+							+iSrcShiftX+ m_iLinkExtension) - iGapX;// arc x
+					int iArcY = Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString()) + iTrgShiftY
+							+ new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconHeight()/2 - iGapY;// arc y
 					
 					// When the target sits lower, the box is anchored on the target instead and
 					// the sweep runs clockwise (-90) from the bottom to the left-hand point. The
 					// curve still joins the same two stub ends.
-					if(flag1){
-						j4 = 270;
-						k4 = -90;
-						i5 = (Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString()) 
-								- m_iLinkExtension + j3) - j1;
-						j5 = Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString()) + i1
-							+ new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconHeight()/2 - k1;
+					if(isTargetLower){
+						iStartAngle = 270;
+						iArcAngle = -90;
+						iArcX = (Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString()) 
+								- m_iLinkExtension + iTrgShiftX) - iGapX;
+						iArcY = Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString()) + iSrcShiftY
+							+ new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconHeight()/2 - iGapY;
 					}
 					// A zero-height box would draw nothing, so level components get a straight
-					// segment of length j1 ending at the target stub start.
-					if(k1 != 0){
-						g1.drawArc(i5,j5,j1 * 2,k1 * 2,j4,k4);
+					// segment of length iGapX ending at the target stub start.
+					if(iGapY != 0){
+						g1.drawArc(iArcX,iArcY,iGapX * 2,iGapY * 2,iStartAngle,iArcAngle);
 					}else{
-						g1.drawLine(i5+j1,j5,i5+(j1*2),j5);
+						g1.drawLine(iArcX+iGapX,iArcY,iArcX+(iGapX*2),iArcY);
 					}
 					g1.drawLine(Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString()) -
-							m_iLinkExtension + j3, (Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString()) + i3
+							m_iLinkExtension + iTrgShiftX, (Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString()) + iTrgShiftY
 							+ new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconHeight()/2),
-							j3 + Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString()),
-							Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString()) + i3
+							iTrgShiftX + Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString()),
+							Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString()) + iTrgShiftY
 							+ new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconHeight()/2);
 				}else {
 					hasLeftLink = true;
 					g1.drawLine(Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locX").toString())
-						 +j2 - m_iLinkExtension, (i1+Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString()) +
+						 +iSrcShiftX - m_iLinkExtension, (iSrcShiftY+Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString()) +
 						new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconHeight()/2), 
 						(Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString()) +
 								new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconWidth() + 
-								m_iLinkExtension + j3), (Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString()) + i3
+								m_iLinkExtension + iTrgShiftX), (Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString()) + iTrgShiftY
 								+ new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconHeight()/2));
 		
 					g1.drawLine(Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString())
 							+ new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconWidth() +
-									m_iLinkExtension + j3, (Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString())
-									+ i3 + new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconHeight()/2),
+									m_iLinkExtension + iTrgShiftX, (Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString())
+									+ iTrgShiftY + new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconHeight()/2),
 									Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locX").toString())
-									+new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconWidth()+j3,
-									(Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString())+ i3 +
+									+new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconWidth()+iTrgShiftX,
+									(Integer.parseInt(((HashMap)m_hmapCompnentData.get(strTrgName)).get("locY").toString())+ iTrgShiftY +
 										new ImageIcon(((HashMap)m_hmapCompnentData.get(strTrgName)).get("icon").toString()).getIconHeight()/2));						
 				}
 				
@@ -1248,20 +1248,20 @@ public class EccTopologyDrawGraphic extends JPanel
 				// stub is redrawn for every later drawn link.
 				if(hasRightLink){
 					g1.drawLine(Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locX").toString()) +
-								new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconWidth() +j2,
-							(Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString())+i1
+								new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconWidth() +iSrcShiftX,
+							(Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString())+iSrcShiftY
 							+ new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconHeight()/2),
 							(Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locX").toString()) +
 									new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconWidth() + 
-									m_iLinkExtension+j2), (Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString())+i1
+									m_iLinkExtension+iSrcShiftX), (Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString())+iSrcShiftY
 									+ new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconHeight()/2));
 				}
 				if(hasLeftLink){
 					g1.drawLine(Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locX").toString())+
-							j2,(Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString())+i1
+							iSrcShiftX,(Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString())+iSrcShiftY
 							+ new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconHeight()/2),
 							(Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locX").toString())- m_iLinkExtension+
-									j2), (Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString())+i1+
+									iSrcShiftX), (Integer.parseInt(((HashMap)m_hmapCompnentData.get(srcCompName)).get("locY").toString())+iSrcShiftY+
 										new ImageIcon(((HashMap)m_hmapCompnentData.get(srcCompName)).get("icon").toString()).getIconHeight()/2));
 				}
 			}
@@ -3647,7 +3647,7 @@ public class EccTopologyDrawGraphic extends JPanel
 		StringTokenizer strToken = new StringTokenizer(strData,"|");
 			
 		String strNewData = "";
-		int flag = 0;
+		int iTokenCount = 0;
 		
 		while( strToken.hasMoreTokens() )
 		{
@@ -3657,15 +3657,15 @@ public class EccTopologyDrawGraphic extends JPanel
 			{
 				continue;
 			}
-			else if( flag==0 )
+			else if( iTokenCount==0 )
 			{
 				strNewData = strTemp;
-				flag++;
+				iTokenCount++;
 			}
 			else
 			{
 				strNewData =strNewData+"|"+strTemp;
-				flag++;
+				iTokenCount++;
 			}
 		}
 		
