@@ -88,13 +88,13 @@ public class PopulateTopologyPane {
 			LorririaTreeXMLDAO topology_tree_node = PopulateVisualStorageView.getDesiredNodeByID(((String)topology_map.get("objectid")).trim(), (LorririaTreeXMLDAO) ((EcsMainFrame) restablePanel.getTopLevelAncestor()).rightPane.getCurrentTreeTableModel().getRoot(), false);
 			
 			if (topology_tree_node != null) {
-				Enumeration enum1 = topology_tree_node.children();		
+				Enumeration childNodes = topology_tree_node.children();		
 				
-				while(enum1!=null && enum1.hasMoreElements()){
+				while(childNodes!=null && childNodes.hasMoreElements()){
 					// Each child is rendered separately. The caller's map has its "objectid"
 					// replaced by the child's id, so the map holds the last child's id when the
 					// loop ends.
-					LorririaTreeXMLDAO topology_child_node = (LorririaTreeXMLDAO) enum1.nextElement();				
+					LorririaTreeXMLDAO topology_child_node = (LorririaTreeXMLDAO) childNodes.nextElement();				
 					topology_map.put("objectid", topology_child_node.getObjectId());
 					initializeObjectIds(topology_map, PopulateTopologyPane.topology_host_key);
 					

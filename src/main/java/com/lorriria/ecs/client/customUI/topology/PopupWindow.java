@@ -249,19 +249,19 @@ public class PopupWindow implements ActionListener
 				File fil = new File("data/topology/" + strFileName);
 
 				FileInputStream fis = new FileInputStream(fil);
-				Object temp;
+				Object savedObject;
 				try {
 					// The finally closes the stream even when reading or deserializing fails.
-					ObjectInputStream oos = new ObjectInputStream( fis );
-					temp = oos.readObject();
+					ObjectInputStream ois = new ObjectInputStream( fis );
+					savedObject = ois.readObject();
 				} finally {
 					fis.close();
 				}
 
 				// Content that is not a HashMap leaves the map empty, so the "Toshow" lookup below
 				// throws and the catch prints it.
-				if(temp instanceof HashMap)
-					hmTemp = (HashMap)temp;
+				if(savedObject instanceof HashMap)
+					hmTemp = (HashMap)savedObject;
 
 				if (!hmTemp.containsKey("Toshow") && topo_container != null)
 				{

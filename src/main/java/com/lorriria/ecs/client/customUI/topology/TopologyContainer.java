@@ -668,9 +668,9 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
 
             FileInputStream fis = new FileInputStream(view_file);
             try {
-                Object obj = new ObjectInputStream(fis).readObject();
-                if (obj instanceof HashMap)
-                    map = (HashMap) obj;
+                Object savedObject = new ObjectInputStream(fis).readObject();
+                if (savedObject instanceof HashMap)
+                    map = (HashMap) savedObject;
             } finally {
                 fis.close();
             }
@@ -695,10 +695,10 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
             PortInfo right_data_model = null;
             PortInfo center_data_model = null;
 
-            Object obj = is.readObject();
-            if (obj instanceof HashMap) {
+            Object savedObject = is.readObject();
+            if (savedObject instanceof HashMap) {
 
-                HashMap map = (HashMap) obj;
+                HashMap map = (HashMap) savedObject;
                 Set keys = map.keySet();
 
                 for (Iterator it = keys.iterator(); it.hasNext();) {
