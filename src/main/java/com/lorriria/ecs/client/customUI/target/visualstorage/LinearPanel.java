@@ -545,14 +545,14 @@ public class LinearPanel extends JPanel {
 
          LorririaTreeXMLDAO frozenNode = (LorririaTreeXMLDAO)tempNode.getParent().getParent();
          LorririaTreeXMLDAO lvNode = (LorririaTreeXMLDAO)tempNode.getParent().getParent().getParent();
-         boolean flag = false;
+         boolean keepNode = false;
          if(frozenNode.getName().equalsIgnoreCase(targetSerName))
-            flag = false;
+            keepNode = false;
          else if(lvNode.getName().equalsIgnoreCase(targetSerName))
-            flag = false;
+            keepNode = false;
          else
-            flag = true;
-         if(flag)
+            keepNode = true;
+         if(keepNode)
             selNodeVector.add(selectedNodeVector.elementAt(k));
       }
       // A new vector replaces the static field. After this it no longer refers to

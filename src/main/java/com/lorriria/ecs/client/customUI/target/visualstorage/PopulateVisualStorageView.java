@@ -351,16 +351,16 @@ public class PopulateVisualStorageView implements TableUpdateListener
 	{
 		// Because && short-circuits, tabular extraction is skipped once host extraction fails. The
 		// result is false if either directors node is missing.
-		boolean flag = true;
+		boolean succeeded = true;
 
-		flag = flag && extractLinearPanelInformation(
+		succeeded = succeeded && extractLinearPanelInformation(
 				emf.rightPane.getCurrentTreeTableModel());
 
-		flag = flag && extractTabularPanelInformation(
+		succeeded = succeeded && extractTabularPanelInformation(
 				emf.rightPane.getCurrentTreeTableModel());
 
-		//if everything was successful, then flag will still be true
-		return flag;
+		//if everything was successful, then succeeded will still be true
+		return succeeded;
 	}
 
 
