@@ -899,7 +899,7 @@ public class PhysicalDisplayDialog extends JDialog
 
                 // imageModel is a public static field replaced on every call, so it always refers
                 // to the most recent display's model.
-                imageModel=new ImageModel(imageName,0,mainPanelParam);
+                imageModel=new ImageModel(imageName,JLabel.CENTER,mainPanelParam);
                 imageLabel = new JLabel(labelMessage,JLabel.CENTER);
 
                 JPanel imagePanel=new JPanel();
