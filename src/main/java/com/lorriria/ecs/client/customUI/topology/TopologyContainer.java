@@ -178,9 +178,9 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
         // Only for JPanel
         if (getParent() != null) {
             if (this.getParent() instanceof JPanel) {
-                JPanel temp = (JPanel) getParent();
-                temp.setPreferredSize(getPreferredScrollableViewportSize());
-                temp.revalidate();
+                JPanel parentPanel = (JPanel) getParent();
+                parentPanel.setPreferredSize(getPreferredScrollableViewportSize());
+                parentPanel.revalidate();
             }
         }
 
