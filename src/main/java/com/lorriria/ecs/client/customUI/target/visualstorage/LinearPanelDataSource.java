@@ -64,19 +64,19 @@ public Vector fillFrozenColumnRows() {
 			
 			//get the child ports..for each port, display a node
 			
-			Enumeration y = child.children();
+			Enumeration ports = child.children();
 
-			LorririaTreeXMLDAO temp = null;
-			while (y != null && y.hasMoreElements()){
-				temp =(LorririaTreeXMLDAO) y.nextElement();
-				viewParent.addChild(temp);
-				viewParent.setAChildOrientation(temp,new Integer(ParentChildOrientationConstants.CHILD_LEFT));
+			LorririaTreeXMLDAO port = null;
+			while (ports != null && ports.hasMoreElements()){
+				port =(LorririaTreeXMLDAO) ports.nextElement();
+				viewParent.addChild(port);
+				viewParent.setAChildOrientation(port,new Integer(ParentChildOrientationConstants.CHILD_LEFT));
 				
 				// Each port adds one kinetic row, so the kinetic column has one row per port, not
 				// one per frozen row.
-				fillKineticColumnRows(child,temp);
+				fillKineticColumnRows(child,port);
 			}
-			temp =null;
+			port =null;
 		}
 		
 		// Rows are appended, so frozen rows follow the child order, and nothing is cleared first.
@@ -96,18 +96,18 @@ public Vector fillKineticColumnRows(TreeNode grandParent,TreeNode parent) {
 
 	if (parent == null) return null;
 	
-	Enumeration y = null;
-	TreeNode temp = null;
+	Enumeration children = null;
+	TreeNode child = null;
 
-	y = parent.children();
-	temp = null;
+	children = parent.children();
+	child = null;
 	ViewParentChildRelationship viewParent = new DevicePortObject(parent);
 	viewParent.setObjectParent(grandParent);
 
-	while (y != null && y.hasMoreElements()){
-		temp =(TreeNode) y.nextElement();
-		viewParent.addChild(temp);
-			viewParent.setAChildOrientation(temp,new Integer(ParentChildOrientationConstants.CHILD_RIGHT));
+	while (children != null && children.hasMoreElements()){
+		child =(TreeNode) children.nextElement();
+		viewParent.addChild(child);
+			viewParent.setAChildOrientation(child,new Integer(ParentChildOrientationConstants.CHILD_RIGHT));
 	}
 
 	this.kineticColumn.insertElementAt(viewParent,this.kineticColumn.size());
@@ -263,9 +263,9 @@ static class LinearPanelKineticTableModel extends AbstractTableModel{
 		if (viewParent.getChildCount() <= columnIndex) {
 			return new LorririaTreeXMLDAO("");
 		}
-		Enumeration y = viewParent.getChildren();
-		while (y != null && y.hasMoreElements()) {
-			child = (LorririaTreeXMLDAO) y.nextElement();
+		Enumeration children = viewParent.getChildren();
+		while (children != null && children.hasMoreElements()) {
+			child = (LorririaTreeXMLDAO) children.nextElement();
 			// A kinetic cell holds a port's child, so two steps up is the device of the frozen
 			// column.
 			LorririaTreeXMLDAO grandParent = (LorririaTreeXMLDAO) child.getParent().getParent();
