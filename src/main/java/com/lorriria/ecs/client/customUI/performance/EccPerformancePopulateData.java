@@ -681,7 +681,7 @@ public class EccPerformancePopulateData {
 			// viewport whose row header holds the frozen table.
 			JScrollPane jtableHeaderPanelInner = (JScrollPane) (table.getParent().getParent());
 
-			JTable tableLeft = (JTable) ((JViewport) (jtableHeaderPanelInner.getRowHeader())).getView();
+			JTable tableLeft = (JTable) ((jtableHeaderPanelInner.getRowHeader())).getView();
 
 			int l_iTempCol = 0;
 			HashMap l_displayJhash = l_hmDisplayData;

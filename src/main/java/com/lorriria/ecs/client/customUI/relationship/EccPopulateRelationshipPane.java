@@ -251,7 +251,7 @@ public class EccPopulateRelationshipPane {
                         String finalList = "";
                         while(stkTemp.hasMoreElements()) {
                             finalList = finalList + "|";
-                            String strHostId = (String) stkTemp.nextToken();
+                            String strHostId = stkTemp.nextToken();
                             if(!strHostId.equals(m_strTreeNodeId)) {
                                  finalList = finalList + strHostId;
                             }

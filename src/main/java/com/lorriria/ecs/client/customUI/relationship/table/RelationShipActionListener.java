@@ -70,7 +70,7 @@ public class RelationShipActionListener implements ActionListener {
         String sLalelValue = lorririaMainFrame.sNumberIconText;
         String sActionText = sourceButton.getActionText();
         CommonClass commonC = new CommonClass();
-        LorriRiaSplittablePanel panel = (LorriRiaSplittablePanel) lorririaMainFrame.rightPane.getCurrentFocusedPanel();
+        LorriRiaSplittablePanel panel = lorririaMainFrame.rightPane.getCurrentFocusedPanel();
         String sAction = sourceButton.getActionText();
         System.out.println("actionButton.getActionText()"+actionButton.getActionText());
         // The lookup runs before the branch, so it happens on both toggles, though only the
@@ -1324,7 +1324,7 @@ public class RelationShipActionListener implements ActionListener {
             // The cell is read from the model's data vector, not from value, so every cell object
             // must be an LorririaTableUserObject. Any other type throws ClassCastException, which the
             // catch below only prints, and the label is returned as the previous cell left it.
-            LorririaTableUserObject eTUO = (LorririaTableUserObject)((Vector) ((LorririaAttributiveCellTableModel) table.getModel()).getDataVector().elementAt(row)).elementAt(column);
+            LorririaTableUserObject eTUO = (LorririaTableUserObject)(((LorririaAttributiveCellTableModel) table.getModel()).getDataVector().elementAt(row)).elementAt(column);
             // On a null cell the reused label is cleared, so nothing from the last cell this
             // renderer drew is shown.
             if(eTUO != null)

@@ -1870,7 +1870,7 @@ public class RelationshipTable extends JFrame {
 
 				LorririaTableUserObject userObject = null;
 
-				userObject = (LorririaTableUserObject) ((Vector) ((LorririaAttributiveCellTableModel) table
+				userObject = (LorririaTableUserObject) (((LorririaAttributiveCellTableModel) table
 
 						.getModel()).getDataVector().elementAt(row)).elementAt(
 

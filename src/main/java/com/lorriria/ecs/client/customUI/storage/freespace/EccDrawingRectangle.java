@@ -506,7 +506,7 @@ public class EccDrawingRectangle extends JComponent
                 drawTick( g, 1, m_iHostGraphLineHt + tickMarkSize/2, x1, y1-m_iHostGraphLineHt );
 
                 int lowerBound = 0;
-                g.drawString( String.valueOf(lowerBound), (int)(x1 - g.getFontMetrics().stringWidth(String.valueOf(lowerBound))/2), y1 - 10 );
+                g.drawString( String.valueOf(lowerBound), (x1 - g.getFontMetrics().stringWidth(String.valueOf(lowerBound))/2), y1 - 10 );
 
                 int limitCheck = 0;
                 // limitCheck caps the number of steps at m_iExtent/m_iScale.
@@ -518,7 +518,7 @@ public class EccDrawingRectangle extends JComponent
                     // 4 and 8.
                     int upperBound = lowerBound + m_iScale/2;
                     drawTick( g, 1, tickMarkSize, x1 + (int)(( loop + this.m_iScale/2 ) * pixelsPerPoint), y1 - tickMarkSize/2 );  // 1/2 height side ticks    
-                    g.drawString( String.valueOf(upperBound), (int)(     x1 + (int)(( loop + this.m_iScale/2 ) * pixelsPerPoint) - g.getFontMetrics().stringWidth(String.valueOf(upperBound))/2), y1 - 10 );
+                    g.drawString( String.valueOf(upperBound), (     x1 + (int)(( loop + this.m_iScale/2 ) * pixelsPerPoint) - g.getFontMetrics().stringWidth(String.valueOf(upperBound))/2), y1 - 10 );
 
                     lowerBound = upperBound + m_iScale/2;
 
@@ -532,7 +532,7 @@ public class EccDrawingRectangle extends JComponent
                     {
                         drawTick( g, 1, m_iHostGraphLineHt + tickMarkSize/2, x1 + (int)(( loop + m_iScale ) * pixelsPerPoint), y1 - m_iHostGraphLineHt ); 
                     }
-                    g.drawString( String.valueOf( lowerBound ), (int)(     x1 + (int)(( loop + m_iScale ) * pixelsPerPoint) - g.getFontMetrics().stringWidth(String.valueOf(lowerBound))/2), y1 - 10 );
+                    g.drawString( String.valueOf( lowerBound ), (     x1 + (int)(( loop + m_iScale ) * pixelsPerPoint) - g.getFontMetrics().stringWidth(String.valueOf(lowerBound))/2), y1 - 10 );
 
                     limitCheck++;                
                 }

@@ -30,7 +30,7 @@ public class EccFreespaceTableModel extends LorririaAttributiveCellTableModel
    * Writes straight into the row vector and repaints only that cell.
    */
   public void setValueAt(Object object, int row, int column) {
-    Vector rowVector = (Vector) dataVector.elementAt(row);
+    Vector rowVector = dataVector.elementAt(row);
     rowVector.setElementAt(object, column);
     fireTableCellUpdated(row, column);
   }

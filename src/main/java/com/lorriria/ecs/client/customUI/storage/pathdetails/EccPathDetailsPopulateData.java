@@ -389,12 +389,12 @@ public class EccPathDetailsPopulateData {
 
             m_jSplitPane_PathData.setTopComponent(lorriRiaSplittablePanel_PathDisplayPanel);
 
-            m_eccPathDetailsDrawGraphic = new EccPathDetailsDrawGraphic((String)m_strFileName,
-                                                                        (ArrayList)m_arrlistSelArrayList,
-                                                                        (String)m_strDisplayComponentst,
-                                                                        (HashMap)m_hmapStructureData,
-                                                                        (HashMap)m_hmapComponentData,
-                                                                        (String)m_strOperation);
+            m_eccPathDetailsDrawGraphic = new EccPathDetailsDrawGraphic(m_strFileName,
+                                                                        m_arrlistSelArrayList,
+                                                                        m_strDisplayComponentst,
+                                                                        m_hmapStructureData,
+                                                                        m_hmapComponentData,
+                                                                        m_strOperation);
             m_eccPathDetailsDrawGraphic.setBackground(m_clrBgColor);
 
             // The bottom starts with the info text; a row selection in either section replaces it
