@@ -19,6 +19,7 @@ import com.lorriria.ecs.client.customUI.target.performance.CustomChartLegend;
 import com.lorriria.ecs.client.customUI.target.visualstorage.PopulateVisualStorageView;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.xml.ParseTable;
+import com.klg.jclass.chart.JCAxis;
 import com.klg.jclass.chart.JCChart;
 
 import java.awt.BorderLayout;
@@ -467,7 +468,7 @@ public class EccPerformancePopulateData {
 				m_jcchartPerformanceChart.getFooter().setVisible(true);//setting chart footer
 				m_jcchartPerformanceChart.getLegend().setVisible(true);//setting chart legend
 
-				m_jcchartPerformanceChart.getChartArea().getXAxis(0).setAnnotationMethod(3);//setting default annotation format for x-axis
+				m_jcchartPerformanceChart.getChartArea().getXAxis(0).setAnnotationMethod(JCAxis.POINT_LABELS);//setting default annotation format for x-axis
 
 				m_jcchartPerformanceChart.setBackground(new Color(255,255,247));
 				SimpleDateFormat sdfDate = new SimpleDateFormat("MMM d, yyyy h:mm:s a 'to now'");

@@ -64,7 +64,7 @@ public class EccGraphicalDisplay
 	protected void createStorageGraphPanel()
 	{
 		//Draw the graphical representation
-		m_eccDrawingRectangle = new EccDrawingRectangle(false, 1002);
+		m_eccDrawingRectangle = new EccDrawingRectangle(false, EccDrawingRectangle.STORAGE_DIAGRAM);
 		m_eccDrawingRectangle.setBackground(m_s_f_clrBackgound);
 			
 		//create legend panel

@@ -58,6 +58,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListCellRenderer;
+import javax.swing.ListSelectionModel;
 import javax.swing.ScrollPaneConstants;
 import javax.swing.UIManager;
 import javax.swing.border.LineBorder;
@@ -833,7 +834,7 @@ public class EccPopulateFreespace
 		
 		jpanel.setLayout(new GridLayout(1,2));
 		// Bar chart
-		JCChart chart = new JCChart(10);
+		JCChart chart = new JCChart(JCChart.BAR);
 		jpanel.add("Center",chart);
 		
 		chart.getHeader().setVisible(true);
@@ -914,7 +915,7 @@ public class EccPopulateFreespace
 		
 		jpanel.setLayout(new GridLayout(1,2));
 		// Bar chart
-		JCChart chart = new JCChart(10);
+		JCChart chart = new JCChart(JCChart.BAR);
 		jpanel.add(chart);
 		jpanel.add("Center",chart);
 		
@@ -1444,7 +1445,7 @@ public class EccPopulateFreespace
 				    
 				    // 0 is ListSelectionModel.SINGLE_SELECTION, so only one row can be selected at
 				    // a time.
-				    lorririaMultiSpanCellTable.setSelectionMode(0);
+				    lorririaMultiSpanCellTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 				    lorririaMultiSpanCellTable.setAutoscrolls(true);
 				    lorririaMultiSpanCellTable.setShowHorizontalLines(false);
 				    lorririaMultiSpanCellTable.setShowVerticalLines(false);

@@ -33,6 +33,7 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.Border;
 import javax.swing.border.LineBorder;
 import javax.swing.event.ListSelectionEvent;
@@ -568,7 +569,7 @@ public class EccPathDetailsPopulateData {
         m_lorririaMultiSpanCellTable_HBASymmScroll.revalidate();
         // Mode 0 is ListSelectionModel.SINGLE_SELECTION, so getSelectedRow in the listeners refers
         // to the only selected row.
-        m_lorririaMultiSpanCellTable_HBASymmScroll.setSelectionMode(0);
+        m_lorririaMultiSpanCellTable_HBASymmScroll.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         /*Header setting*/
         JTableHeader tableHeader = m_lorririaMultiSpanCellTable_HBASymmScroll.getTableHeader();
@@ -607,7 +608,7 @@ public class EccPathDetailsPopulateData {
         }
         m_lorririaMultiSpanCellTable_HBASymmFixed.revalidate();
 
-        m_lorririaMultiSpanCellTable_HBASymmFixed.setSelectionMode(0);
+        m_lorririaMultiSpanCellTable_HBASymmFixed.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         /*Header setting*/
         JTableHeader tableHeader_fixed = m_lorririaMultiSpanCellTable_HBASymmFixed.getTableHeader();
@@ -922,7 +923,7 @@ public class EccPathDetailsPopulateData {
         }
 
         m_lorririaMultiSpanCellTable_DeviceScroll.revalidate();
-        m_lorririaMultiSpanCellTable_DeviceScroll.setSelectionMode(0);
+        m_lorririaMultiSpanCellTable_DeviceScroll.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         /*Header setting*/
         JTableHeader tableHeader = m_lorririaMultiSpanCellTable_DeviceScroll.getTableHeader();
@@ -959,7 +960,7 @@ public class EccPathDetailsPopulateData {
         }
 
         m_lorririaMultiSpanCellTable_DeviceFixed.revalidate();
-        m_lorririaMultiSpanCellTable_DeviceFixed.setSelectionMode(0);
+        m_lorririaMultiSpanCellTable_DeviceFixed.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
         /*Header setting*/
         JTableHeader tableHeader_fixed = m_lorririaMultiSpanCellTable_DeviceFixed.getTableHeader();
