@@ -254,20 +254,20 @@ public class EccPerformancePopulateData {
 		// them.
 		String l_strMultipleSelect = "null";
 		int l_iCount = 0;
-		boolean flag = false;
-		// flag ends true only when every displayed ID is among the map's values. An empty display
+		boolean isAllDisplayed = false;
+		// isAllDisplayed ends true only when every displayed ID is among the map's values. An empty display
 		// list leaves it false, so every key is used.
 		for (int i = 0; i < m_arrlistDisplayData.size(); i++) {
 			if (a_hmapTargetTable.containsValue(m_arrlistDisplayData.get(i).toString())) {
-				flag = true;
+				isAllDisplayed = true;
 			} else {
-				flag = false;
+				isAllDisplayed = false;
 				break;
 			}
 
 		}
 
-		if (flag) {
+		if (isAllDisplayed) {
 			Set pTableIDs = a_hmapTargetTable.keySet();
 			Iterator itr = pTableIDs.iterator();
 			while (itr.hasNext()) {
@@ -357,23 +357,23 @@ public class EccPerformancePopulateData {
 			// whose key occurs in it.
 			m_strHeading = toDisplay(targetTables);
 			Vector displayRowVector = getDisplayRowsVector(hmHashMapDisplayDataTree);
-			Vector vector_01 = new Vector(15);
+			Vector vecScrollColumns = new Vector(15);
 
-			Vector vector_02 = new Vector(5);
+			Vector vecFrozenColumns = new Vector(5);
 
 			// the first two columns are frozen, the rest go to the scrollable table
 			for (int j = 0; j < columnVector.size(); j++) {
 				if (j < 2) {
-					vector_02.insertElementAt(columnVector.elementAt(j), vector_02.size());
+					vecFrozenColumns.insertElementAt(columnVector.elementAt(j), vecFrozenColumns.size());
 				} else {
-					vector_01.insertElementAt(columnVector.elementAt(j), vector_01.size());
+					vecScrollColumns.insertElementAt(columnVector.elementAt(j), vecScrollColumns.size());
 				}
 
 			}
 			// This strips the first two cells from every row in displayRowVector. The model on the
 			// next line is built from the same row vectors after they have lost those cells.
 			Vector frozenRows = fetchFrozenRowData(displayRowVector, 2);
-			LorririaAttributiveCellTableModel lorririaAttributiveCellTableModel_01 = new LorririaAttributiveCellTableModel(displayRowVector, vector_01);
+			LorririaAttributiveCellTableModel lorririaAttributiveCellTableModel_01 = new LorririaAttributiveCellTableModel(displayRowVector, vecScrollColumns);
 			LorriRiaSplittablePanel lorriRiaSplittablePanel = a_lorririaSplittablePanel;
 			EcsMainFrame mainFrame = ((EcsMainFrame) lorriRiaSplittablePanel.getTopLevelAncestor());
 			LorriRiaSplittablePanel tablePanel = lorriRiaSplittablePanel.getCurrentFocusedPanel();
@@ -417,7 +417,7 @@ public class EccPerformancePopulateData {
 				jScrollPaneTop_01.setBorder(new EmptyBorder(0, 0, 0, 0));
 
 				m_jTableInformationDAO = new JTableInformationDAO();
-				m_jTableInformationDAO.setColumnVector(vector_01);
+				m_jTableInformationDAO.setColumnVector(vecScrollColumns);
 				m_jTableInformationDAO.setDataVector(dataVector);
 				m_jTableInformationDAO.setTable(m_lorriRiaSplittablePanel_Top);
 				m_jTableInformationDAO.setTableID(m_strTableID);
@@ -436,7 +436,7 @@ public class EccPerformancePopulateData {
 
 				//Populating the data for frozen columns
 
-				LorririaAttributiveCellTableModel lorririaAttributiveCellTableModel_02 = new LorririaAttributiveCellTableModel(frozenRows, vector_02);
+				LorririaAttributiveCellTableModel lorririaAttributiveCellTableModel_02 = new LorririaAttributiveCellTableModel(frozenRows, vecFrozenColumns);
 				LorririaMultiSpanCellTable m_lorriRiaSplittablePanel_Left = new LorririaMultiSpanCellTable(lorririaAttributiveCellTableModel_02);
 				m_lorriRiaSplittablePanel_Left.getTableHeader().setReorderingAllowed(true);
 				// This runs after setupTable on the main table, so the main header stays

@@ -484,9 +484,9 @@ public class EccPropDisplay implements MouseListener
 		if ( event.getModifiers() == InputEvent.BUTTON3_MASK )
 			table.changeSelection(table.rowAtPoint(event.getPoint()), 0, false, false);
 		// Column 0 holds the task name and column 3 its status.
-		String obj=((LorririaTableUserObject)table.getValueAt(table.getSelectedRow(), 0)).getDisplayString();
+		String taskName=((LorririaTableUserObject)table.getValueAt(table.getSelectedRow(), 0)).getDisplayString();
 		String status=((LorririaTableUserObject)table.getValueAt(table.getSelectedRow(), 3)).getDisplayString();
-		l_selected_node = EccAgentsPropDisplay.getTaskNode(obj);	
+		l_selected_node = EccAgentsPropDisplay.getTaskNode(taskName);	
 		// A row already marked "Succeeded" ignores both left and right clicks.
 		if(status.equalsIgnoreCase("Succeeded"))
 		{
@@ -544,9 +544,9 @@ public class EccPropDisplay implements MouseListener
 	private  void populateAgentsTaskDetails(LorririaMultiSpanCellTable table)
 	{
 
-		String obj=((LorririaTableUserObject)table.getValueAt(0, 0)).getDisplayString();
+		String taskName=((LorririaTableUserObject)table.getValueAt(0, 0)).getDisplayString();
 		String status=((LorririaTableUserObject)table.getValueAt(0, 3)).getDisplayString();
-		l_selected_node = EccAgentsPropDisplay.getTaskNode(obj);	
+		l_selected_node = EccAgentsPropDisplay.getTaskNode(taskName);	
 		final LorririaMultiSpanCellTable l_existingTable=table;
 		
 		if(l_selected_node!=null)

@@ -735,12 +735,12 @@ class EccRelationDrawGraphic extends JPanel implements MouseListener, MouseMotio
         if(me.getX()>620 && me.getY()>160){
             if(m_strMouserOverComponent.equals("2_2") && m_strMouserOverComponentName.equals("02C")){
                ((LorriRiaSplittablePanel)EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().getCurrentFocusedPanel().getComponent(1,true)).removeAll();
-               EccRelationPopulateData popuData = new EccRelationPopulateData();
-               LorriRiaSplittablePanel first = EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().getCurrentFocusedPanel().getCurrentFocusedPanel();
-               popuData.setTableHeading("Storage - WRE00022201023");
-               popuData.setXmlFile("xmlfiles/relationship/EccRelation-WhenDrai_graphic.xml");
-               popuData.setTableFile("");
-               popuData.populatePropertiesInfo(first,new HashMap());
+               EccRelationPopulateData relationPopulateData = new EccRelationPopulateData();
+               LorriRiaSplittablePanel focusedPanel = EcsMainFrame.getMainFrame().rightPane.getCurrentFocusedPanel().getCurrentFocusedPanel().getCurrentFocusedPanel();
+               relationPopulateData.setTableHeading("Storage - WRE00022201023");
+               relationPopulateData.setXmlFile("xmlfiles/relationship/EccRelation-WhenDrai_graphic.xml");
+               relationPopulateData.setTableFile("");
+               relationPopulateData.populatePropertiesInfo(focusedPanel,new HashMap());
             }
         }else{
             EcsMainFrame.getMainFrame().setCursor(Cursor.DEFAULT_CURSOR);

@@ -65,17 +65,17 @@ public static DocumentBuilder getDocumentBuilder() throws Exception
                     m_hmapPanelData.put(Name,Value);
                 }
             }
-            NodeList l1 = root.getChildNodes();
-            if(l1.getLength()>0)
+            NodeList rootChildren = root.getChildNodes();
+            if(rootChildren.getLength()>0)
             {
-                for(int i = 0;i < l1.getLength();i++)
+                for(int i = 0;i < rootChildren.getLength();i++)
                 {
                         // Text nodes directly under the root are skipped; comments were already
                         // dropped by the factory.
-                        if(l1.item(i).getNodeName().toString().equalsIgnoreCase("#text"))
+                        if(rootChildren.item(i).getNodeName().toString().equalsIgnoreCase("#text"))
                          ;
                         else
-                        node(l1.item(i));
+                        node(rootChildren.item(i));
                 }
             }
     }
@@ -106,9 +106,9 @@ public static DocumentBuilder getDocumentBuilder() throws Exception
                     {
                         NamedNodeMap attribNodeMap = childNode.item(i).getAttributes();
                         // A child with attributes but no id throws NullPointerException here.
-                        Node nd1 = attribNodeMap.getNamedItem("id");
-                        String nodeNam = nd1.getNodeValue();
-                        childList.add(nodeNam);
+                        Node idNode = attribNodeMap.getNamedItem("id");
+                        String childId = idNode.getNodeValue();
+                        childList.add(childId);
                     }
                 }
                 if(nd.hasAttributes()) {
@@ -129,12 +129,12 @@ public static DocumentBuilder getDocumentBuilder() throws Exception
         HashMap hm = new HashMap();
         for(int i = 0;i < attribMap.getLength();i++)
         {
-            String a = null;
-            String b = null;
+            String attrName = null;
+            String attrValue = null;
             Node nd = attribMap.item(i);
-            a = nd.getNodeName();
-            b = nd.getNodeValue();
-            hm.put(a,b);
+            attrName = nd.getNodeName();
+            attrValue = nd.getNodeValue();
+            hm.put(attrName,attrValue);
         }
           attribMap = p_xmlNode.getAttributes();
           Node attrNode = attribMap.getNamedItem("id");

@@ -1267,12 +1267,12 @@ public class RelationShipActionListener implements ActionListener {
       int iRowColor;
       Vector rowdatavector;
       int iRow;
-    RelationShipActionListener outer;
+    RelationShipActionListener listener;
       /*Constructor to register the vector and status position */
-      public RelationShipCellRenderer(RelationShipActionListener localOuter, Vector rowvector,
+      public RelationShipCellRenderer(RelationShipActionListener listener, Vector rowvector,
           int statusPos) {
         super();
-		outer = localOuter;
+		this.listener = listener;
         iRowColor =0;
         iRow =0;
         // Stores the vector
@@ -1295,9 +1295,9 @@ public class RelationShipActionListener implements ActionListener {
         setHorizontalAlignment(JLabel.CENTER);
       }
 
-      public RelationShipCellRenderer(RelationShipActionListener osample) {
+      public RelationShipCellRenderer(RelationShipActionListener listener) {
         super();
-    	outer = osample;
+    	this.listener = listener;
         iRowColor =0;
         iRow =0;
         // This constructor never assigns noFocusBorder, so the border applied below is null.

@@ -326,9 +326,9 @@ public class EccFreeSpaceDrillDownInfo {
           // Otherwise rows are gathered by parent ID; if that lookup returns null, all parsed rows
           // are kept.
           if (hashDisplayData.containsKey(strParentID)) {
-            Vector vecData1 = (Vector) hashDisplayData.get(strParentID);
+            Vector vecParentRow = (Vector) hashDisplayData.get(strParentID);
             vecData = new Vector();
-            vecData.addElement(vecData1);
+            vecData.addElement(vecParentRow);
             // A HashMap can hold a null key, so containsKey may be true for a null ID; null is
             // kept out of the display data.
             if (strParentID != null) {

@@ -470,16 +470,16 @@ public class EccPopulateFreespace
 			for(int j=2;j<5;j++)
 			{
 				lorririaTableUserObject = (LorririaTableUserObject)vecRow.get(j);
-				String s = lorririaTableUserObject.getDisplayString();
+				String strCellText = lorririaTableUserObject.getDisplayString();
 				
 				// Everything before the last " GB" is kept, so "12.5 GB" gives "12.5". A cell
 				// without " GB" makes lastIndexOf return -1, and substring then throws outside the
 				// inner try. Text that is not a plain number is caught below and leaves that entry
 				// at 0.
-				String strThrow = s.substring(0, s.lastIndexOf(" GB"));
+				String strGigabytes = strCellText.substring(0, strCellText.lastIndexOf(" GB"));
 				try
 				{
-					double doubleValue = Double.parseDouble(strThrow);
+					double doubleValue = Double.parseDouble(strGigabytes);
 			        values[j][i] = Double.valueOf(doubleValue).doubleValue();
 				}
 				catch(Exception exception)
@@ -516,12 +516,12 @@ public class EccPopulateFreespace
 				if(j == 4 || j == 7 || j == 10 || j == 13)
 				{
 					lorririaTableUserObject = (LorririaTableUserObject)vecRow.get(j);
-					String s = lorririaTableUserObject.getDisplayString();
+					String strCellText = lorririaTableUserObject.getDisplayString();
 					
-					String strThrow = s.substring(0, s.lastIndexOf(" GB"));
+					String strGigabytes = strCellText.substring(0, strCellText.lastIndexOf(" GB"));
 					try
 					{
-						double doubleValue = Double.parseDouble(strThrow);
+						double doubleValue = Double.parseDouble(strGigabytes);
 				        values[j][i] = Double.valueOf(doubleValue).doubleValue();
 					}
 					catch(Exception exception)
@@ -841,8 +841,8 @@ public class EccPopulateFreespace
 		ChartDataView view = chart.getDataView(0);
 		// A single x value and a single category label put every series into one cluster, so each
 		// column of the table shows as one bar.
-		JCDefaultDataSource data1 = new JCDefaultDataSource(values, doubleData, categories,null, null);
-		view.setDataSource(data1);
+		JCDefaultDataSource dataSource = new JCDefaultDataSource(values, doubleData, categories,null, null);
+		view.setDataSource(dataSource);
 		view.getYAxis().setGridVisible(true);
 		// Inverting swaps the axes, so the bars run horizontally.
 		view.setInverted(true);
@@ -921,8 +921,8 @@ public class EccPopulateFreespace
 		
 		chart.getHeader().setVisible(true);
 		ChartDataView view = chart.getDataView(0);
-		JCDefaultDataSource data1 = new JCDefaultDataSource(values, doubleData, categories,null, null);
-		view.setDataSource(data1);
+		JCDefaultDataSource dataSource = new JCDefaultDataSource(values, doubleData, categories,null, null);
+		view.setDataSource(dataSource);
 		view.getYAxis().setGridVisible(true);
 		view.setInverted(true);
 		((JCBarChartFormat)view.getChartFormat()).setClusterWidth(30);
@@ -1100,9 +1100,9 @@ public class EccPopulateFreespace
 		    		m_lorririaMultiSpanCellTableTop.getColumnModel().getColumn(0).setMaxWidth(35);
 		    		m_jbtnCheckImage.setBorder(BorderFactory.createEtchedBorder());
 		    	}
-		    	catch (Exception exceptione)
+		    	catch (Exception exception)
 		    	{
-		    		exceptione.printStackTrace();
+		    		exception.printStackTrace();
 		    	}
 		    } else
 		    {

@@ -518,20 +518,20 @@ public class EccPathDetailsPopulateData {
             // 10-cell part and a 4-cell part, and both tables always have the same number of rows.
             if(((LorririaTableUserObject)rowData.get(0)).getDisplayString().equalsIgnoreCase(strSelectedValue)){
 
-                Vector rowData1 = new Vector();
-                Vector rowData2 = new Vector();
+                Vector fixedRowData = new Vector();
+                Vector scrollRowData = new Vector();
 
                 for (int intRowData = 0; intRowData < rowData.size(); intRowData++) {
 
                     if(intRowData<10)
-                        rowData1.add(rowData.get(intRowData));
+                        fixedRowData.add(rowData.get(intRowData));
                     else
-                        rowData2.add((rowData.get(intRowData)));
+                        scrollRowData.add((rowData.get(intRowData)));
 
                 }
-                vectorFixedRowData.add(rowData1);
+                vectorFixedRowData.add(fixedRowData);
 
-                vectorScrollRowData.add(rowData2);
+                vectorScrollRowData.add(scrollRowData);
             }
 
 
@@ -806,23 +806,23 @@ public class EccPathDetailsPopulateData {
 
             if(((LorririaTableUserObject)rowData.get(0)).getDisplayString().equalsIgnoreCase(strSelectedValue)){
 
-                Vector rowData1 = new Vector();
-                Vector rowData2 = new Vector();
+                Vector fixedRowData = new Vector();
+                Vector scrollRowData = new Vector();
 
                 for (int intRowData = 0; intRowData < rowData.size(); intRowData++) {
 
                     if(intRowData<10)
 
-                        rowData1.add(rowData.get(intRowData));
+                        fixedRowData.add(rowData.get(intRowData));
 
                     else
 
-                        rowData2.add((rowData.get(intRowData)));
+                        scrollRowData.add((rowData.get(intRowData)));
 
                 }
-                vectorFixedRowData.add(rowData1);
+                vectorFixedRowData.add(fixedRowData);
 
-                vectorScrollRowData.add(rowData2);
+                vectorScrollRowData.add(scrollRowData);
 
             }
 

@@ -19,16 +19,16 @@ public class EccPopulatePathDetailsPanel {
 
 	public void populatePathDetailsData(LorriRiaSplittablePanel pnlPropTable, HashMap hmapSelectedNo) {
 		
-		ArrayList ar = new ArrayList();
+		ArrayList arrlistSelectedIds = new ArrayList();
 		
 		// hmapSelectedNo must hold "addDeleteflag", and also "objectid" when the flag is "1". A
 		// missing key throws here, outside the try. Any flag other than "1" leaves the list empty,
 		// and the display components become "".
 		if(hmapSelectedNo.get("addDeleteflag").toString().equalsIgnoreCase("1")){
-			ar.add(hmapSelectedNo.get("objectid").toString());
+			arrlistSelectedIds.add(hmapSelectedNo.get("objectid").toString());
 		}//deleteflag
 		
-		m_eccPathDetailsPopulateData.setSelectedArrayList(ar);
+		m_eccPathDetailsPopulateData.setSelectedArrayList(arrlistSelectedIds);
 
 		//Setting input parameters for populating the property values
 		m_eccPathDetailsPopulateData.setXmlFile("xmlfiles/storage/pathdetails/EccPathDetails_Object.xml");
@@ -43,7 +43,7 @@ public class EccPopulatePathDetailsPanel {
 			ArrayList arDisplayConvert = new ArrayList();
 			// Duplicates are dropped and first-seen order is kept. For example, "a|b" and "b|c"
 			// give "a|b|c".
-			for(Iterator iterPrimary= ar.iterator();iterPrimary.hasNext();)
+			for(Iterator iterPrimary= arrlistSelectedIds.iterator();iterPrimary.hasNext();)
 			{
 				String strPrimarySelected= iterPrimary.next().toString();
 				if(m_hmapselectDisplay.containsKey(strPrimarySelected))
