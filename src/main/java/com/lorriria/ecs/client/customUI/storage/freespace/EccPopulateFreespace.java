@@ -818,9 +818,8 @@ public class EccPopulateFreespace
 		double[][] values= {{1.00}};
 		
 		String[] categories = new String[1];
-		String strStorage = "Storage";
 		
-		categories[0]= strStorage;
+		categories[0]= "Storage";
 		
 		doubleData = data;
 		

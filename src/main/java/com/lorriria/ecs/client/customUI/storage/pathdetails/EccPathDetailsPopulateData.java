@@ -845,8 +845,7 @@ public class EccPathDetailsPopulateData {
 
             if (columnIndex >= vectorFixedColNames.size()) {
 
-                String string ="Storage,Group";
-                vectorDisplayColValues.add(string);
+                vectorDisplayColValues.add("Storage,Group");
 
             } else {
 
@@ -871,8 +870,7 @@ public class EccPathDetailsPopulateData {
                 if (columnIndex >= rowData.size()) {
 
                     LorririaTableUserObject lorririaTableUserObject = new LorririaTableUserObject();
-                    String string ="";
-                    lorririaTableUserObject.setDisplayString(string);
+                    lorririaTableUserObject.setDisplayString("");
                     temp.add(lorririaTableUserObject);
 
                 } else {
