@@ -154,7 +154,7 @@ public class EccPropDisplay implements MouseListener
      * 
      * Reference to the task execution panel
      */
-    public JPanel jp1 = null;
+    public JPanel taskExecutionPanel = null;
    
     /**
      * to store the count
@@ -585,13 +585,13 @@ public class EccPropDisplay implements MouseListener
 					
 					EccAgentsPropDisplay.setLeftTreeIcons(l_selected_node);
 					EccAgentsPropDisplay.setTableIcons(l_existingTable);
-					jp1 = new EccAgentsPanel();
+					taskExecutionPanel = new EccAgentsPanel();
 						}
 					else if(l_selected_node.toString().equals("Allocation Task Lists") ||
 				  	  		  l_selected_node.getParent().toString().equals("Allocation Task Lists") || 
 				  	  		  l_selected_node.getParent().getParent().toString().equals("Allocation Task Lists"))
 							{
-						jp1 = new EccStorageProvisionPanel();
+						taskExecutionPanel = new EccStorageProvisionPanel();
 						
 							}
 			
@@ -605,13 +605,13 @@ public class EccPropDisplay implements MouseListener
 		parent.getParent().setLayout(null);
 				
 		parent.getParent().getParent().setBounds(0,0, 600, 600);
-		jp1.setBounds(0,40, 600, 600);
+		taskExecutionPanel.setBounds(0,40, 600, 600);
 		
 		
-		(parent.getParent().getParent()).add(jp1);
+		(parent.getParent().getParent()).add(taskExecutionPanel);
 		
 		// Paints the new panel at once, before the parent's UI is refreshed.
-		jp1.paintImmediately(0, 0, 1000, 1000);
+		taskExecutionPanel.paintImmediately(0, 0, 1000, 1000);
 		
 	
 		
@@ -740,7 +740,7 @@ public class EccPropDisplay implements MouseListener
 		   						
 		   				
 		   						(EcsMainFrame.getMainFrame()).treeTable.updateTheTree();
-						        jp1.removeAll();
+						        taskExecutionPanel.removeAll();
 						        
 						        (EcsMainFrame.getMainFrame()).rightPane.updateUI();
 						        
@@ -852,7 +852,7 @@ public class EccPropDisplay implements MouseListener
 
 					(EcsMainFrame.getMainFrame()).treeTable.updateTheTree();
 					      
-					        jp1.removeAll();
+					        taskExecutionPanel.removeAll();
 					        (EcsMainFrame.getMainFrame()).rightPane.updateUI();
 					       
 					        if((EcsMainFrame.getMainFrame()).getRightPanelsCount() > 1)
