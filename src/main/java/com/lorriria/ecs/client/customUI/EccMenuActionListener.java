@@ -142,7 +142,7 @@ public class EccMenuActionListener implements ActionListener {
 				.getTreeTableModel().getRoot();
 
 		// get the current focused panel
-		LorriRiaSplittablePanel currentFoucsedPanel = (LorriRiaSplittablePanel) mainFrame.rightPane
+		LorriRiaSplittablePanel currentFoucsedPanel = mainFrame.rightPane
 				.getCurrentFocusedPanel();
 
 		// split the panel according to the toolbar button selected
@@ -172,7 +172,7 @@ public class EccMenuActionListener implements ActionListener {
 		InfoArea info = new InfoArea();
 
 		// get the current focused panel from the right panel
-		LorriRiaSplittablePanel currentFocusedPanel = (LorriRiaSplittablePanel) mainFrame.rightPane
+		LorriRiaSplittablePanel currentFocusedPanel = mainFrame.rightPane
 				.getCurrentFocusedPanel();
 
 		// Stays empty for any action text other than "Properties" or "Alerts" (compared
@@ -262,7 +262,7 @@ public class EccMenuActionListener implements ActionListener {
 			LorririaTree treeComponent = null;
 
 			// get the selected panel
-			LorriRiaSplittablePanel currentFocusedPanel = (LorriRiaSplittablePanel) mainFrame.rightPane
+			LorriRiaSplittablePanel currentFocusedPanel = mainFrame.rightPane
 					.getCurrentFocusedPanel();
 
 			// get the tree details of the panel

@@ -415,7 +415,7 @@ DropTargetListener, Printable
                 ((LorririaTreeXMLDAO)treeTable.getTree().getModel().getRoot());
 
                 // cloning the root node and deselecting all its nodes...
-                LorririaTreeXMLDAO ewavetreedao = (LorririaTreeXMLDAO)rootNode.makeClone(true);
+                LorririaTreeXMLDAO ewavetreedao = rootNode.makeClone(true);
 
                 Enumeration enumeration=ewavetreedao.depthFirstEnumeration();
                 LorririaTreeXMLDAO node;

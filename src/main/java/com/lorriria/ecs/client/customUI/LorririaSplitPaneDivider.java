@@ -126,10 +126,10 @@ public class LorririaSplitPaneDivider extends BasicSplitPaneDivider {
 
     // The image's top-left corner sits at the midpoint, offset insLeft from the edge.
     if (getOrientation() == JSplitPane.HORIZONTAL_SPLIT) {
-      int middle = (int) ((size.height / 2) - 0);
+      int middle = ((size.height / 2) - 0);
       g.drawImage(middle_vert, insLeft, middle, this);
     } else {
-      int middle = (int) ((size.width / 2) - 0);
+      int middle = ((size.width / 2) - 0);
       g.drawImage(middle_horiz, middle, insLeft, this);
 
     }

@@ -172,10 +172,10 @@ public class LorririaSubMenuAction  implements ActionListener {
   			  // Only the two planned-zone nodes open a dialog. Any other node ignores the command.
   			  if(selectedNode.equalsIgnoreCase("Planned Zone Sets")){
   			  	title = "Create Zone-Set";
-  			  	EccNewZoneSet zoneSet = new EccNewZoneSet(this.fmeMainFrame,(LorririaTreeXMLDAO)selected_node);
+  			  	EccNewZoneSet zoneSet = new EccNewZoneSet(this.fmeMainFrame,selected_node);
   				  
   			  }else if(selectedNode.equalsIgnoreCase("Planned Zones")){
-  				EccNewZone newZoneDlg = new EccNewZone(this.fmeMainFrame,(LorririaTreeXMLDAO)selected_node);
+  				EccNewZone newZoneDlg = new EccNewZone(this.fmeMainFrame,selected_node);
   			  }
   		}else if(action.equalsIgnoreCase("Edit")){
   			LorririaTreeXMLDAO  obj = null;
@@ -262,7 +262,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 				   // the command then ends.
 				   try{
 				   	
-				  EccEditZoneSetDialog editZoneSetDlg =  new EccEditZoneSetDialog(this.fmeMainFrame,selected_node.getName(),zone,fabList,set,(LorririaTreeXMLDAO)selected_node);
+				  EccEditZoneSetDialog editZoneSetDlg =  new EccEditZoneSetDialog(this.fmeMainFrame,selected_node.getName(),zone,fabList,set,selected_node);
 				  Dimension frameSize = Toolkit.getDefaultToolkit().getScreenSize();
 				  editZoneSetDlg.setSize(new Dimension(600, 550));
 				  editZoneSetDlg.setLocation(300, 100);
@@ -273,7 +273,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 			    }
   		    }
   		    if (flag3 == 1){
-  		      EccEditZoneDialog editZoneDlg = new EccEditZoneDialog(this.fmeMainFrame,(LorririaTreeXMLDAO)selected_node,fabList,set);
+  		      EccEditZoneDialog editZoneDlg = new EccEditZoneDialog(this.fmeMainFrame,selected_node,fabList,set);
   		      editZoneDlg.setSize(new Dimension(600, 550));
   		      editZoneDlg.setLocation(300, 100);
   		      editZoneDlg.show();
@@ -354,7 +354,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 		   if(flag2 ==1){
 				   try{
 				   	
-				  EccEditZoneSetDialog editZoneSetDlg =  new EccEditZoneSetDialog(this.fmeMainFrame,selected_node.getName(),zone,fabList,set,(LorririaTreeXMLDAO)selected_node);
+				  EccEditZoneSetDialog editZoneSetDlg =  new EccEditZoneSetDialog(this.fmeMainFrame,selected_node.getName(),zone,fabList,set,selected_node);
 				  Dimension frameSize = Toolkit.getDefaultToolkit().getScreenSize();
 				  editZoneSetDlg.setSize(new Dimension(600, 550));
 				  editZoneSetDlg.setLocation(300, 100);
@@ -365,7 +365,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 			    }
 		    }
 		    if (flag3 == 1){
-		      EccEditZoneDialog editZoneDlg = new EccEditZoneDialog(this.fmeMainFrame,(LorririaTreeXMLDAO)selected_node,fabList,set);
+		      EccEditZoneDialog editZoneDlg = new EccEditZoneDialog(this.fmeMainFrame,selected_node,fabList,set);
 		  	  editZoneDlg.setSize(new Dimension(600, 550));
 			  editZoneDlg.setLocation(300, 100);
 			  editZoneDlg.show();
@@ -604,7 +604,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 										// The grandparent is the mapping group. "Mapped Devices"
 										// is matched ignoring case, while "Unmapped Devices" must
 										// match case exactly.
-										if(((String)selected_node.getParent().getParent().toString()).trim().equalsIgnoreCase("Mapped Devices"))
+										if((selected_node.getParent().getParent().toString()).trim().equalsIgnoreCase("Mapped Devices"))
 										{
 											JOptionPane.showMessageDialog(null,
 												"Invalid Selction.Only Unmapped Devices may be deleted." ,
@@ -612,9 +612,9 @@ public class LorririaSubMenuAction  implements ActionListener {
 				       				              JOptionPane.INFORMATION_MESSAGE);
 												return;
 										}
-										else if(((String)selected_node.getParent().getParent().toString()).trim().equals("Unmapped Devices"))
+										else if((selected_node.getParent().getParent().toString()).trim().equals("Unmapped Devices"))
 										{
-											if(!((String)selected_node.getParent().toString()).trim().equals("Standard Devices"))
+											if(!(selected_node.getParent().toString()).trim().equals("Standard Devices"))
 								    		{
 								    			 // The great-grandparent names the array the lock is
 								    			 // taken on. For example, Array > Unmapped Devices >
@@ -650,7 +650,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 								}
 								System.out.println("this is here");
 								// Runs when no right-pane row is set or it names a different node.
-								if(((String)selected_node.getParent().getParent().toString()).trim().equalsIgnoreCase("Mapped Devices"))
+								if((selected_node.getParent().getParent().toString()).trim().equalsIgnoreCase("Mapped Devices"))
 								{
 									System.out.println("this is wrongly selected");
 									JOptionPane.showMessageDialog(null,
@@ -659,15 +659,15 @@ public class LorririaSubMenuAction  implements ActionListener {
 			       				              JOptionPane.INFORMATION_MESSAGE);
 											return;
 								}
-								else if(((String)selected_node.getParent().getParent().toString()).trim().equals("Unmapped Devices"))
+								else if((selected_node.getParent().getParent().toString()).trim().equals("Unmapped Devices"))
 								{
 									// Devices under these four parent groups are refused after the
 									// lock is taken. Other unmapped groups go on to the deletion
 									// dialog.
-									if(((String)selected_node.getParent().toString()).trim().equalsIgnoreCase("R1 Devices") 				 				
-					 				  || ((String)selected_node.getParent().toString()).trim().equalsIgnoreCase("Meta Devices")
-					 				  || ((String)selected_node.getParent().toString()).trim().equalsIgnoreCase("BCV Devices")
-					 				  ||((String)selected_node.getParent().toString()).trim().equalsIgnoreCase("DRV Devices"))
+									if((selected_node.getParent().toString()).trim().equalsIgnoreCase("R1 Devices") 				 				
+					 				  || (selected_node.getParent().toString()).trim().equalsIgnoreCase("Meta Devices")
+					 				  || (selected_node.getParent().toString()).trim().equalsIgnoreCase("BCV Devices")
+					 				  ||(selected_node.getParent().toString()).trim().equalsIgnoreCase("DRV Devices"))
 									{
 										new EccConfigurationLockDlg(selected_node.getParent().getParent().getParent().toString());
 										if(EccConfigurationLockDlg.m_isCrossPressed)

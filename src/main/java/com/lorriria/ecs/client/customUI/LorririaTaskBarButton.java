@@ -50,7 +50,7 @@ public class LorririaTaskBarButton extends JPanel implements  MouseListener
     this(name,label, btnImageOff, indicatorColor, workspace);
     m_common = true;
     if (group_names != null) {
-      m_groupNames = (String[])group_names.clone();
+      m_groupNames = group_names.clone();
     }
   }
 
@@ -226,7 +226,7 @@ public class LorririaTaskBarButton extends JPanel implements  MouseListener
     public Dimension getPreferredSize() {
       // This updates the width field as a side effect, and the parent's width is used once a
       // parent exists.
-      if (this.getParent() != null) width = (int)this.getParent().getWidth();
+      if (this.getParent() != null) width = this.getParent().getWidth();
       return new Dimension(width, height);
     }
     public Dimension getMinimumSize() {

@@ -247,8 +247,8 @@ public class PopulateTargetPanel {
             LorriRiaSplittablePanel pnlNorthOuter = new LorriRiaSplittablePanel();
             pnlNorthOuter.setBackground(Color.white);
             pnlNorthOuter.setLayout(new BorderLayout());
-            pnlNorthOuter.add((LorriRiaSplittablePanel)pnlWest1,BorderLayout.WEST);
-            pnlNorthOuter.add((LorriRiaSplittablePanel)pnlWest,BorderLayout.EAST);
+            pnlNorthOuter.add(pnlWest1,BorderLayout.WEST);
+            pnlNorthOuter.add(pnlWest,BorderLayout.EAST);
             pnlNorthOuter.add(lblBack,BorderLayout.NORTH);
         
             LorriRiaSplittablePanel topOuterPanel = new LorriRiaSplittablePanel();
