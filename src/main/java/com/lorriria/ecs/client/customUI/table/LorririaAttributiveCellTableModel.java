@@ -115,7 +115,7 @@ public class LorririaAttributiveCellTableModel  extends DefaultTableModel {
         // remove the previously appended total row first
         if (dataVector.size() > 1) {
             boolean isTotalAppended = false;
-            Enumeration enu = ((Vector)dataVector.get(dataVector.size() - 1)).elements();
+            Enumeration enu = (dataVector.get(dataVector.size() - 1)).elements();
             while (enu.hasMoreElements()) {
                 Object obj = enu.nextElement();
                 if (obj instanceof LorririaTableUserObject) {
@@ -172,7 +172,7 @@ public class LorririaAttributiveCellTableModel  extends DefaultTableModel {
             // Same total-row removal as in addRow.
             if (dataVector.size() > 1) {
                 boolean isTotalAppended = false;
-                Enumeration enu = ((Vector)dataVector.get(dataVector.size() - 1)).elements();
+                Enumeration enu = (dataVector.get(dataVector.size() - 1)).elements();
                 while (enu.hasMoreElements()) {
                     Object obj = enu.nextElement();
                     if (obj instanceof LorririaTableUserObject) {

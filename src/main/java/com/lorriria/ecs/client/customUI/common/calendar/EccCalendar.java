@@ -122,7 +122,7 @@ public class EccCalendar extends JPanel implements PropertyChangeListener,  Acti
    */
   public void actionPerformed(ActionEvent ae) 
   {
-	String command = (String) ae.getActionCommand();
+	String command = ae.getActionCommand();
 	if (command.equalsIgnoreCase("show")) 
 	{
 	  popup = getPopup();
