@@ -122,29 +122,29 @@ public class EccAtaGlanceView {
 		showAll.setName("showAllLabel");
 		showAll.setForeground(Color.blue);
 		showAll.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-		showAll.addMouseListener(new EccAtaGlanceView$1(this));
+		showAll.addMouseListener(new ShowAllClickListener(this));
 		showAll.setVisible(m_objectId.length() > 0);
 		header.add(showAll);
 		dashboard.add(header, BorderLayout.NORTH);
 
 		m_alertsChart = createChart(new JCChart(JCChart.STACKING_BAR), (ChartData) charts.get("alerts"), "Alerts", false);
-		m_alertsChart.addMouseMotionListener(new EccAtaGlanceView$2(this));
-		m_agentStatusChart = createChart(new EccAtaGlanceView$3(this, JCChart.PIE), (ChartData) charts.get("agentstatus"), "Agent Status", true);
+		m_alertsChart.addMouseMotionListener(new AlertsChartCursorListener(this));
+		m_agentStatusChart = createChart(new MultiLineToolTipChart(this, JCChart.PIE), (ChartData) charts.get("agentstatus"), "Agent Status", true);
 		m_agentStatusChart.setToolTipText("ECC Status Chart");
-		m_agentStatusChart.addMouseMotionListener(new EccAtaGlanceView$4(this));
+		m_agentStatusChart.addMouseMotionListener(new AgentStatusChartHoverListener(this));
 		tooltip = statusText((ChartData) charts.get("agentstatus"), "Agents");
 		m_healthChart = createChart(new JCChart(JCChart.PIE), (ChartData) charts.get("health"), "Health", true);
-		m_healthChart.addMouseMotionListener(new EccAtaGlanceView$5(this));
+		m_healthChart.addMouseMotionListener(new HealthChartCursorListener(this));
 		m_storageChart = createChart(new JCChart(JCChart.BAR), (ChartData) charts.get("storage"), "Storage", false);
-		m_storageChart.addMouseMotionListener(new EccAtaGlanceView$6(this));
+		m_storageChart.addMouseMotionListener(new StorageChartCursorListener(this));
 		m_hostChart = createChart(new JCChart(JCChart.PIE), (ChartData) charts.get("hosts"), "Hosts", true);
-		m_hostChart.addMouseMotionListener(new EccAtaGlanceView$7(this));
+		m_hostChart.addMouseMotionListener(new HostChartCursorListener(this));
 		m_connectityChart = createChart(new JCChart(JCChart.BAR), (ChartData) charts.get("connectivity"), "Connectivity", false);
-		m_connectityChart.addMouseMotionListener(new EccAtaGlanceView$8(this));
+		m_connectityChart.addMouseMotionListener(new ConnectivityChartCursorListener(this));
 		m_storageCapacityChart = createChart(new JCChart(JCChart.STACKING_BAR), (ChartData) charts.get("storagecapacity"), "Storage Capacity (GB)", false);
-		m_storageCapacityChart.addMouseMotionListener(new EccAtaGlanceView$9(this));
+		m_storageCapacityChart.addMouseMotionListener(new StorageCapacityChartCursorListener(this));
 		m_hostCapacityChart = createChart(new JCChart(JCChart.STACKING_BAR), (ChartData) charts.get("hostcapacity"), "Host Capacity (GB)", false);
-		m_hostCapacityChart.addMouseMotionListener(new EccAtaGlanceView$10(this));
+		m_hostCapacityChart.addMouseMotionListener(new HostCapacityChartCursorListener(this));
 
 		JPanel chartPanel = new JPanel(new GridLayout(2, 4, 5, 5));
 		chartPanel.setBackground(BACKGROUND);
@@ -327,7 +327,8 @@ public class EccAtaGlanceView {
 
 	/**
 	 * Header renderer of the four summary tables: each column header is a label with the
-	 * column's name, drawn by the table's own header renderer ($18 to $21).
+	 * column's name, drawn by the table's own header renderer (AlertsTableHeaderRenderer,
+	 * AgentStatusTableHeaderRenderer, StorageCapacityTableHeaderRenderer, HostCapacityTableHeaderRenderer).
 	 */
 	class SortHeaderRenderer1 extends DefaultTableCellRenderer {
 
@@ -339,13 +340,13 @@ public class EccAtaGlanceView {
 		TableCellRenderer createHeaderRenderer(int index) {
 			switch (index) {
 			case 0:
-				return new EccAtaGlanceView$18(this);
+				return new AlertsTableHeaderRenderer(this);
 			case 1:
-				return new EccAtaGlanceView$19(this);
+				return new AgentStatusTableHeaderRenderer(this);
 			case 2:
-				return new EccAtaGlanceView$20(this);
+				return new StorageCapacityTableHeaderRenderer(this);
 			default:
-				return new EccAtaGlanceView$21(this);
+				return new HostCapacityTableHeaderRenderer(this);
 			}
 		}
 

@@ -6,10 +6,10 @@ import javax.swing.JComponent;
 import javax.swing.JTable;
 import javax.swing.table.TableCellRenderer;
 
-class EccAtaGlanceView$19 implements TableCellRenderer {
+class StorageCapacityTableHeaderRenderer implements TableCellRenderer {
 	private final EccAtaGlanceView.SortHeaderRenderer1 renderer;
 
-	EccAtaGlanceView$19(EccAtaGlanceView.SortHeaderRenderer1 renderer) {
+	StorageCapacityTableHeaderRenderer(EccAtaGlanceView.SortHeaderRenderer1 renderer) {
 		this.renderer = renderer;
 	}
 

@@ -4,10 +4,13 @@ import com.klg.jclass.chart.JCDataIndex;
 
 import java.awt.event.MouseMotionAdapter;
 
-class EccAtaGlanceView$9 extends MouseMotionAdapter {
+/**
+ * Keeps the host capacity chart cursor in step with the mouse position.
+ */
+class HostCapacityChartCursorListener extends MouseMotionAdapter {
 	private final EccAtaGlanceView view;
 
-	EccAtaGlanceView$9(EccAtaGlanceView view) {
+	HostCapacityChartCursorListener(EccAtaGlanceView view) {
 		this.view = view;
 	}
 
@@ -20,15 +23,15 @@ class EccAtaGlanceView$9 extends MouseMotionAdapter {
 	public void mouseMoved(java.awt.event.MouseEvent e) {
 		JCDataIndex dataIndex = null;
 		// convert the mouse event to a JCDataIndex representation
-		dataIndex = view.m_storageCapacityChart.pick(e.getPoint(), dataIndex);
+		dataIndex = view.m_hostCapacityChart.pick(e.getPoint(), dataIndex);
 
-		// The hand cursor appears only at pick distance 0 on the storage capacity chart; a null
-		// pick or any other distance restores the default.
+		// The hand cursor shows only when pick reports distance 0; a null result or any nonzero
+		// distance resets the default cursor.
 		if (dataIndex != null && dataIndex.getDistance() == 0) {
-			view.m_storageCapacityChart.setCursor(new java.awt.Cursor(
+			view.m_hostCapacityChart.setCursor(new java.awt.Cursor(
 					java.awt.Cursor.HAND_CURSOR));
 		} else {
-			view.m_storageCapacityChart.setCursor(new java.awt.Cursor(
+			view.m_hostCapacityChart.setCursor(new java.awt.Cursor(
 					java.awt.Cursor.DEFAULT_CURSOR));
 		}
 	}

@@ -4,10 +4,10 @@ import com.klg.jclass.chart.JCDataIndex;
 
 import java.awt.event.MouseMotionAdapter;
 
-class EccAtaGlanceView$7 extends MouseMotionAdapter {
+class AlertsChartCursorListener extends MouseMotionAdapter {
 	private final EccAtaGlanceView view;
 
-	EccAtaGlanceView$7(EccAtaGlanceView view) {
+	AlertsChartCursorListener(EccAtaGlanceView view) {
 		this.view = view;
 	}
 
@@ -20,15 +20,15 @@ class EccAtaGlanceView$7 extends MouseMotionAdapter {
 	public void mouseMoved(java.awt.event.MouseEvent e) {
 		JCDataIndex dataIndex = null;
 		// convert the mouse event to a JCDataIndex representation
-		dataIndex = view.m_hostChart.pick(e.getPoint(), dataIndex);
+		dataIndex = view.m_alertsChart.pick(e.getPoint(), dataIndex);
 
-		// Distance 0 from pick sets the hand cursor on the host chart; a null pick or any other
-		// distance sets the default one.
+		// Only a pick distance of exactly 0 gets the hand cursor; a null pick or any other
+		// distance restores the default.
 		if (dataIndex != null && dataIndex.getDistance() == 0) {
-			view.m_hostChart.setCursor(new java.awt.Cursor(
+			view.m_alertsChart.setCursor(new java.awt.Cursor(
 					java.awt.Cursor.HAND_CURSOR));
 		} else {
-			view.m_hostChart.setCursor(new java.awt.Cursor(
+			view.m_alertsChart.setCursor(new java.awt.Cursor(
 					java.awt.Cursor.DEFAULT_CURSOR));
 		}
 	}

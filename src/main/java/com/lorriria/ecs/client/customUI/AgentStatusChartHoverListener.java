@@ -9,10 +9,10 @@ import java.awt.event.MouseMotionAdapter;
 
 import javax.swing.JLabel;
 
-class EccAtaGlanceView$4 extends MouseMotionAdapter {
+class AgentStatusChartHoverListener extends MouseMotionAdapter {
 	private final EccAtaGlanceView view;
 
-	EccAtaGlanceView$4(EccAtaGlanceView view) {
+	AgentStatusChartHoverListener(EccAtaGlanceView view) {
 		this.view = view;
 	}
 

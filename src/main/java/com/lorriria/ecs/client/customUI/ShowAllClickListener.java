@@ -7,12 +7,12 @@ import java.awt.event.MouseEvent;
 import java.util.HashMap;
 
 /**
- * Switches the alerts chart cursor as the mouse moves, so points that can be clicked are marked.
+ * Reloads the view for every object (an empty object id) when "Show All" is clicked.
  */
-class EccAtaGlanceView$1 extends MouseAdapter {
+class ShowAllClickListener extends MouseAdapter {
 	private final EccAtaGlanceView view;
 
-	EccAtaGlanceView$1(EccAtaGlanceView view) {
+	ShowAllClickListener(EccAtaGlanceView view) {
 		this.view = view;
 	}
 

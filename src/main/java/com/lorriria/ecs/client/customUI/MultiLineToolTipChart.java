@@ -5,10 +5,10 @@ import com.klg.jclass.chart.JCChart;
 
 import javax.swing.JToolTip;
 
-class EccAtaGlanceView$3 extends JCChart {
+class MultiLineToolTipChart extends JCChart {
 	private final EccAtaGlanceView view;
 
-	EccAtaGlanceView$3(EccAtaGlanceView view, int param) {
+	MultiLineToolTipChart(EccAtaGlanceView view, int param) {
 		super(param);
 		this.view = view;
 	}

@@ -4,10 +4,10 @@ import com.klg.jclass.chart.JCDataIndex;
 
 import java.awt.event.MouseMotionAdapter;
 
-class EccAtaGlanceView$8 extends MouseMotionAdapter {
+class StorageChartCursorListener extends MouseMotionAdapter {
 	private final EccAtaGlanceView view;
 
-	EccAtaGlanceView$8(EccAtaGlanceView view) {
+	StorageChartCursorListener(EccAtaGlanceView view) {
 		this.view = view;
 	}
 
@@ -20,15 +20,15 @@ class EccAtaGlanceView$8 extends MouseMotionAdapter {
 	public void mouseMoved(java.awt.event.MouseEvent e) {
 		JCDataIndex dataIndex = null;
 		// convert the mouse event to a JCDataIndex representation
-		dataIndex = view.m_connectityChart.pick(e.getPoint(), dataIndex);
+		dataIndex = view.m_storageChart.pick(e.getPoint(), dataIndex);
 
-		// The hand cursor appears only at pick distance 0 on the connectivity chart; a null pick
-		// or any other distance restores the default.
+		// Distance 0 from pick sets the hand cursor on the storage chart; a null pick or any other
+		// distance sets the default one.
 		if (dataIndex != null && dataIndex.getDistance() == 0) {
-			view.m_connectityChart.setCursor(new java.awt.Cursor(
+			view.m_storageChart.setCursor(new java.awt.Cursor(
 					java.awt.Cursor.HAND_CURSOR));
 		} else {
-			view.m_connectityChart.setCursor(new java.awt.Cursor(
+			view.m_storageChart.setCursor(new java.awt.Cursor(
 					java.awt.Cursor.DEFAULT_CURSOR));
 		}
 	}

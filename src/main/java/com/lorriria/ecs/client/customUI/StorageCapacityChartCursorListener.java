@@ -4,10 +4,10 @@ import com.klg.jclass.chart.JCDataIndex;
 
 import java.awt.event.MouseMotionAdapter;
 
-class EccAtaGlanceView$2 extends MouseMotionAdapter {
+class StorageCapacityChartCursorListener extends MouseMotionAdapter {
 	private final EccAtaGlanceView view;
 
-	EccAtaGlanceView$2(EccAtaGlanceView view) {
+	StorageCapacityChartCursorListener(EccAtaGlanceView view) {
 		this.view = view;
 	}
 
@@ -20,15 +20,15 @@ class EccAtaGlanceView$2 extends MouseMotionAdapter {
 	public void mouseMoved(java.awt.event.MouseEvent e) {
 		JCDataIndex dataIndex = null;
 		// convert the mouse event to a JCDataIndex representation
-		dataIndex = view.m_alertsChart.pick(e.getPoint(), dataIndex);
+		dataIndex = view.m_storageCapacityChart.pick(e.getPoint(), dataIndex);
 
-		// Only a pick distance of exactly 0 gets the hand cursor; a null pick or any other
-		// distance restores the default.
+		// The hand cursor appears only at pick distance 0 on the storage capacity chart; a null
+		// pick or any other distance restores the default.
 		if (dataIndex != null && dataIndex.getDistance() == 0) {
-			view.m_alertsChart.setCursor(new java.awt.Cursor(
+			view.m_storageCapacityChart.setCursor(new java.awt.Cursor(
 					java.awt.Cursor.HAND_CURSOR));
 		} else {
-			view.m_alertsChart.setCursor(new java.awt.Cursor(
+			view.m_storageCapacityChart.setCursor(new java.awt.Cursor(
 					java.awt.Cursor.DEFAULT_CURSOR));
 		}
 	}
