@@ -1230,8 +1230,8 @@ DropTargetListener, Printable
                 }
              }
              );
-             btnFind.addMouseListener(new LorriRiaSplittablePanel$2(this));
-             btnFind.addMouseListener(new LorriRiaSplittablePanel$3(this));
+             btnFind.addMouseListener(new FindButtonEnterCursorListener(this));
+             btnFind.addMouseListener(new FindButtonExitCursorListener(this));
              // Help Button
              LorririaToolbarButton btnHelp =
                 (LorririaToolbarButton)clTLFButton.newInstance();
@@ -1354,7 +1354,7 @@ DropTargetListener, Printable
         	m_jtxtfFind = new JTextField();
         	m_jtxtfFind.setPreferredSize(new Dimension(370, 490));
         	m_jtxtfFind.setLayout(null);
-        	m_jtxtfFind.addKeyListener(new LorriRiaSplittablePanel$5(this));
+        	m_jtxtfFind.addKeyListener(new FindFieldKeyListener(this));
 
         	m_jbtnOvalNext = new LorririaOvalButton("Next");
         	m_jbtnOvalNext.setEnabled(false);
@@ -1465,8 +1465,8 @@ DropTargetListener, Printable
                     }
 
                 });
-            btnCloseFindPanel.addMouseListener(new LorriRiaSplittablePanel$9(this));
-            btnCloseFindPanel.addMouseListener(new LorriRiaSplittablePanel$10(this));
+            btnCloseFindPanel.addMouseListener(new CloseFindButtonEnterCursorListener(this));
+            btnCloseFindPanel.addMouseListener(new CloseFindButtonExitCursorListener(this));
                 pnlTopPanel.add(btnCloseFindPanel,BorderLayout.EAST);
 
             // Adding two panels to the main panel

@@ -3,10 +3,10 @@ package com.lorriria.ecs.client.customUI;
 import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
-class LorriRiaSplittablePanel$5 extends KeyAdapter {
+class FindFieldKeyListener extends KeyAdapter {
     private final LorriRiaSplittablePanel panel;
 
-    LorriRiaSplittablePanel$5(LorriRiaSplittablePanel panel) {
+    FindFieldKeyListener(LorriRiaSplittablePanel panel) {
         this.panel = panel;
     }
 

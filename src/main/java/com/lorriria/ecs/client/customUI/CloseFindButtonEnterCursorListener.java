@@ -6,10 +6,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-class LorriRiaSplittablePanel$9 extends MouseAdapter {
+class CloseFindButtonEnterCursorListener extends MouseAdapter {
     private final LorriRiaSplittablePanel panel;
 
-    LorriRiaSplittablePanel$9(LorriRiaSplittablePanel panel) {
+    CloseFindButtonEnterCursorListener(LorriRiaSplittablePanel panel) {
         this.panel = panel;
     }
 

@@ -5,10 +5,10 @@ import java.awt.event.MouseEvent;
 
 import javax.swing.JButton;
 
-class LorriRiaSplittablePanel$10 extends MouseAdapter {
+class FindButtonExitCursorListener extends MouseAdapter {
     private final LorriRiaSplittablePanel panel;
 
-    LorriRiaSplittablePanel$10(LorriRiaSplittablePanel panel) {
+    FindButtonExitCursorListener(LorriRiaSplittablePanel panel) {
         this.panel = panel;
     }
 
