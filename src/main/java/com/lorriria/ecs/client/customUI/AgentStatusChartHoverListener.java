@@ -48,7 +48,7 @@ class AgentStatusChartHoverListener extends MouseMotionAdapter {
 
 			// The label is placed at data coordinate (2, 0) of the picked series' chart, not at
 			// the picked point.
-			view.cl.setAttachMethod(1);
+			view.cl.setAttachMethod(JCChartLabel.ATTACH_COORD);
 
 			view.cl.setCoord(dataIndex.getSeries().getParent().dataCoordToCoord(
 					2, 0));

@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI;
 
 import com.klg.jclass.chart.ChartDataViewSeries;
+import com.klg.jclass.chart.JCAxis;
 import com.klg.jclass.chart.JCChart;
 import com.klg.jclass.chart.JCChartLabel;
 import com.klg.jclass.chart.data.JCDefaultDataSource;
@@ -220,7 +221,7 @@ public class EccAtaGlanceView {
 				}
 			}
 			points = (String[]) data.labels.toArray(new String[0]);
-			chart.getChartArea().getXAxis(0).setAnnotationMethod(3);
+			chart.getChartArea().getXAxis(0).setAnnotationMethod(JCAxis.POINT_LABELS);
 		}
 		chart.getDataView(0).setDataSource(new JCDefaultDataSource(null, values, points,
 				(String[]) data.series.toArray(new String[0]), title));

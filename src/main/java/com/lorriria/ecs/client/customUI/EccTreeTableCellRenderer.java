@@ -148,11 +148,11 @@ public class EccTreeTableCellRenderer extends JTree implements TableCellRenderer
 		String sizeStrValue = ReadWriteINI
 		.readINIFile(lorririaStyleFile, styleId,
 				"font-size");
-	    int fontStyle = 0;
-	    int weightStyle = 0;
+	    int fontStyle = Font.PLAIN;
+	    int weightStyle = Font.PLAIN;
 	    int fontSize = 0;
 	    String fontFamily = "Arial";
-	    // Keys that are absent keep these defaults: style 0, size 10 and family Arial. A
+	    // Keys that are absent keep these defaults: plain style, size 10 and family Arial. A
 	    // non-numeric font-size makes parseInt throw.
 	    if(styleStrValue != null && styleStrValue.length() >= 1)
 			fontStyle = LorririaColorsAndFonts.getFontStyle(styleStrValue);

@@ -30,9 +30,8 @@ public class LorririaColorsAndFonts {
 	 */
 	public static int getFontStyle(String style)
 	{
-		// 0 is Font.PLAIN. A null style throws inside the try, and the method then returns this
-		// plain default.
-		int fontStyle=0;
+		// A null style throws inside the try, and the method then returns this plain default.
+		int fontStyle=Font.PLAIN;
 		try{
 		if(style.equalsIgnoreCase("bold"))
 		{
