@@ -83,14 +83,14 @@ public class DynamicSplitActionListener implements ActionListener
 		String act_cmd = m_currentButton.getActionText();
 
 		boolean b_isMenuItem = false;
-		Class class1 = null;
+		Class sourceClass = null;
 
-		class1 = e.getSource().getClass();
+		sourceClass = e.getSource().getClass();
 
 		// This is true only when the source's class is JMenuItem itself or one of its supertypes,
 		// because a fresh JMenuItem is tested against the source's class. A JMenuItem subclass as
 		// the source gives false and takes the toolbar path.
-		b_isMenuItem = class1.isInstance(new JMenuItem());
+		b_isMenuItem = sourceClass.isInstance(new JMenuItem());
 
 		if (!b_isMenuItem)
 		{
@@ -107,13 +107,13 @@ public class DynamicSplitActionListener implements ActionListener
 	{
 
 		boolean b_isMenuItem = false;
-		Class class1 = null;
+		Class sourceClass = null;
 
-		class1 = e.getSource().getClass();
+		sourceClass = e.getSource().getClass();
 
 		if (from.equalsIgnoreCase("Tree"))
 		{
-			b_isMenuItem = class1.isInstance(new JMenuItem());
+			b_isMenuItem = sourceClass.isInstance(new JMenuItem());
 
 			if (!b_isMenuItem)
 			{
@@ -127,7 +127,7 @@ public class DynamicSplitActionListener implements ActionListener
 		}
 		else if (from.equalsIgnoreCase("RightPane"))
 		{
-			b_isMenuItem = class1.isInstance(new JMenuItem());
+			b_isMenuItem = sourceClass.isInstance(new JMenuItem());
 
 			if (!b_isMenuItem)
 			{
@@ -146,13 +146,13 @@ public class DynamicSplitActionListener implements ActionListener
 	{
 
 		boolean b_isMenuItem = false;
-		Class class1 = null;
+		Class sourceClass = null;
 
-		class1 = e.getSource().getClass();
+		sourceClass = e.getSource().getClass();
 
 		if (from.equalsIgnoreCase("Tree"))
 		{
-			b_isMenuItem = class1.isInstance(new JMenuItem());
+			b_isMenuItem = sourceClass.isInstance(new JMenuItem());
 
 			if (!b_isMenuItem)
 			{
@@ -166,7 +166,7 @@ public class DynamicSplitActionListener implements ActionListener
 		}
 		else if (from.equalsIgnoreCase("RightPane"))
 		{
-			b_isMenuItem = class1.isInstance(new JMenuItem());
+			b_isMenuItem = sourceClass.isInstance(new JMenuItem());
 
 			if (!b_isMenuItem)
 			{
@@ -459,10 +459,10 @@ public class DynamicSplitActionListener implements ActionListener
 		if (((JMenuItem) e.getSource()).getText().toString().equalsIgnoreCase("Modify Masking Configurations..."))
 		{
 			JPopupMenu popup = (JPopupMenu) ((JMenuItem) e.getSource()).getParent();
-			LorririaTreeXMLDAO node1 = null;
+			LorririaTreeXMLDAO hostNode = null;
 			// The host lookup uses the right pane's "treeid", not the popup's.
-			node1 = getHostNode(EcsMainFrame.getMainFrame().rightPane.getClientProperty("treeid").toString());
-			EccDeviceMaskManagerPane masking = new EccDeviceMaskManagerPane(EcsMainFrame.getMainFrame(), node1);
+			hostNode = getHostNode(EcsMainFrame.getMainFrame().rightPane.getClientProperty("treeid").toString());
+			EccDeviceMaskManagerPane masking = new EccDeviceMaskManagerPane(EcsMainFrame.getMainFrame(), hostNode);
 			masking.setLocation(325, 200);
 			masking.setSize(800, 500);
 			masking.setVisible(true);
@@ -518,25 +518,25 @@ public class DynamicSplitActionListener implements ActionListener
 	 * nodes named exactly "Hosts" are searched, and the object id is compared ignoring case. The
 	 * first match wins, and with no match the root is returned, never null.
 	 */
-	public LorririaTreeXMLDAO getHostNode(String obid)
+	public LorririaTreeXMLDAO getHostNode(String objectId)
 	{
 		String treeLoc = "xmlfiles/ecctree.xml";
 		LorririaTreeXML tree = new LorririaTreeXML(treeLoc);
 		LorririaTreeXMLDAO root = tree.getRoot();
-		Enumeration enum1 = root.children();
-		while (enum1.hasMoreElements())
+		Enumeration topNodes = root.children();
+		while (topNodes.hasMoreElements())
 		{
-			LorririaTreeXMLDAO node1 = (LorririaTreeXMLDAO) enum1.nextElement();
-			String rootStr = node1.getName().toString();
+			LorririaTreeXMLDAO topNode = (LorririaTreeXMLDAO) topNodes.nextElement();
+			String rootStr = topNode.getName().toString();
 			if (rootStr.equals("Hosts"))
 			{
-				Enumeration enum2 = node1.children();
-				while (enum2.hasMoreElements())
+				Enumeration hosts = topNode.children();
+				while (hosts.hasMoreElements())
 				{
-					LorririaTreeXMLDAO node2 = (LorririaTreeXMLDAO) enum2.nextElement();
-					if (node2.getObjectId().toString().equalsIgnoreCase(obid))
+					LorririaTreeXMLDAO host = (LorririaTreeXMLDAO) hosts.nextElement();
+					if (host.getObjectId().toString().equalsIgnoreCase(objectId))
 					{
-						return node2;
+						return host;
 					}
 				}
 			}
@@ -559,24 +559,24 @@ public class DynamicSplitActionListener implements ActionListener
 	 */
 	public void doPopoupActions(String id, ActionEvent e)
 	{
-		LorririaTableUserObject obj = (LorririaTableUserObject) EcsMainFrame.getMainFrame().rightPane.getClientProperty("selectednode");
+		LorririaTableUserObject selectedObject = (LorririaTableUserObject) EcsMainFrame.getMainFrame().rightPane.getClientProperty("selectednode");
 
-		EccLogger.printLog(EccLogger.m_info, "com.lorriria.ecs.client.customUI.DynamicSplitActionListener", "doPopoupActions", "LorririaTableUserObject  is in Dynamicsplit --- str:" + obj.getDisplayString());
+		EccLogger.printLog(EccLogger.m_info, "com.lorriria.ecs.client.customUI.DynamicSplitActionListener", "doPopoupActions", "LorririaTableUserObject  is in Dynamicsplit --- str:" + selectedObject.getDisplayString());
 		LorririaTree tree = EcsMainFrame.getMainFrame().treeCurrenlyFocused;
 		LorririaTreeXMLDAO root = null;
 		root = (LorririaTreeXMLDAO) tree.getTree().getModel().getRoot();
 
-		Enumeration enum1 = root.depthFirstEnumeration();
+		Enumeration nodes = root.depthFirstEnumeration();
 		LorririaTreeXMLDAO node1;
 		LorririaTreeXMLDAO node2;
 		String e_menuitem;
 
-		while (enum1.hasMoreElements())
+		while (nodes.hasMoreElements())
 		{
-			node1 = (LorririaTreeXMLDAO) enum1.nextElement();
+			node1 = (LorririaTreeXMLDAO) nodes.nextElement();
 			e_menuitem = ((JMenuItem) e.getSource()).getText();
 			node2 = node1;
-			if (node1.toString().equals(obj.getDisplayString()))
+			if (node1.toString().equals(selectedObject.getDisplayString()))
 			{
 				if (e_menuitem.equalsIgnoreCase("SDR Device Mapping..."))
 				{
@@ -776,18 +776,18 @@ public class DynamicSplitActionListener implements ActionListener
 
 		LorririaTreeXMLDAO root = null;
 		root = (LorririaTreeXMLDAO) tree.getTree().getModel().getRoot();
-		LorririaTreeXMLDAO node5;
-		Enumeration enum1 = root.depthFirstEnumeration();
+		LorririaTreeXMLDAO treeNode;
+		Enumeration nodes = root.depthFirstEnumeration();
 		enum2 = null;
 
-		while (enum1.hasMoreElements())
+		while (nodes.hasMoreElements())
 		{
-			node5 = (LorririaTreeXMLDAO) enum1.nextElement();
-			System.out.println("Node.........." + node5);
+			treeNode = (LorririaTreeXMLDAO) nodes.nextElement();
+			System.out.println("Node.........." + treeNode);
 
-			if (node5.toString().equals("nrjfab00_ZS_030603_1300[Active]"))
+			if (treeNode.toString().equals("nrjfab00_ZS_030603_1300[Active]"))
 			{
-				enum2 = node5.children();
+				enum2 = treeNode.children();
 				break;
 			}
 		}
