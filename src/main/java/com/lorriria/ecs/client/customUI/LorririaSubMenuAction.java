@@ -228,11 +228,11 @@ public class LorririaSubMenuAction  implements ActionListener {
   			  	 for(int k=0;k<obj.getChildCount();k++){
   			 	    if(obj!=null){
   			       	  if((CommonClass.convertHTML2Node(String.valueOf(obj))).equalsIgnoreCase("Planned Zones")){
-  			             LorririaTreeXMLDAO obj1=(LorririaTreeXMLDAO)obj.getChildAt(k);
+  			             LorririaTreeXMLDAO plannedZone=(LorririaTreeXMLDAO)obj.getChildAt(k);
   			         	 java.util.Vector d = new java.util.Vector();
-  			         	 d.add(obj1.getName());
-  			         	 d.add(obj1.getIcon());
-  			         	 d.add(obj1);
+  			         	 d.add(plannedZone.getName());
+  			         	 d.add(plannedZone.getIcon());
+  			         	 d.add(plannedZone);
   			         	 zone.add(d);
   			         	 System.out.println("selected_node"+selected_node);
   			        }
@@ -240,8 +240,8 @@ public class LorririaSubMenuAction  implements ActionListener {
   			  }
   			}
   			
-  		    int flag2 = 0;
-  		    int flag3 = 0;
+  		    int inPlannedZoneSets = 0;
+  		    int inPlannedZones = 0;
   		    String selectNode = "";
   		    LorririaTreeXMLDAO lorririaTreeXMLDAO;
   		    // Each child's parent is selectedParent itself, so this tests selectedParent's own
@@ -252,12 +252,12 @@ public class LorririaSubMenuAction  implements ActionListener {
   		    selectNode = lorririaTreeXMLDAO.toString();
   		    selectNode = CommonClass.convertHTML2Node(selectNode);
   		      if(selectNode.equalsIgnoreCase("Planned Zone Sets"))
-  		      flag2 = 1;
+  		      inPlannedZoneSets = 1;
   		      else if (selectNode.equalsIgnoreCase("Planned Zones"))
-  		      flag3 = 1;
+  		      inPlannedZones = 1;
   		    }
   		  
-  		   if(flag2 ==1){
+  		   if(inPlannedZoneSets ==1){
 				   // Any Throwable from building or showing the zone-set dialog is printed, and
 				   // the command then ends.
 				   try{
@@ -272,7 +272,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 					 ex.printStackTrace(System.out);
 			    }
   		    }
-  		    if (flag3 == 1){
+  		    if (inPlannedZones == 1){
   		      EccEditZoneDialog editZoneDlg = new EccEditZoneDialog(this.fmeMainFrame,selected_node,fabList,set);
   		      editZoneDlg.setSize(new Dimension(600, 550));
   		      editZoneDlg.setLocation(300, 100);
@@ -324,11 +324,11 @@ public class LorririaSubMenuAction  implements ActionListener {
 				 for(int k=0;k<obj.getChildCount();k++){
 					 if(obj!=null){
 				    	if((CommonClass.convertHTML2Node(String.valueOf(obj))).equalsIgnoreCase("Planned Zones")){
-				           LorririaTreeXMLDAO obj1=(LorririaTreeXMLDAO)obj.getChildAt(k);
+				           LorririaTreeXMLDAO plannedZone=(LorririaTreeXMLDAO)obj.getChildAt(k);
 					       java.util.Vector d = new java.util.Vector();
-					       d.add(obj1.getName());
-					       d.add(obj1.getIcon());
-					       d.add(obj1);
+					       d.add(plannedZone.getName());
+					       d.add(plannedZone.getIcon());
+					       d.add(plannedZone);
 					       zone.add(d);
 					       System.out.println("selected_node"+selected_node);
 					   }
@@ -336,8 +336,8 @@ public class LorririaSubMenuAction  implements ActionListener {
 				}
 			}
 				
-		    int flag2 = 0;
-		    int flag3 = 0;
+		    int inPlannedZoneSets = 0;
+		    int inPlannedZones = 0;
 		    String selectNode = "";
 		    LorririaTreeXMLDAO lorririaTreeXMLDAO;
 		    for(int i=0; i<count;i++){
@@ -346,12 +346,12 @@ public class LorririaSubMenuAction  implements ActionListener {
 		    selectNode = lorririaTreeXMLDAO.toString();
 		    selectNode = CommonClass.convertHTML2Node(selectNode);
 		      if(selectNode.equalsIgnoreCase("Planned Zone Sets"))
-		      flag2 = 1;
+		      inPlannedZoneSets = 1;
 		      else if (selectNode.equalsIgnoreCase("Planned Zones"))
-		      flag3 = 1;
+		      inPlannedZones = 1;
 		    }
 		  
-		   if(flag2 ==1){
+		   if(inPlannedZoneSets ==1){
 				   try{
 				   	
 				  EccEditZoneSetDialog editZoneSetDlg =  new EccEditZoneSetDialog(this.fmeMainFrame,selected_node.getName(),zone,fabList,set,selected_node);
@@ -364,7 +364,7 @@ public class LorririaSubMenuAction  implements ActionListener {
 					 ex.printStackTrace(System.out);
 			    }
 		    }
-		    if (flag3 == 1){
+		    if (inPlannedZones == 1){
 		      EccEditZoneDialog editZoneDlg = new EccEditZoneDialog(this.fmeMainFrame,selected_node,fabList,set);
 		  	  editZoneDlg.setSize(new Dimension(600, 550));
 			  editZoneDlg.setLocation(300, 100);
