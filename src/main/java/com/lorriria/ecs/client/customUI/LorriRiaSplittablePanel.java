@@ -642,7 +642,7 @@ DropTargetListener, Printable
 
             pnlNewRgtPanel.lblRgtNumber = lblRgtPageNumber;
             // This is slot 0 of the right panel's vecComponents. getInfoArea then appends slots
-            // 1-4 (panl1..panl4) and slot 5 (the text pane). Lines 609-611 append 6 (title bar), 7
+            // 1-4 (panl1..panl4) and slot 5 (the text pane). This method later appends 6 (title bar), 7
             // (action panel) and 8 (info area), and split appends the panel itself as 9.
             // changeBGColorOfUnfocusedPanels and getInfoArea's overload address these slots by
             // index, so the order must not change.
@@ -1167,7 +1167,7 @@ DropTargetListener, Printable
                     JButton ewB = (JButton)ae.getSource();
                     // Three parents up from the button is the left pane: button, then tool-button
                     // panel, then tree action bar, then left pane. Slot 2 of that pane's vector is
-                    // its find panel, as laid out at lines 1367-1373.
+                    // its find panel, as laid out in createLeftPane.
                     LorriRiaSplittablePanel  pnlLeft =
                         (LorriRiaSplittablePanel)((LorriRiaSplittablePanel)((LorriRiaSplittablePanel)(ewB.getParent())).getParent()).getParent();
                     /**
@@ -1839,7 +1839,7 @@ DropTargetListener, Printable
                             // The frame's own top panel is reused when the focused panel is the
                             // root right pane or its title bar has no components yet. Otherwise
                             // slot 0 is the number label and slot 1 the action panel, as appended
-                            // at lines 583-584.
+                            // in createRightPanel.
                             if((ecsTopology.rightPane == pnlForAction)
                             || (iCurrentPanelsFlag == 0))
                             {

@@ -72,7 +72,7 @@ public class ECCHelp extends JDialog {
 
   private void jbInit() throws Exception  {
     contentPane = (JPanel) this.getContentPane();
-    // Must run before line 282. createEditorPane returns a pane with a short message when the file
+    // Must come first. createEditorPane returns a pane with a short message when the file
     // cannot be loaded, so the dialog is still built in full.
     htmlPane = createEditorPane();
     contentPane.setLayout(borderLayout1);
