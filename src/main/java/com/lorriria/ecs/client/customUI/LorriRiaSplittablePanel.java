@@ -476,12 +476,12 @@ DropTargetListener, Printable
                     LorriRiaSplittablePanel treePanel =((LorriRiaSplittablePanel)leftTopPanel.getComponent(1,true));
 
                     // Creates a new instance of tree table with new tree model ...
-                    LorririaTree treeTable1 = new LorririaTree(updatedTreeTableModel);
+                    LorririaTree newTreeTable = new LorririaTree(updatedTreeTableModel);
                     // The frame keeps only the most recently built tree in this static.
-                    EcsMainFrame.treeTable = treeTable1;
+                    EcsMainFrame.treeTable = newTreeTable;
                     pnlTreeTable = new JPanel();
                     pnlTreeTable.setLayout(new BorderLayout());
-                    pnlTreeTable.add(treeTable1,BorderLayout.CENTER);
+                    pnlTreeTable.add(newTreeTable,BorderLayout.CENTER);
                     JScrollPane scrollPane = new JScrollPane(pnlTreeTable);
 
                     scrollPane.getViewport().setBackground(new Color(255,255,247));
@@ -489,12 +489,12 @@ DropTargetListener, Printable
                     treePanel.remove(1);
                     treePanel.add(scrollPane,BorderLayout.CENTER);
 
-                    treeTable1.getColumnModel().getColumn(0).setMaxWidth(16);
+                    newTreeTable.getColumnModel().getColumn(0).setMaxWidth(16);
                     scrollPane.getViewport().setBackground(new Color(255,255,247));
                     scrollPane.setBorder(null);
 
                     // updating the vector
-                    newRightPanel.addTreeDetails(treeTable1);
+                    newRightPanel.addTreeDetails(newTreeTable);
 
                     // force to place the scroll bar in place
                     treePanel.repaint();
@@ -1056,12 +1056,12 @@ DropTargetListener, Printable
              treeTable = new LorririaTree(ttmLeftTreeModel);
              if(expPaths !=null)
              {
-                JTree t = treeTable.getTree();
+                JTree tree = treeTable.getTree();
                 for(int u=0;u<expPaths.size();u++)
                 {
                     // Reopening the saved paths makes the new tree start expanded the same way as
                     // the tree it is copied from.
-                    t.expandPath((TreePath)expPaths.elementAt(u));
+                    tree.expandPath((TreePath)expPaths.elementAt(u));
                 }
              }
 
@@ -1164,12 +1164,12 @@ DropTargetListener, Printable
             {
                 public void actionPerformed(ActionEvent ae)
                 {
-                    JButton ewB = (JButton)ae.getSource();
+                    JButton findButton = (JButton)ae.getSource();
                     // Three parents up from the button is the left pane: button, then tool-button
                     // panel, then tree action bar, then left pane. Slot 2 of that pane's vector is
                     // its find panel, as laid out in createLeftPane.
                     LorriRiaSplittablePanel  pnlLeft =
-                        (LorriRiaSplittablePanel)((LorriRiaSplittablePanel)((LorriRiaSplittablePanel)(ewB.getParent())).getParent()).getParent();
+                        (LorriRiaSplittablePanel)((LorriRiaSplittablePanel)((LorriRiaSplittablePanel)(findButton.getParent())).getParent()).getParent();
                     /**
                     * Now getting the find panel
                     */
@@ -1567,13 +1567,13 @@ DropTargetListener, Printable
 			// The search starts at the root's children, so the root itself is never matched. The
 			// depth-first walk of each child includes that child.
 			Enumeration enumeration = rootNode.children();
-			LorririaTreeXMLDAO tn1 = null;
+			LorririaTreeXMLDAO rootChild = null;
 			int size = 0;
 
 			while (enumeration.hasMoreElements())
             {
-			    tn1 = (LorririaTreeXMLDAO) enumeration.nextElement();
-			    Enumeration childNodes = tn1.depthFirstEnumeration();
+			    rootChild = (LorririaTreeXMLDAO) enumeration.nextElement();
+			    Enumeration childNodes = rootChild.depthFirstEnumeration();
 
 			    while (childNodes.hasMoreElements())
 			    {
