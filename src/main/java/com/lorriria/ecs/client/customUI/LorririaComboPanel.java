@@ -81,14 +81,6 @@ public class LorririaComboPanel extends LorriRiaSplittablePanel implements Chang
 	  
 	  Object object = changeevent.getSource();
 	  
-	  Component component = null;
-	  Component component1 = null;
-	  
-	  Component component2 = null;
-	  Component component3 = null;
-	  Component component4 = null;
-	  Component component5 = null;
-	  
 	  // Any button event refreshes every button in the panel, setting each one's pressed state
 	  // from its own hover state. The event's source only gates this refresh.
 	  if(object instanceof LorririaComboButton)
@@ -123,9 +115,9 @@ public class LorririaComboPanel extends LorriRiaSplittablePanel implements Chang
   	return bIsMenuTriggered;
   }
   
-  public static void setMenuTriggered(boolean bIsMenuTriggered1)
+  public static void setMenuTriggered(boolean menuTriggered)
   {
-  	bIsMenuTriggered = bIsMenuTriggered1;
+  	bIsMenuTriggered = menuTriggered;
   }
   
   /**
