@@ -230,12 +230,12 @@ public class LorririaTree extends JTable implements Printable, DragGestureListen
 		}
 		EcsMainFrame frame = EcsMainFrame.getMainFrame();
 		frame.treeCurrenlyFocused = this;
-		String flag = "images/tickSelect.gif".equalsIgnoreCase(node.getLeftIcon()) ? "1" : "0";
-		if (flag.equals("1")) {
+		String addDeleteFlag = "images/tickSelect.gif".equalsIgnoreCase(node.getLeftIcon()) ? "1" : "0";
+		if (addDeleteFlag.equals("1")) {
 			frame.rightPane.getCurrentFocusedPanel().setTreeSelectionState(true);
 		}
 		new LorririaProgressMonitor(frame, targetClass, node.getTarget(),
-				node.getObjectId(), node.getTableID(), node.getSelectAllChildrenFlag(), flag);
+				node.getObjectId(), node.getTableID(), node.getSelectAllChildrenFlag(), addDeleteFlag);
 	}
 
 	/** Shows the node of the row as a tick does; a node already ticked stays ticked and shown. */
