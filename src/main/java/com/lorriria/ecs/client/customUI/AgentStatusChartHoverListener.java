@@ -42,8 +42,7 @@ class AgentStatusChartHoverListener extends MouseMotionAdapter {
 
 			((JLabel) view.cl.getComponent()).setText(">");
 			// Initialize font and set Font to the chart label Font
-			Font DataViewFont = new Font("Impact", Font.BOLD, 15);
-			view.cl.getComponent().setFont(DataViewFont);
+			view.cl.getComponent().setFont(new Font("Impact", Font.BOLD, 15));
 			view.cl.getComponent().setForeground(Color.blue);
 
 			// The label is placed at data coordinate (2, 0) of the picked series' chart, not at
