@@ -20,7 +20,7 @@ public class EccAMPMChooser  extends JPanel
 	 * Replaced in the constructor by a two-slot copy, so indexes 0 and 1 line up with
 	 * Calendar.AM_PM values.
 	 */
-	private String[] monthNames = dateFormatSymbols.getAmPmStrings();
+	private String[] amPmNames = dateFormatSymbols.getAmPmStrings();
 	public JSpinner ampmChooser;
 	private EccCalendar sourceCalendar;
     
@@ -30,12 +30,12 @@ public class EccAMPMChooser  extends JPanel
 		setLayout(new BorderLayout());
 		
 		ampmChooser=new JSpinner();
-		String[] tempMonthNames=new String[2];
-		for(int i=0;i<monthNames.length;i++)
-		  if(monthNames[i].length() > 0)
-		  	tempMonthNames[i]=monthNames[i];
-		monthNames=tempMonthNames;
-		SpinnerCircularListModel listModel = new SpinnerCircularListModel(this, tempMonthNames);
+		String[] tempAmPmNames=new String[2];
+		for(int i=0;i<amPmNames.length;i++)
+		  if(amPmNames[i].length() > 0)
+		  	tempAmPmNames[i]=amPmNames[i];
+		amPmNames=tempAmPmNames;
+		SpinnerCircularListModel listModel = new SpinnerCircularListModel(this, tempAmPmNames);
 		ampmChooser=new JSpinner(listModel);
 	    ampmChooser.addChangeListener(new SpinnerListener());
 		
@@ -43,7 +43,7 @@ public class EccAMPMChooser  extends JPanel
 		ampmChooser.setPreferredSize(new Dimension(100,25));
 		// Calendar.AM_PM is 0 for AM and 1 for PM, so it indexes the array directly. The owning
 		// calendar then gets the same index for its text.
-		ampmChooser.setValue(monthNames[(Calendar.getInstance().get(Calendar.AM_PM))]);		
+		ampmChooser.setValue(amPmNames[(Calendar.getInstance().get(Calendar.AM_PM))]);		
 		this.sourceCalendar.setValue(Calendar.getInstance().get(Calendar.AM_PM));
 		
 	}
@@ -52,12 +52,12 @@ public class EccAMPMChooser  extends JPanel
 	 * Case-insensitive match. Returns -1 when nothing matches, and stateChanged uses -1 to skip
 	 * the update.
 	 */
-	public int getIndex(String strMonth)
+	public int getIndex(String amPm)
     { 
       int retIndex=-1;
-      for(int i=0;i<monthNames.length;i++)
+      for(int i=0;i<amPmNames.length;i++)
       { 
-        if(monthNames[i].equalsIgnoreCase(strMonth))
+        if(amPmNames[i].equalsIgnoreCase(amPm))
         { 
           retIndex=i;
           break;
@@ -106,10 +106,10 @@ public class EccAMPMChooser  extends JPanel
 	      Object value=spinner.getValue();
 	      if(value!= null && value.toString().length()>0)
 	      {
-	        int monIndex=getIndex(value.toString());
-	        if(monIndex != -1)
+	        int amPmIndex=getIndex(value.toString());
+	        if(amPmIndex != -1)
 	        {
-	        	(sourceCalendar).setValue(monIndex);
+	        	(sourceCalendar).setValue(amPmIndex);
 	        }
 	      }
 	    }
