@@ -126,7 +126,7 @@ public void actionPerformed(ActionEvent evt) {
 					LorriRiaSplittablePanel topActionPanel = mainFrame.rightPane.getCurrentFocusedPanel();
 					LorriRiaSplittablePanel topRgtPanel = CommonClass.getNamedPanel(topActionPanel,"splittablePanel_topActionPanel");
 			
-					HashMap passwordMap = null;
+					HashMap validIds = null;
                                         mainFrame.clrNumberedIconColor =  new Color(204, 102, 0) ;
 
 					int sz = topRgtPanel.vecComponents.size();
@@ -149,7 +149,7 @@ public void actionPerformed(ActionEvent evt) {
 					}
 
 
-					passwordMap = ParseMenuXML.updateTreeWithTargetAndURL(mainFrame, commandWithOutSpaces.toLowerCase());
+					validIds = ParseMenuXML.updateTreeWithTargetAndURL(mainFrame, commandWithOutSpaces.toLowerCase());
 					LorririaTree.deselectAllNodes(mainFrame.rightPane.getCurrentFocusedPanel().getCurrentTreeTableModel());
 					LorririaTree.changeAllLeftEraserImage(mainFrame.leftPane.vecContents, false);
 
@@ -160,8 +160,8 @@ public void actionPerformed(ActionEvent evt) {
 					
 					// Either the matching views are shown, or the info area is shown when nothing
 					// matched.
-					if (!passwordMap.isEmpty()) {
-						ParseMenuXML.toggleViewForValidIds(passwordMap);
+					if (!validIds.isEmpty()) {
+						ParseMenuXML.toggleViewForValidIds(validIds);
 					}
 					else {
 						topActionPanel.getInfoArea(bottomActionPanel, lblName, true, topActionPanel);					
