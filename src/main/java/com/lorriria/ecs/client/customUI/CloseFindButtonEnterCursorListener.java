@@ -18,7 +18,7 @@ class CloseFindButtonEnterCursorListener extends MouseAdapter {
      */
     public void mouseEntered(MouseEvent e) {
         // The source must be a JButton, or the cast fails.
-        JButton con = (JButton) e.getSource();
-        con.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        JButton button = (JButton) e.getSource();
+        button.setCursor(new Cursor(Cursor.HAND_CURSOR));
     }
 }

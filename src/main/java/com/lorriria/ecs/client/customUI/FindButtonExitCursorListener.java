@@ -17,7 +17,7 @@ class FindButtonExitCursorListener extends MouseAdapter {
      */
     public void mouseExited(MouseEvent e) {
         // The source must be a JButton, or the cast fails.
-        JButton con = (JButton) e.getSource();
-        con.setCursor(null);
+        JButton button = (JButton) e.getSource();
+        button.setCursor(null);
     }
 }
