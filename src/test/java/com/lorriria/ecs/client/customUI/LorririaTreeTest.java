@@ -24,7 +24,7 @@ import javax.swing.tree.TreePath;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-/** The first commit's callers of updateTargetPanel: a node popup's Properties and a view switch act as a tick; the root's New Group name editor. */
+/** The program's callers of updateTargetPanel: a node popup's Properties and a view switch act as a tick; the root's New Group name editor. */
 public class LorririaTreeTest {
 
 	private static EcsMainFrame frame;
