@@ -425,11 +425,11 @@ public void addTaskList()
                                          
                                          // The existing first agent is the template for the new
                                          // node, which is then renamed.
-                                         new_node = (LorririaTreeXMLDAO) first_child.makeClone(false);
+                                         new_node = first_child.makeClone(false);
                                          new_node.setName("Host Agent");
                                          new_node.setObjectName("Host Agent");
                                                                                        
-                                         ((LorririaTreeModel) main_frame.rightPane.getCurrentTreeTableModel()).appendNodeIntoTree((LorririaTreeXMLDAO) new_node, (String)ecc_agent_node.getObjectId());           
+                                         ((LorririaTreeModel) main_frame.rightPane.getCurrentTreeTableModel()).appendNodeIntoTree(new_node, ecc_agent_node.getObjectId());           
                                          
                                          /////Update XML
                                          CommonClass.updateEccTreeXML(new_node);

@@ -427,7 +427,7 @@ public class SymmetrixAgent extends JDialog implements ActionListener {
 								// children. With no such child, clone_node stays null and nothing
 								// is written.
 								if (aNode.getAttributes().getNamedItem("name").getNodeValue().indexOf("Master") != -1) {
-									clone_node = (Node)aNode.cloneNode(false);
+									clone_node = aNode.cloneNode(false);
 									continue;
 								}
 
@@ -445,7 +445,7 @@ public class SymmetrixAgent extends JDialog implements ActionListener {
 				}else {
 					// A host with no children uses its own attributes as the template, and the
 					// first id is the host id plus "_1".
-					clone_node = (Node)hostNode.cloneNode(false);
+					clone_node = hostNode.cloneNode(false);
 					name_id = m.getNamedItem("id").getNodeValue() + "_1";
 					added_num = 1;	
 				}

@@ -376,7 +376,7 @@ public class VolumeGroup extends JDialog implements ActionListener
                   // the model must be an LorririaAttributiveCellTableModel and each cell an
                   // LorririaTableUserObject. Any failure is caught and printed, and the label is
                   // returned with whatever text and colours it last held.
-                  LorririaTableUserObject userOb = (LorririaTableUserObject)((Vector)((LorririaAttributiveCellTableModel)table.getModel()).getDataVector().elementAt(row)).elementAt(column);
+                  LorririaTableUserObject userOb = (LorririaTableUserObject)((LorririaAttributiveCellTableModel)table.getModel()).getDataVector().elementAt(row).elementAt(column);
                    setText(userOb.getDisplayString());
                    setBackground(userOb.getRowColor());
                    Icon curImage = new ImageIcon(userOb.getImageUrl());
