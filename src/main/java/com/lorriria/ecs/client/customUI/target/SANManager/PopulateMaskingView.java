@@ -315,7 +315,7 @@ public class PopulateMaskingView {
                 // the next click shows the panel.
                 VisibilitySetter vis = new VisibilitySetter(tableSanBox, true);
                 public void mouseClicked(MouseEvent evt) {
-					Component comp = (Component)evt.getComponent();
+					Component comp = evt.getComponent();
 					if(comp instanceof JLabel) {
 						JLabel label = (JLabel)comp;
 
@@ -468,13 +468,13 @@ public class PopulateMaskingView {
 
 			int sx = 2;
 			// Integer centring: label height 25 and icon height 9 give 12 - 4 = 8.
-			int sy = ((int)(label.getHeight()/2))-((int)(nodeIcon.getIconHeight()/2));
+			int sy = (label.getHeight()/2)-(nodeIcon.getIconHeight()/2);
 			nodeIcon.paintIcon(label, g, sx, sy);
 			// Overlaps by 2px: the marker is drawn at x=2 and is 9 wide, so the next part starts
 			// at x=9.
 			sx += (nodeIcon.getIconWidth() - 2);
 			if(label.getIcon() != null) {
-				sy = ((int)(label.getHeight()/2))-((int)(label.getIcon().getIconHeight()/2));
+				sy = (label.getHeight()/2)-(label.getIcon().getIconHeight()/2);
 				label.getIcon().paintIcon(label, g, sx, sy);
 				sx += (label.getIcon().getIconWidth()+2);
 			}
@@ -482,7 +482,7 @@ public class PopulateMaskingView {
 			if(label.getText() != null && label.getText().length() > 0) {
 				g.setColor(label.getForeground());
 				// Approximate baseline: height 25 and font height 15 give 12 + 7 - 2 = 17.
-				sy = ((int)(label.getHeight()/2))+((int)(g.getFontMetrics().getHeight()/2))-((int)2);
+				sy = (label.getHeight()/2)+(g.getFontMetrics().getHeight()/2)-2;
 				g.drawString(label.getText(), sx, sy);
 			}
         }
