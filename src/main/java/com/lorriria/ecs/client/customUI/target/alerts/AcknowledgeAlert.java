@@ -167,7 +167,7 @@ public class AcknowledgeAlert extends JDialog implements ActionListener {
             }
 
             if (selected_row >= 0) {
-                Vector rowVector = (Vector) cellModel.getDataVector()
+                Vector rowVector = cellModel.getDataVector()
                         .elementAt(selected_row);
                 for (int j = 0; j < rowVector.size(); j++) {
                     LorririaTableUserObject cell = (LorririaTableUserObject) rowVector
@@ -323,7 +323,7 @@ public class AcknowledgeAlert extends JDialog implements ActionListener {
                         .getModel();
                 // Every cell must be an LorririaTableUserObject. Otherwise the exception is printed
                 // and the component is returned still showing the previous cell.
-                Vector rowVector = (Vector) model.getDataVector()
+                Vector rowVector = model.getDataVector()
                         .elementAt(row);
                 LorririaTableUserObject userObject = (LorririaTableUserObject) rowVector
                         .elementAt(table.convertColumnIndexToModel(col));

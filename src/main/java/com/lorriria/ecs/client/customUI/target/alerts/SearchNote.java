@@ -569,7 +569,7 @@ public class SearchNote extends JFrame implements ActionListener
 				// only printed, and the label keeps whatever text and colours the previous cell
 				// left.
 				LorririaAttributiveCellTableModel dm = (LorririaAttributiveCellTableModel)table.getModel();
-				LorririaTableUserObject tobj = (LorririaTableUserObject)((Vector)dm.getDataVector().elementAt(row)).elementAt(table.convertColumnIndexToModel(column));
+				LorririaTableUserObject tobj = (LorririaTableUserObject)dm.getDataVector().elementAt(row).elementAt(table.convertColumnIndexToModel(column));
 
 				setText(tobj.getDisplayString());
 				setBackground(tobj.getRowColor());

@@ -386,7 +386,7 @@ public class PopulateAlerts extends JDialog {
 							// Later calls reuse the DAO cached under key "10" and add or remove
 							// rows for sTreeNodeID instead of re-reading the XML; the visible sort
 							// table is then rebuilt from the updated vectors.
-							dataObject = (JTableInformationDAO)common.addRemoveRowsInAlertsTable(
+							dataObject = common.addRemoveRowsInAlertsTable(
 							(JTableInformationDAO)splittablePanel.getCurrentFocusedPanel().hmTargetTables.get("10"), sTableHead, sTreeNodeID, "1",common.getAddDeleteFlag(sAddDeleteFlag));
 		        			//To Update Sort Table
 							table = (JTable)tables.get(Visible_SortTable);
@@ -527,7 +527,7 @@ public class PopulateAlerts extends JDialog {
 				if(xmlfile == null || xmlfile.equalsIgnoreCase(""))
 					return dataObject;
 				
-				vecDataToAlerstTable = (Vector)parseTable.parseTargetXML(parseTable.parseXml(xmlfile),sTableHeading);
+				vecDataToAlerstTable = parseTable.parseTargetXML(parseTable.parseXml(xmlfile),sTableHeading);
 				if(vecDataToAlerstTable != null){
 					// The parse result holds, in order, the column vector, all rows, a map from
 					// row key to row data and a map from row key to parent ID.
