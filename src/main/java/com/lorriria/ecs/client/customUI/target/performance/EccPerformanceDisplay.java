@@ -169,7 +169,7 @@ public class EccPerformanceDisplay {
 		LorriRiaSplittablePanel rightPanel,
 		HashMap hashmap) {
 
-		LorriRiaSplittablePanel rightPane = (LorriRiaSplittablePanel) rightPanel;
+		LorriRiaSplittablePanel rightPane = rightPanel;
 		EcsMainFrame m_MainFrame = (EcsMainFrame) rightPane.getTopLevelAncestor();
 		LorriRiaSplittablePanel m_CurrentFocusedPanel = rightPane.getCurrentFocusedPanel();
 
@@ -231,7 +231,7 @@ public class EccPerformanceDisplay {
 	 * Returns rightPanel, not the new panel.
 	 */
 	public LorriRiaSplittablePanel populatePerformanceComponents (LorriRiaSplittablePanel rightPanel, String tableHead, HashMap hashmap) {
-		LorriRiaSplittablePanel rightPane = (LorriRiaSplittablePanel) rightPanel;
+		LorriRiaSplittablePanel rightPane = rightPanel;
 		EcsMainFrame m_MainFrame = (EcsMainFrame) rightPane.getTopLevelAncestor();
 		LorriRiaSplittablePanel m_CurrentFocusedPanel = rightPane.getCurrentFocusedPanel();
 

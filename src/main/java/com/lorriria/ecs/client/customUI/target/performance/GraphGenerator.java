@@ -318,7 +318,7 @@ public class GraphGenerator implements ActionListener, Runnable
 			ecsMainFrame = (EcsMainFrame)eToolButton.getTopLevelAncestor();
 			String name = eToolButton.getName();
 			if (name != null && name.equals("chartLabel")){
-				installActionButtonListener((Container)eToolButton.getParent(),"39");
+				installActionButtonListener(eToolButton.getParent(),"39");
 				eToolButton.setIcon(new ImageIcon("images/performance/tablebutton.jpg"));
 				eToolButton.setName("tableLabel");
 				seriesText = pshm.populateGraphs(ecsMainFrame.rightPane);
@@ -328,7 +328,7 @@ public class GraphGenerator implements ActionListener, Runnable
  				setupChart(ecsMainFrame);
 				ecsMainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables.put("view", new Integer(1002));
 			}else if (name != null && name.equals("tableLabel")){
-				installActionButtonListener((Container)eToolButton.getParent(),"38");
+				installActionButtonListener(eToolButton.getParent(),"38");
 				eToolButton.setIcon(new ImageIcon("images/performance/chartbutton.jpg"));
 				eToolButton.setName("chartLabel");
 				seriesText = pshm.populateGraphs(ecsMainFrame.rightPane);

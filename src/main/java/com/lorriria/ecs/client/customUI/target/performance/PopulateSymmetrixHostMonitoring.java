@@ -145,7 +145,7 @@ public class PopulateSymmetrixHostMonitoring {
 				return;
 			}
 
-			HashMap hmTablesMaintained = (HashMap) displayPanel.getCurrentFocusedPanel().hmTargetTables;
+			HashMap hmTablesMaintained = displayPanel.getCurrentFocusedPanel().hmTargetTables;
 
 			if (hmTablesMaintained != null) {
 				/* To display the table */
@@ -542,7 +542,7 @@ public class PopulateSymmetrixHostMonitoring {
 	 */
 	protected Vector getDisplayRowsVector(HashMap hmDisplayData) {
 		Iterator iterator = hmDisplayData.keySet().iterator();
-		Vector displayData = (dataObject == null) ? null : (Vector) dataObject.getDisplayData();
+		Vector displayData = (dataObject == null) ? null : dataObject.getDisplayData();
 		Vector vtReturn = new Vector();
 		String strName = "";
 		Vector vtData = null;

@@ -242,9 +242,9 @@ public class StatisticDialog {
 			if (parent instanceof Container) { 
 			    Container tempPanel = (Container) parent;
 					if (tempPanel.getComponentCount() > 0) {
-					Component[] compList = (Component[]) tempPanel.getComponents();
+					Component[] compList = tempPanel.getComponents();
 					for (int i = 0; i < compList.length; i++) {
-						this.checkKids((Component) compList[i]);
+						this.checkKids(compList[i]);
 					}
 				}
 				else {
