@@ -888,7 +888,7 @@ public class EccStorageAddLuns extends JDialog
 		{
 			try{
 				LorririaAttributiveCellTableModel MyDatavector = (LorririaAttributiveCellTableModel) table.getModel();
-				Vector tmpVector = (Vector) MyDatavector.getDataVector().elementAt(row);
+				Vector tmpVector = MyDatavector.getDataVector().elementAt(row);
 				LorririaTableUserObject tdc = (LorririaTableUserObject) value;
 				setText(tdc.getDisplayString());
 				setBackground(tdc.getRowColor());
@@ -956,7 +956,7 @@ public class EccStorageAddLuns extends JDialog
 		{
 			try{
 				LorririaAttributiveCellTableModel MyDatavector = (LorririaAttributiveCellTableModel) table.getModel();
-				Vector tmpVector = (Vector) MyDatavector.getDataVector().elementAt(row);
+				Vector tmpVector = MyDatavector.getDataVector().elementAt(row);
 				LorririaTableUserObject tdc = (LorririaTableUserObject) value;
 				setText(tdc.getDisplayString());
 				setBackground(tdc.getRowColor());

@@ -785,7 +785,7 @@ public class EccStorageBindHosts extends JDialog
 			try
 			{
 
-				Vector rowVector = (Vector)(((LorririaAttributiveCellTableModel) table.getModel()).getDataVector()).elementAt(row);
+				Vector rowVector = (((LorririaAttributiveCellTableModel) table.getModel()).getDataVector()).elementAt(row);
 				LorririaTableUserObject ob = (LorririaTableUserObject) value;
 
 				setText(ob.getDisplayString());

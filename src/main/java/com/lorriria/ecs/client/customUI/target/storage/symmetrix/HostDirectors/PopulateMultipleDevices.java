@@ -156,7 +156,7 @@ public class PopulateMultipleDevices {
 			// put gives the same mapping as a plain put.
 			dataObject=
 				common.addRemoveRowsInTable((JTableInformationDAO)
-						((LorriRiaSplittablePanel)(rightPanel.getCurrentFocusedPanel())).hmTargetTables.get(sTableID),sTableHead,sTreeNodeID,"1",common.getAddDeleteFlag(sAddDeleteFlag));
+						rightPanel.getCurrentFocusedPanel().hmTargetTables.get(sTableID),sTableHead,sTreeNodeID,"1",common.getAddDeleteFlag(sAddDeleteFlag));
 			if(dataObject!=null)
 			{
 				JTable table = dataObject.getTable();
@@ -164,15 +164,14 @@ public class PopulateMultipleDevices {
         		// again.
         		CommonClass.calcColumnWidths(table);
         		table.getTableHeader().setUI(new TableHeaderUIImpl());
-				if(((LorriRiaSplittablePanel)(rightPanel.getCurrentFocusedPanel())).hmTargetTables.containsKey(sTableID))
+				if(rightPanel.getCurrentFocusedPanel().hmTargetTables.containsKey(sTableID))
 				{
-				  ((LorriRiaSplittablePanel)
-				  (rightPanel.getCurrentFocusedPanel())).hmTargetTables.remove(sTableID);
-				  ((LorriRiaSplittablePanel)(rightPanel.getCurrentFocusedPanel())).hmTargetTables.put(sTableID,dataObject);
+				  rightPanel.getCurrentFocusedPanel().hmTargetTables.remove(sTableID);
+				  rightPanel.getCurrentFocusedPanel().hmTargetTables.put(sTableID,dataObject);
 				}
 				else
 				{
-				  ((LorriRiaSplittablePanel)(rightPanel.getCurrentFocusedPanel())).hmTargetTables.put(sTableID,dataObject);
+				  rightPanel.getCurrentFocusedPanel().hmTargetTables.put(sTableID,dataObject);
 				}
 	
 			}	

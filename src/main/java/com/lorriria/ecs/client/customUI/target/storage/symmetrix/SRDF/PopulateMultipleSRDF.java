@@ -242,20 +242,19 @@ public class PopulateMultipleSRDF {
 			// plain put.
 			dataObject=
 				common.addRemoveRowsInTable((JTableInformationDAO)
-						((LorriRiaSplittablePanel)(rightPanel.getCurrentFocusedPanel())).hmTargetTables.get(sTableID),sTableHead,sTreeNodeID,"1",common.getAddDeleteFlag(sAddDeleteFlag));
+						rightPanel.getCurrentFocusedPanel().hmTargetTables.get(sTableID),sTableHead,sTreeNodeID,"1",common.getAddDeleteFlag(sAddDeleteFlag));
 			if(dataObject!=null)
 			{
 				LorririaMultiSpanCellTable table = dataObject.getTable();
 				table.getTableHeader().setUI(new TableHeaderUIImpl());
-				if(((LorriRiaSplittablePanel)(rightPanel.getCurrentFocusedPanel())).hmTargetTables.containsKey(sTableID))
+				if(rightPanel.getCurrentFocusedPanel().hmTargetTables.containsKey(sTableID))
 				{
-				  ((LorriRiaSplittablePanel)
-				  (rightPanel.getCurrentFocusedPanel())).hmTargetTables.remove(sTableID);
-				  ((LorriRiaSplittablePanel)(rightPanel.getCurrentFocusedPanel())).hmTargetTables.put(sTableID,dataObject);
+				  rightPanel.getCurrentFocusedPanel().hmTargetTables.remove(sTableID);
+				  rightPanel.getCurrentFocusedPanel().hmTargetTables.put(sTableID,dataObject);
 				}
 				else
 				{
-				  ((LorriRiaSplittablePanel)(rightPanel.getCurrentFocusedPanel())).hmTargetTables.put(sTableID,dataObject);
+				  rightPanel.getCurrentFocusedPanel().hmTargetTables.put(sTableID,dataObject);
 				}
 	
 			}	
