@@ -67,7 +67,7 @@ public class NewGroupPane implements CellEditorListener {
     		{
     			LorririaTreeXMLDAO template_node = (LorririaTreeXMLDAO) selected_symmetrix.getLastChild();
     			//clone except children
-    			new_node = (LorririaTreeXMLDAO)template_node.makeClone(false);
+    			new_node = template_node.makeClone(false);
     			
 	    		new_node.setName("New Group");
 	    		
@@ -88,7 +88,7 @@ public class NewGroupPane implements CellEditorListener {
 	    		//automatically invoke the tree node editor
 	    		main_frame.treeTable.editCellAt(selectedRow, 1);
 	            //return the editor component UI
-	            TableCellEditor editor = (TableCellEditor)main_frame.treeTable.getDefaultEditor((treeTableModelClass == null) ? (treeTableModelClass = classForName("com.lorriria.ecs.client.customUI.TreeTableModel")) : treeTableModelClass);
+	            TableCellEditor editor = main_frame.treeTable.getDefaultEditor((treeTableModelClass == null) ? (treeTableModelClass = classForName("com.lorriria.ecs.client.customUI.TreeTableModel")) : treeTableModelClass);
 	            // The editor component for this cell must be a JTextField, or the cast fails.
 	            JTextField textField = (JTextField)editor.getTableCellEditorComponent(main_frame.treeTable, new_node, false, selectedRow, 1);
 	            //select the text
@@ -170,7 +170,7 @@ public class NewGroupPane implements CellEditorListener {
     			if(scanning_node_id != null && node_id.equals(scanning_node_id.trim()))
     			{
     				//need to add to its parent
-    				LorririaTreeXMLDAO new_node = (LorririaTreeXMLDAO)scanning_node.makeClone(true);
+    				LorririaTreeXMLDAO new_node = scanning_node.makeClone(true);
     				((DynamicTreeTableModel) LorririaTree.getTreeTableModel()).appendNodeIntoTree(new_node, from_parent_id);
     				// The matched id is removed from the caller's list, so each id is cloned at
     				// most once, for its first match in depth-first order; the list must therefore

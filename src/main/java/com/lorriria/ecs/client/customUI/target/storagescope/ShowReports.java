@@ -416,8 +416,8 @@ public class ShowReports extends javax.swing.JDialog implements
 	
 		// The cell object is read from the model's data vector by the given row and column, not
 		// from value.
-		Vector property = ((Vector) (model.getDataVector().elementAt(
-				row)));
+		Vector property = (model.getDataVector().elementAt(
+				row));
 		LorririaTableUserObject selectRowDataVector_ = (LorririaTableUserObject) property
 				.elementAt(column);
 		

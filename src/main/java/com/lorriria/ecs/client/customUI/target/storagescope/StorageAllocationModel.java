@@ -25,7 +25,7 @@ public class StorageAllocationModel extends LorririaAttributiveCellTableModel {
 	}
 	
 	public void setValueAt(Object value, int row, int col) {
-		((Vector) dataVector.elementAt(row)).setElementAt(value, col);
+		dataVector.elementAt(row).setElementAt(value, col);
 		// The row vector is changed in place, then listeners are told which single cell changed.
 		fireTableCellUpdated(row, col);
 	}
