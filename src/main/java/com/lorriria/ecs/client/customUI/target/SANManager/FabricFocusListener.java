@@ -5,15 +5,15 @@ import java.awt.event.FocusEvent;
 
 class FabricFocusListener extends FocusAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	FabricFocusListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void focusLost(FocusEvent e)
 	{
 		// The edit is discarded when focus leaves; no text is written back.
-		this$0.txtFabric.setVisible(false);
+		imagePanel.txtFabric.setVisible(false);
 	}
 }

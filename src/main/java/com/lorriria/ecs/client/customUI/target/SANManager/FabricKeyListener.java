@@ -5,17 +5,17 @@ import java.awt.event.KeyEvent;
 
 class FabricKeyListener extends KeyAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	FabricKeyListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void keyPressed( final KeyEvent e ){
 		if(e.getKeyCode() ==KeyEvent.VK_ENTER){
 			// Enter closes the editor and shows the error; the typed text is dropped.
-			this$0.txtFabric.setVisible(false);
-			this$0.callDialog();			
+			imagePanel.txtFabric.setVisible(false);
+			imagePanel.callDialog();			
 		}	
 	}
 }

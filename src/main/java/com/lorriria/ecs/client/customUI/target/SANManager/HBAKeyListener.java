@@ -5,17 +5,17 @@ import java.awt.event.KeyEvent;
 
 class HBAKeyListener extends KeyAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	HBAKeyListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void keyPressed( final KeyEvent e ){
 		if(e.getKeyCode() ==KeyEvent.VK_ENTER){
 			// The field is hidden before the dialog; its text is not applied anywhere.
-			this$0.txtHBA.setVisible(false);
-			this$0.callDialog();			
+			imagePanel.txtHBA.setVisible(false);
+			imagePanel.callDialog();			
 		}	
 	}
 }

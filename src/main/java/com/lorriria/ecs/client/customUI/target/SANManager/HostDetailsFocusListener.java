@@ -5,15 +5,15 @@ import java.awt.event.FocusEvent;
 
 class HostDetailsFocusListener extends FocusAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	HostDetailsFocusListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void focusLost(FocusEvent e)
 	{
 		// Leaving the field discards the edit; the label keeps its text.
-		this$0.txtHostDetails.setVisible(false);
+		imagePanel.txtHostDetails.setVisible(false);
 	}
 }

@@ -5,17 +5,17 @@ import java.awt.event.KeyEvent;
 
 class HostDetailsKeyListener extends KeyAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	HostDetailsKeyListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void keyPressed( final KeyEvent e ){
 		if (e.getKeyCode() == KeyEvent.VK_ENTER){			
 			// Here the dialog comes before hiding; the entered text is never read.
-			this$0.callDialog();
-			this$0.txtHostDetails.setVisible(false);
+			imagePanel.callDialog();
+			imagePanel.txtHostDetails.setVisible(false);
 		}
 	}
 }

@@ -4,15 +4,15 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class HostPortFocusListener extends FocusAdapter{
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	HostPortFocusListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void focusLost(FocusEvent e)
 	{
 		// Losing focus closes the editor without changing the label text.
-		this$0.txtHostPort.setVisible(false);
+		imagePanel.txtHostPort.setVisible(false);
 	}
 }

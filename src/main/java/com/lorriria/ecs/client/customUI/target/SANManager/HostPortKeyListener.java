@@ -5,17 +5,17 @@ import java.awt.event.KeyEvent;
 
 class HostPortKeyListener extends KeyAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	HostPortKeyListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void keyPressed( final KeyEvent e ){
 		if(e.getKeyCode() ==KeyEvent.VK_ENTER){
 			// Enter hides the editor and reports the error; the label text stays unchanged.
-			this$0.txtHostPort.setVisible(false);
-			this$0.callDialog();			
+			imagePanel.txtHostPort.setVisible(false);
+			imagePanel.callDialog();			
 		}	
 	}
 }

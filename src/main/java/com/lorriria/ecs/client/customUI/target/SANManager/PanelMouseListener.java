@@ -4,24 +4,24 @@ import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 
 class PanelMouseListener extends MouseAdapter {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	PanelMouseListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void mouseClicked(MouseEvent e)
 	{		
 		// A click on the panel background closes every editor and drops typed text. Clicks on
 		// labels go to their own listeners instead.
-		this$0.txtHostDetails.setVisible(false);
-		this$0.txtHBA.setVisible(false);
-		this$0.txtHostPort.setVisible(false);
-		this$0.txtFabric.setVisible(false);
-		this$0.txtSPort.setVisible(false);
-		this$0.txtSAdapter.setVisible(false);
-		this$0.txtTargetID.setVisible(false);
-		this$0.txtVolume.setVisible(false);
+		imagePanel.txtHostDetails.setVisible(false);
+		imagePanel.txtHBA.setVisible(false);
+		imagePanel.txtHostPort.setVisible(false);
+		imagePanel.txtFabric.setVisible(false);
+		imagePanel.txtSPort.setVisible(false);
+		imagePanel.txtSAdapter.setVisible(false);
+		imagePanel.txtTargetID.setVisible(false);
+		imagePanel.txtVolume.setVisible(false);
 			
 	}
 }

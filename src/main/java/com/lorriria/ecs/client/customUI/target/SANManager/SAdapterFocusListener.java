@@ -4,15 +4,15 @@ import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
 class SAdapterFocusListener extends FocusAdapter {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	SAdapterFocusListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void focusLost(FocusEvent e)
 	{
 		// Closes the editor on focus loss; nothing typed reaches the label.
-		this$0.txtSAdapter.setVisible(false);
+		imagePanel.txtSAdapter.setVisible(false);
 	}
 }

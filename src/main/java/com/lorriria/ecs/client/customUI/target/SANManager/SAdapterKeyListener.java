@@ -4,17 +4,17 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 class SAdapterKeyListener extends KeyAdapter {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	SAdapterKeyListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void keyPressed( final KeyEvent e ){
 		// Enter only closes the editor and reports the error; input is ignored.
 		if(e.getKeyCode() ==KeyEvent.VK_ENTER){
-			this$0.txtSAdapter.setVisible(false);
-			this$0.callDialog();			
+			imagePanel.txtSAdapter.setVisible(false);
+			imagePanel.callDialog();			
 		}	
 	}
 }

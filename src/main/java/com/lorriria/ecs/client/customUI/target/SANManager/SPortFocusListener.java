@@ -5,15 +5,15 @@ import java.awt.event.FocusEvent;
 
 class SPortFocusListener extends FocusAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	SPortFocusListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void focusLost(FocusEvent e)
 	{
 		// Focus leaving the field hides it; the label is left as it was.
-		this$0.txtSPort.setVisible(false);
+		imagePanel.txtSPort.setVisible(false);
 	}
 }

@@ -5,17 +5,17 @@ import java.awt.event.KeyEvent;
 
 class SPortKeyListener extends KeyAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	SPortKeyListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void keyPressed( final KeyEvent e ){
 		if(e.getKeyCode() ==KeyEvent.VK_ENTER){
 			// Hides first, then shows the modal dialog; the field's text goes nowhere.
-			this$0.txtSPort.setVisible(false);
-			this$0.callDialog();			
+			imagePanel.txtSPort.setVisible(false);
+			imagePanel.callDialog();			
 		}	
 	}
 }

@@ -5,19 +5,19 @@ import java.awt.event.MouseEvent;
 
 class SPortMouseListener extends MouseAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	SPortMouseListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void mouseClicked(MouseEvent e)
 	{
 		// Opens the editor pre-filled from the static label, which the newest panel set.
 		if (e.getClickCount() > 1){
-			this$0.txtSPort.setVisible(true);
-			this$0.txtSPort.setText(PathDetailImagePanel.lblSPort.getText());
-			this$0.txtSPort.requestFocus();
+			imagePanel.txtSPort.setVisible(true);
+			imagePanel.txtSPort.setText(PathDetailImagePanel.lblSPort.getText());
+			imagePanel.txtSPort.requestFocus();
 		}
 	}
 }

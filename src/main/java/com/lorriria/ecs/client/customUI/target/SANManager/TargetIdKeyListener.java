@@ -5,17 +5,17 @@ import java.awt.event.KeyEvent;
 
 class TargetIdKeyListener extends KeyAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	TargetIdKeyListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void keyPressed( final KeyEvent e ){
 		if(e.getKeyCode() ==KeyEvent.VK_ENTER){
 			// The editor is hidden before the modal dialog; entered text is not used.
-			this$0.txtTargetID.setVisible(false);
-			this$0.callDialog();			
+			imagePanel.txtTargetID.setVisible(false);
+			imagePanel.callDialog();			
 		}	
 	}
 }

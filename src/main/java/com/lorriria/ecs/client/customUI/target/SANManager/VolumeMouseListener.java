@@ -5,19 +5,19 @@ import java.awt.event.MouseEvent;
 
 class VolumeMouseListener extends MouseAdapter
 {
-	private final PathDetailImagePanel this$0;
+	private final PathDetailImagePanel imagePanel;
 
 	VolumeMouseListener(PathDetailImagePanel panelPathImage) {
-		this$0 = panelPathImage;
+		imagePanel = panelPathImage;
 	}
 
 	public void mouseClicked(MouseEvent e)
 	{
 		// Double-click copies the label text into the editor and gives it focus.
 		if (e.getClickCount() > 1){
-			this$0.txtVolume.setVisible(true);
-			this$0.txtVolume.setText(PathDetailImagePanel.lblVolume.getText());
-			this$0.txtVolume.requestFocus();
+			imagePanel.txtVolume.setVisible(true);
+			imagePanel.txtVolume.setText(PathDetailImagePanel.lblVolume.getText());
+			imagePanel.txtVolume.requestFocus();
 		}
 	}
 }
