@@ -467,19 +467,6 @@ public class CustomChartLegend
 		return tmpArr;
 	}
 
-	// Cached label UI class, named in the unsupported shape error message
-  	static  Class customLegendLabelUIClass;
-  	/**
-  	 * This turns the checked ClassNotFoundException into an error, so callers need no try block.
-  	 */
-  	static Class loadClass (String s) {
-     	try {
-        	return Class.forName(s);
-     	} catch (ClassNotFoundException e) {
-        	throw new NoClassDefFoundError(e.getMessage());
-     	}
-  	}
-
 	/**
 	 * Paints the legend shape at the left of the label, then the text. theShape -1 means plain
 	 * label painting, and colorReferenceNum picks from colorArray.
@@ -533,10 +520,9 @@ public class CustomChartLegend
 			}
 			else
 			{
-				// The message names the label UI class, which is loaded once and cached in
-				// customLegendLabelUIClass.
+				// The message names the label UI class.
 				throw new IllegalArgumentException("Unsupported legend drawing shape:" +
-                    									(customLegendLabelUIClass == null? (customLegendLabelUIClass = CustomChartLegend.loadClass("com.lorriria.ecs.client.customUI.target.performance.CustomChartLegend$CustomLegendLabelUI")):customLegendLabelUIClass).toString());
+                    									CustomLegendLabelUI.class.toString());
 			}
 		}
 

@@ -100,11 +100,6 @@ public class GraphGenerator implements ActionListener, Runnable
 	    private SimpleChart chart;
 	    private static String sXMLPath = "xmlfiles/task/performance/statistic_headers.xml";
 	    private Vector itemHeadings,itemEnabled;
-	    /**
-	     * Holds the ActionListener class once it is loaded, so each getListeners call loads it
-	     * only the first time.
-	     */
-	    static Class actionListenerClass;
     public GraphGenerator(PopulateSymmetrixHostMonitoring pshm)
     {
     	this.pshm = pshm;
@@ -239,8 +234,8 @@ public class GraphGenerator implements ActionListener, Runnable
 								if (mainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables.get("toprightpanel_actionbutton_listeners") == null)
 								mainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables.
 								put("toprightpanel_actionbutton_listeners", 
-									topActionQIcons[k].getListeners(actionListenerClass == null ? (actionListenerClass = loadClass("java.awt.event.ActionListener")) : actionListenerClass));	
-								listeners = topActionQIcons[k].getListeners(actionListenerClass == null ? (actionListenerClass = loadClass("java.awt.event.ActionListener")) : actionListenerClass);
+									topActionQIcons[k].getListeners(ActionListener.class));	
+								listeners = topActionQIcons[k].getListeners(ActionListener.class);
 								for (int m = 0 ; listeners != null && m < listeners.length;m++){
 									((AbstractButton)topActionQIcons[k]).removeActionListener((ActionListener)listeners[m]);
 								}
@@ -279,7 +274,7 @@ public class GraphGenerator implements ActionListener, Runnable
 							if (topActionQIcons[k].getName() != null && topActionQIcons[k].getName().trim().
 																					  equals("toprightpanel_actionbutton"))
 							{
-								listeners = topActionQIcons[k].getListeners(actionListenerClass == null ? (actionListenerClass = loadClass("java.awt.event.ActionListener")) : actionListenerClass);
+								listeners = topActionQIcons[k].getListeners(ActionListener.class);
 								for (int m = 0 ; listeners != null && m < listeners.length;m++){
 									((AbstractButton)topActionQIcons[k]).removeActionListener((ActionListener)listeners[m]);
 								}
@@ -356,8 +351,7 @@ public class GraphGenerator implements ActionListener, Runnable
 																					  equals("toprightpanel_actionbutton"))
 							{
 								EventListener listeners[] = ((AbstractButton)components[k]).getListeners
-																(actionListenerClass == null ? (actionListenerClass = loadClass("java.awt.event.ActionListener")) : 
-																								actionListenerClass);
+																(ActionListener.class);
 								int i = 0;
 								for (i = 0 ; listeners != null && i < listeners.length;i++){
 									((AbstractButton)components[k]).removeActionListener((ActionListener)listeners[i]);
@@ -746,13 +740,4 @@ public class GraphGenerator implements ActionListener, Runnable
   		}
 	  	return retString;	
   	}
-	static Class loadClass(String className){
-	 try {
-		 return Class.forName(className);
-	 } catch (ClassNotFoundException ex) {
-		   // A missing class is rethrown as an Error, so callers need no checked-exception
-		   // handling.
-		   throw new NoClassDefFoundError(ex.getMessage());
-	}
-	} 
 }

@@ -5,6 +5,7 @@ import com.lorriria.ecs.client.customUI.DynamicTreeTableModel;
 import com.lorriria.ecs.client.customUI.LorririaTree;
 import com.lorriria.ecs.client.customUI.LorririaTreeModel;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
+import com.lorriria.ecs.client.customUI.TreeTableModel;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 
 import java.util.Enumeration;
@@ -82,13 +83,13 @@ public class NewGroupPane implements CellEditorListener {
 	    		main_frame.treeTable.updateUI();
 	    		
 	    		//add cell editor listener
-	    		EcsMainFrame.treeTable.getDefaultEditor((treeTableModelClass == null) ? (treeTableModelClass = classForName("com.lorriria.ecs.client.customUI.TreeTableModel")) : treeTableModelClass).addCellEditorListener(this);
+	    		EcsMainFrame.treeTable.getDefaultEditor(TreeTableModel.class).addCellEditorListener(this);
 	    		main_frame.treeTable.tree_cell_editing = true;
 	    		
 	    		//automatically invoke the tree node editor
 	    		main_frame.treeTable.editCellAt(selectedRow, 1);
 	            //return the editor component UI
-	            TableCellEditor editor = main_frame.treeTable.getDefaultEditor((treeTableModelClass == null) ? (treeTableModelClass = classForName("com.lorriria.ecs.client.customUI.TreeTableModel")) : treeTableModelClass);
+	            TableCellEditor editor = main_frame.treeTable.getDefaultEditor(TreeTableModel.class);
 	            // The editor component for this cell must be a JTextField, or the cast fails.
 	            JTextField textField = (JTextField)editor.getTableCellEditorComponent(main_frame.treeTable, new_node, false, selectedRow, 1);
 	            //select the text
@@ -106,7 +107,7 @@ public class NewGroupPane implements CellEditorListener {
     			{
     				//now we just got a temporary node, remove it from the parent
     				((LorririaTreeModel)main_frame.rightPane.getCurrentTreeTableModel()).removeNodeFromParent(new_node);
-    				main_frame.treeTable.getDefaultEditor((treeTableModelClass == null) ? (treeTableModelClass = classForName("com.lorriria.ecs.client.customUI.TreeTableModel")) : treeTableModelClass).removeCellEditorListener(this);
+    				main_frame.treeTable.getDefaultEditor(TreeTableModel.class).removeCellEditorListener(this);
     				main_frame.treeTable.tree_cell_editing = false;
     			}
     		}
@@ -120,7 +121,7 @@ public class NewGroupPane implements CellEditorListener {
 		//remove new node as cell editing is cancelled
 		((LorririaTreeModel)main_frame.rightPane.getCurrentTreeTableModel()).removeNodeFromParent(new_node);
 		// Detaching the listener here keeps later edits of other cells from reaching this pane.
-		EcsMainFrame.treeTable.getDefaultEditor( (treeTableModelClass == null) ? (treeTableModelClass = classForName("com.lorriria.ecs.client.customUI.TreeTableModel")) : treeTableModelClass).removeCellEditorListener(this);
+		EcsMainFrame.treeTable.getDefaultEditor(TreeTableModel.class).removeCellEditorListener(this);
 		main_frame.treeTable.tree_cell_editing = false;
 		MenuSelectionManager.defaultManager().clearSelectedPath();
 	}
@@ -141,7 +142,7 @@ public class NewGroupPane implements CellEditorListener {
 		// The node is written out only once editing stops; a cancelled edit never reaches this
 		// call.
 		CommonClass.updateEccTreeXML(new_node, false);
-		EcsMainFrame.treeTable.getDefaultEditor((treeTableModelClass == null) ? (treeTableModelClass = classForName("com.lorriria.ecs.client.customUI.TreeTableModel")) : treeTableModelClass).removeCellEditorListener(this);
+		EcsMainFrame.treeTable.getDefaultEditor(TreeTableModel.class).removeCellEditorListener(this);
 		main_frame.treeTable.tree_cell_editing = false;
 		// the root's popup, shown with the edit, goes with it
 		MenuSelectionManager.defaultManager().clearSelectedPath();
@@ -210,17 +211,4 @@ public class NewGroupPane implements CellEditorListener {
 		}
 		return counter;
 	}
-
-	/**
-	 * Cached class lookup for the tree table model editor
-	 */
-	 static Class treeTableModelClass;
-	 static Class classForName(String name) {
-		 try {
-			 return Class.forName(name);
-		 } catch (ClassNotFoundException e) {
-			 // A missing class is rethrown as an error rather than a checked exception.
-			 throw new NoClassDefFoundError(e.getMessage());
-		 }
-	 }
 }
