@@ -373,11 +373,11 @@ public class CreatezoneDialog extends JDialog {
 			}
 			else if ( (objects.length == 7) && (name0.equalsIgnoreCase("Storage Systems"))) {
 				LorririaTreeXMLDAO node = (LorririaTreeXMLDAO) objects[5];
-				String node1 = node.toString();
-				String parent = CommonClass.convertHTML2Node(node1);
+				String nodeName = node.toString();
+				String parent = CommonClass.convertHTML2Node(nodeName);
 				node = (LorririaTreeXMLDAO) objects[3];
-				node1 = node.toString();
-				String storagename = CommonClass.convertHTML2Node(node1);
+				nodeName = node.toString();
+				String storagename = CommonClass.convertHTML2Node(nodeName);
 				zonename = parent + "@" + storagename;
 
 				allowedcount = 1;

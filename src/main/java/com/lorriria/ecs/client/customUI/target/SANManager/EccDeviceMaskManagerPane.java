@@ -659,55 +659,55 @@ public class EccDeviceMaskManagerPane extends JDialog implements Runnable
 	   {
 	      Vector row = new Vector();
 	      //checked
-	      LorririaTableUserObject obj1 = new LorririaTableUserObject();
-	      obj1.setRowColor(color);
-	      obj1.setImageUrl("");
-	      obj1.setDisplayString("false");
-	      row.add(obj1);
+	      LorririaTableUserObject checkCell = new LorririaTableUserObject();
+	      checkCell.setRowColor(color);
+	      checkCell.setImageUrl("");
+	      checkCell.setDisplayString("false");
+	      row.add(checkCell);
 	      // device
-	      LorririaTableUserObject obj2 = new LorririaTableUserObject();
-	      obj2.setRowColor(color);
-	      obj2.setImageUrl("");
-	      obj2.setDisplayString("");
-	      row.add(obj2);
-	      LorririaTableUserObject obj3 = new LorririaTableUserObject();
-	      obj3.setRowColor(color);
-	      obj3.setImageUrl("");
-	      obj3.setDisplayString("");
-	      row.add(obj3);
+	      LorririaTableUserObject deviceCell = new LorririaTableUserObject();
+	      deviceCell.setRowColor(color);
+	      deviceCell.setImageUrl("");
+	      deviceCell.setDisplayString("");
+	      row.add(deviceCell);
+	      LorririaTableUserObject maskingCell = new LorririaTableUserObject();
+	      maskingCell.setRowColor(color);
+	      maskingCell.setImageUrl("");
+	      maskingCell.setDisplayString("");
+	      row.add(maskingCell);
 	      //Format
-	      LorririaTableUserObject obj4 = new LorririaTableUserObject();
-	      obj4.setRowColor(color);
-	      obj4.setImageUrl("");
-	      obj4.setDisplayString("");
-	      row.add(obj4);
+	      LorririaTableUserObject configurationCell = new LorririaTableUserObject();
+	      configurationCell.setRowColor(color);
+	      configurationCell.setImageUrl("");
+	      configurationCell.setDisplayString("");
+	      row.add(configurationCell);
 	      //Capacity
-	      LorririaTableUserObject obj5 = new LorririaTableUserObject();
-	      obj5.setRowColor(color);
-	      obj5.setImageUrl("");
-	      obj5.setDisplayString("");
-	      row.add(obj5);
+	      LorririaTableUserObject capacityCell = new LorririaTableUserObject();
+	      capacityCell.setRowColor(color);
+	      capacityCell.setImageUrl("");
+	      capacityCell.setDisplayString("");
+	      row.add(capacityCell);
 	      //Symm
-	      LorririaTableUserObject obj6 = new LorririaTableUserObject();
-	      obj6.setRowColor(color);
-	      obj6.setImageUrl("");
-	      obj6.setDisplayString("");
-	      row.add(obj6);
-	     LorririaTableUserObject obj7 = new LorririaTableUserObject();
-	     obj7.setRowColor(color);
-	     obj7.setImageUrl("");
-	     obj7.setDisplayString("");
-	     row.add(obj7);
-	     LorririaTableUserObject obj8 = new LorririaTableUserObject();
-	     obj8.setRowColor(color);
-	     obj8.setImageUrl("");
-	     obj8.setDisplayString("");
-	     row.add(obj8);
-	     LorririaTableUserObject obj9 = new LorririaTableUserObject();
-	     obj9.setRowColor(color);
-	     obj9.setImageUrl("");
-	     obj9.setDisplayString("");
-	     row.add(obj9);
+	      LorririaTableUserObject arrayCell = new LorririaTableUserObject();
+	      arrayCell.setRowColor(color);
+	      arrayCell.setImageUrl("");
+	      arrayCell.setDisplayString("");
+	      row.add(arrayCell);
+	     LorririaTableUserObject adapterCell = new LorririaTableUserObject();
+	     adapterCell.setRowColor(color);
+	     adapterCell.setImageUrl("");
+	     adapterCell.setDisplayString("");
+	     row.add(adapterCell);
+	     LorririaTableUserObject portCell = new LorririaTableUserObject();
+	     portCell.setRowColor(color);
+	     portCell.setImageUrl("");
+	     portCell.setDisplayString("");
+	     row.add(portCell);
+	     LorririaTableUserObject lunCell = new LorririaTableUserObject();
+	     lunCell.setRowColor(color);
+	     lunCell.setImageUrl("");
+	     lunCell.setDisplayString("");
+	     row.add(lunCell);
 
 	     result.add(row);
 
@@ -746,65 +746,65 @@ public void showSelectedPorts()
 				LorririaTreeXMLDAO device = (LorririaTreeXMLDAO)devices.
 				    elementAt(j);
 				Vector row = new Vector();
-				LorririaTableUserObject obj1 = new LorririaTableUserObject();
-				obj1.setRowColor(color);
-				obj1.setImageUrl("");
-				obj1.setDisplayString("false");
-				row.add(obj1);
-				LorririaTableUserObject obj2 = new LorririaTableUserObject();
-				obj2.setRowColor(color);
-				obj2.setImageUrl(device.getOpenIcon());
-				obj2.setDisplayString(CommonClass.convertHTML2Node(device.toString()));
-				row.add(obj2);
-				LorririaTableUserObject obj3 = new LorririaTableUserObject();
-				obj3.setRowColor(color);
-				obj3.setImageUrl("");
-				obj3.setDisplayString("");
-				row.add(obj3);
-				LorririaTableUserObject obj4 = new LorririaTableUserObject();
-				obj4.setRowColor(color);
-				obj4.setImageUrl("");
+				LorririaTableUserObject checkCell = new LorririaTableUserObject();
+				checkCell.setRowColor(color);
+				checkCell.setImageUrl("");
+				checkCell.setDisplayString("false");
+				row.add(checkCell);
+				LorririaTableUserObject deviceCell = new LorririaTableUserObject();
+				deviceCell.setRowColor(color);
+				deviceCell.setImageUrl(device.getOpenIcon());
+				deviceCell.setDisplayString(CommonClass.convertHTML2Node(device.toString()));
+				row.add(deviceCell);
+				LorririaTableUserObject maskingCell = new LorririaTableUserObject();
+				maskingCell.setRowColor(color);
+				maskingCell.setImageUrl("");
+				maskingCell.setDisplayString("");
+				row.add(maskingCell);
+				LorririaTableUserObject configurationCell = new LorririaTableUserObject();
+				configurationCell.setRowColor(color);
+				configurationCell.setImageUrl("");
 				if(selected_device_id.equals("1_1"))
-				obj4.setDisplayString("2-Way Mir");
+				configurationCell.setDisplayString("2-Way Mir");
 				else
-				obj4.setDisplayString("RAID 5");
-				row.add(obj4);
-				LorririaTableUserObject obj5 = new LorririaTableUserObject();
-				obj5.setRowColor(color);
-				obj5.setImageUrl("");
+				configurationCell.setDisplayString("RAID 5");
+				row.add(configurationCell);
+				LorririaTableUserObject capacityCell = new LorririaTableUserObject();
+				capacityCell.setRowColor(color);
+				capacityCell.setImageUrl("");
 				if(selected_device_id.equals("1_1"))
-				obj5.setDisplayString(m_capacity + " GB");
+				capacityCell.setDisplayString(m_capacity + " GB");
 				else
-				obj5.setDisplayString(m_capacity + " GB");
-				row.add(obj5);
+				capacityCell.setDisplayString(m_capacity + " GB");
+				row.add(capacityCell);
 				// For a storage-tree port the path is Root, "All Storage Arrays", array, port, so
 				// index 2 is the array.
 				LorririaTreeXMLDAO array = (LorririaTreeXMLDAO)nodes[2];
-				LorririaTableUserObject obj6 = new LorririaTableUserObject();
-				obj6.setRowColor(color);
-				obj6.setImageUrl(array.getOpenIcon());
-				obj6.setDisplayString(array.toString());
-				row.add(obj6);
+				LorririaTableUserObject arrayCell = new LorririaTableUserObject();
+				arrayCell.setRowColor(color);
+				arrayCell.setImageUrl(array.getOpenIcon());
+				arrayCell.setDisplayString(array.toString());
+				row.add(arrayCell);
 				String port_name = port.toString();
-				LorririaTableUserObject obj7 = new LorririaTableUserObject();
-				obj7.setRowColor(color);
-				obj7.setImageUrl("images/tree/filter.gif");
+				LorririaTableUserObject adapterCell = new LorririaTableUserObject();
+				adapterCell.setRowColor(color);
+				adapterCell.setImageUrl("images/tree/filter.gif");
 
 				// Every selected port name must contain '@', because both substrings depend on it.
 				// For "P1@D2", column 7 shows "D2" and column 8 shows "P1".
-				obj7.setDisplayString(port_name.substring(port_name.indexOf("@") + 1, port_name.length()));
-				row.add(obj7);
-				LorririaTableUserObject obj8 = new LorririaTableUserObject();
-				obj8.setRowColor(color);
-				obj8.setImageUrl(port.getOpenIcon());
-				obj8.setDisplayString(port_name.substring(0, port_name.indexOf("@")));
-				row.add(obj8);
-				LorririaTableUserObject obj9 = new LorririaTableUserObject();
-				obj9.setRowColor(color);
-				obj9.setImageUrl("");
+				adapterCell.setDisplayString(port_name.substring(port_name.indexOf("@") + 1, port_name.length()));
+				row.add(adapterCell);
+				LorririaTableUserObject portCell = new LorririaTableUserObject();
+				portCell.setRowColor(color);
+				portCell.setImageUrl(port.getOpenIcon());
+				portCell.setDisplayString(port_name.substring(0, port_name.indexOf("@")));
+				row.add(portCell);
+				LorririaTableUserObject lunCell = new LorririaTableUserObject();
+				lunCell.setRowColor(color);
+				lunCell.setImageUrl("");
 				// The index restarts at 0 for each port, so numbers repeat across ports.
-				obj9.setDisplayString("" + j);
-				row.add(obj9);
+				lunCell.setDisplayString("" + j);
+				row.add(lunCell);
 				data.add(row);
 			}
 		}
@@ -1045,11 +1045,11 @@ public void enableShowButton()
 {
 	if (select_storage_model != null)
 	{
-		Enumeration enum1 = select_storage_model.depthFirstEnumeration();
-		while (enum1.hasMoreElements())
+		Enumeration storageNodes = select_storage_model.depthFirstEnumeration();
+		while (storageNodes.hasMoreElements())
 		{
-			LorririaTreeXMLDAO obj = (LorririaTreeXMLDAO)enum1.nextElement();
-			if (obj.getNodeSelectedFlag() && obj.isLeaf())
+			LorririaTreeXMLDAO storageNode = (LorririaTreeXMLDAO)storageNodes.nextElement();
+			if (storageNode.getNodeSelectedFlag() && storageNode.isLeaf())
 			{
 				show_button.setEnabled(true);
 				return;
@@ -1130,17 +1130,17 @@ static class NodeSelectionListener
 				Enumeration arrays					= (Enumeration)node.children();
 				while (arrays.hasMoreElements())
 				{
-					LorririaTreeXMLDAO obj = (LorririaTreeXMLDAO)arrays.nextElement();
-					obj.setNodeSelectedFlag(isSelected);
+					LorririaTreeXMLDAO array = (LorririaTreeXMLDAO)arrays.nextElement();
+					array.setNodeSelectedFlag(isSelected);
 
-					Enumeration enum1 = (Enumeration)obj.children();
-					while (enum1.hasMoreElements())
+					Enumeration ports = (Enumeration)array.children();
+					while (ports.hasMoreElements())
 					{
-						LorririaTreeXMLDAO obj2					= (LorririaTreeXMLDAO)enum1.nextElement();
-						obj2.setNodeSelectedFlag(isSelected);
-						if (obj.getNodeSelectedFlag())
+						LorririaTreeXMLDAO port					= (LorririaTreeXMLDAO)ports.nextElement();
+						port.setNodeSelectedFlag(isSelected);
+						if (array.getNodeSelectedFlag())
 						{
-							mask_instance.selected_ports.add(obj2);
+							mask_instance.selected_ports.add(port);
 						}
 
 					}
@@ -1156,10 +1156,10 @@ static class NodeSelectionListener
 				Enumeration ports=(Enumeration)storage_array.children();
 
 				while(ports.hasMoreElements()){
-					LorririaTreeXMLDAO obj=(LorririaTreeXMLDAO)ports.nextElement();
-					obj.setNodeSelectedFlag(isSelected);
-					if(obj.getNodeSelectedFlag())
-					mask_instance.selected_ports.add(obj);
+					LorririaTreeXMLDAO port=(LorririaTreeXMLDAO)ports.nextElement();
+					port.setNodeSelectedFlag(isSelected);
+					if(port.getNodeSelectedFlag())
+					mask_instance.selected_ports.add(port);
 				}
 
 				mask_instance.show_button.setEnabled(true);
@@ -1168,19 +1168,19 @@ static class NodeSelectionListener
 			{
 				DefaultMutableTreeNode source_adp = (DefaultMutableTreeNode)node.getParent();
 
-				Enumeration enum1 = (Enumeration)source_adp.children();
-				boolean flag = true;
-				while (enum1.hasMoreElements())
+				Enumeration ports = (Enumeration)source_adp.children();
+				boolean noPortSelected = true;
+				while (ports.hasMoreElements())
 				{
-					LorririaTreeXMLDAO port =			    (LorririaTreeXMLDAO)enum1.nextElement();
+					LorririaTreeXMLDAO port =			    (LorririaTreeXMLDAO)ports.nextElement();
 					if (port.getNodeSelectedFlag())
 					{
 						mask_instance.selected_ports.add(port);
-						flag =						    false;
+						noPortSelected =						    false;
 					}
 				}
 
-				if (flag)
+				if (noPortSelected)
 				{
 					LorririaTreeXMLDAO adp = (LorririaTreeXMLDAO)source_adp;
 					adp.setNodeSelectedFlag(false);
@@ -1329,9 +1329,9 @@ public void adjustTableWidth(JTable jTable)
 
 			if (model.getValueAt(r, columnIndex) instanceof LorririaTableUserObject)
 			{
-				LorririaTableUserObject obj = (LorririaTableUserObject)model.getValueAt(r, columnIndex);
-				if (obj.getImageUrl() == null
-				    || obj.getImageUrl().equals(""))
+				LorririaTableUserObject cell = (LorririaTableUserObject)model.getValueAt(r, columnIndex);
+				if (cell.getImageUrl() == null
+				    || cell.getImageUrl().equals(""))
 				{
 					width = Math.max(
 					    width, c.getPreferredSize().width + 5);
@@ -1339,7 +1339,7 @@ public void adjustTableWidth(JTable jTable)
 				else
 				{
 
-					int icon_width						= new ImageIcon(obj.getImageUrl()).getIconWidth();
+					int icon_width						= new ImageIcon(cell.getImageUrl()).getIconWidth();
 					width						    = Math.max(width, icon_width + c.getPreferredSize().width + 5);
 				}
 			}

@@ -488,22 +488,22 @@ public class EccDiscoverConnectivityDilog extends JDialog {
 	// Shows the search result: the matching devices, or an error or a prompt for another discovery
     private void showErrorDialog()
     {
-        int flag1 = 0;
+        int matchedRow = 0;
         Vector vecRowData1 = vecRowData;
         for( int i = 0; i < vecRowData1.size(); i++ )
         {
-            Vector vector = (Vector)vecRowData1.elementAt( i );
+            Vector row = (Vector)vecRowData1.elementAt( i );
             // Each row must hold an LorririaTableUserObject at index 2, or the cast fails.
-            if( (( LorririaTableUserObject )vector.elementAt( 2 )).getDisplayString().equalsIgnoreCase( ccTxtIP.getText() ) )
+            if( (( LorririaTableUserObject )row.elementAt( 2 )).getDisplayString().equalsIgnoreCase( ccTxtIP.getText() ) )
             {
-                flag1 = i + 1;
+                matchedRow = i + 1;
                 // HashSet.add returns false for a row already present, so repeated searches don't
                 // grow dataVector.
-                if( duplicateSet.add( vector ) )
-                    dataVector.add( vector );
+                if( duplicateSet.add( row ) )
+                    dataVector.add( row );
             }
         }
-        if( flag1 != 0 )
+        if( matchedRow != 0 )
         {
             model.setDataVector( dataVector,vecColumns );
             model.fireTableDataChanged();
@@ -522,14 +522,14 @@ public class EccDiscoverConnectivityDilog extends JDialog {
                 ccRadiodevices.setSelected( true );
             if( !ccPanelTable.isShowing() )
                 ccPanelTable.setVisible( true );
-            LorririaTableUserObject ewavetableuserobject = ( ( LorririaTableUserObject )(( Vector )vecRowData.elementAt( flag1 - 1 )).elementAt( 0));
-            EccDiscoveryConnectionSetting eccdiscoveryconnectionsetting = new EccDiscoveryConnectionSetting(this,ccTxtIP.getText(),ewavetableuserobject.getDisplayString());
+            LorririaTableUserObject nameCell = ( ( LorririaTableUserObject )(( Vector )vecRowData.elementAt( matchedRow - 1 )).elementAt( 0));
+            EccDiscoveryConnectionSetting eccdiscoveryconnectionsetting = new EccDiscoveryConnectionSetting(this,ccTxtIP.getText(),nameCell.getDisplayString());
             // Moves the connection settings dialog 250 pixels right and 150 pixels down from its
             // default location, at a size of 295 x 260.
-            int k = ( int )eccdiscoveryconnectionsetting.getLocation().getX() + 250;
-            int l = ( int )eccdiscoveryconnectionsetting.getLocation().getY() + 150;
+            int x = ( int )eccdiscoveryconnectionsetting.getLocation().getX() + 250;
+            int y = ( int )eccdiscoveryconnectionsetting.getLocation().getY() + 150;
             eccdiscoveryconnectionsetting.setSize( 295,260);
-            eccdiscoveryconnectionsetting.setLocation( k,l);
+            eccdiscoveryconnectionsetting.setLocation( x,y);
             eccdiscoveryconnectionsetting.show();
         }
         else
@@ -558,8 +558,8 @@ public class EccDiscoverConnectivityDilog extends JDialog {
             stringbuffer.append("Continue with discovery ?<br>");
             // Option type 0 is YES_NO_OPTION, and a result of 0 is YES_OPTION. Any other answer,
             // including closing the box, ends here.
-            int i = JOptionPane.showConfirmDialog( this,stringbuffer,"EMC ControlCenter ",0);
-            if( i == 0 )
+            int answer = JOptionPane.showConfirmDialog( this,stringbuffer,"EMC ControlCenter ",0);
+            if( answer == 0 )
             {
                 EccNewDiscoveryDialog eccnewdiscoverydialog = new EccNewDiscoveryDialog( this,ccTxtIP.getText());
                 eccnewdiscoverydialog.setSize( 370,450);
@@ -577,24 +577,24 @@ public class EccDiscoverConnectivityDilog extends JDialog {
         new CommonClass();
         try
         {
-            String status = "xmlfiles/task/SANManager/SANSearch.xml";
-            if (!CommonClass.isFileExists(status))
+            String xmlFile = "xmlfiles/task/SANManager/SANSearch.xml";
+            if (!CommonClass.isFileExists(xmlFile))
             {
                 return null;
             }
             ParseTable parsetable = new ParseTable();
             vecRowData = new Vector();
             vecColumns = new Vector();
-            if( !status.equalsIgnoreCase("") )
+            if( !xmlFile.equalsIgnoreCase("") )
             {
                 // The parsed result holds the column names at index 0 and the row vectors at index
                 // 1.
-                org.w3c.dom.Node node = parsetable.parseXml( status );
-                Vector vector = parsetable.parseTargetXML( node,"" );
-                if( vector != null )
+                org.w3c.dom.Node node = parsetable.parseXml( xmlFile );
+                Vector parsed = parsetable.parseTargetXML( node,"" );
+                if( parsed != null )
                 {
-                    vecColumns = ( Vector )vector.elementAt( 0 );
-                    vecRowData = ( Vector )vector.elementAt( 1 );
+                    vecColumns = ( Vector )parsed.elementAt( 0 );
+                    vecRowData = ( Vector )parsed.elementAt( 1 );
                     // model is only assigned when parsing returns data. Otherwise it keeps its
                     // earlier value.
                     model = new LorririaAttributiveCellTableModel( vecRowData,vecColumns );
@@ -751,20 +751,20 @@ public class EccDiscoverConnectivityDilog extends JDialog {
     }
   
 	// Shows or hides the details of the selected device
-    private void makeVisible( boolean flag1 )
+    private void makeVisible( boolean visible )
     {
         // Only hiding resets the status text. When showing, the caller fills the labels
         // afterwards.
-        if( !flag1 )
+        if( !visible )
         {
             cclblStatus.setText("Select a device in the table above for more details and options.");
             cclblStatus.setIcon( null );
         }
-        cclblmib.setVisible( flag1 );
-        cclblNode.setVisible( flag1 );
-        cclblVendor.setVisible( flag1 );
-        cclblRediscover.setVisible( flag1 );
-        ccbtnRediscover.setVisible( flag1 );
+        cclblmib.setVisible( visible );
+        cclblNode.setVisible( visible );
+        cclblVendor.setVisible( visible );
+        cclblRediscover.setVisible( visible );
+        ccbtnRediscover.setVisible( visible );
     }
    
 	// Event handler method for the SAN Manager discovery dialog
@@ -855,46 +855,45 @@ public class EccDiscoverConnectivityDilog extends JDialog {
     static class LorririaPhysicalDisplayCellRenderer extends LorririaAttributiveCellRenderer
     {
         private final EccDiscoverConnectivityDilog dilog;
-        public LorririaPhysicalDisplayCellRenderer(EccDiscoverConnectivityDilog iadiscoveryconnectionsetting, Vector vector)
+        public LorririaPhysicalDisplayCellRenderer(EccDiscoverConnectivityDilog dialog, Vector vector)
         {
             super( vector,2);
-            dilog = iadiscoveryconnectionsetting;
+            dilog = dialog;
         }
         /**
-         * flag1 is isSelected, flag2 is hasFocus, and i is the row index into the model's data
-         * vector.
+         * row is the row index into the model's data vector.
          */
-        public Component getTableCellRendererComponent( JTable jtable, Object obj, boolean flag1, boolean flag2, int i, int j )
+        public Component getTableCellRendererComponent( JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column )
         {
             try
             {
-                Vector vector = ((LorririaAttributiveCellTableModel)jtable.getModel()).getDataVector();
-                Vector vector1 = ( Vector )vector.elementAt( i);
+                Vector rows = ((LorririaAttributiveCellTableModel)table.getModel()).getDataVector();
+                Vector rowCells = ( Vector )rows.elementAt( row);
                 // The cell value must be an LorririaTableUserObject. Otherwise the cast fails, the
                 // error is logged, and this renderer is returned as last configured.
-                LorririaTableUserObject ewavetableuserobject = ( LorririaTableUserObject )obj;
-                LorririaTableUserObject ewavetableuserobject1 = ( LorririaTableUserObject )vector1.elementAt( 0);
-                ewavetableuserobject1.getImageUrl();
+                LorririaTableUserObject cell = ( LorririaTableUserObject )value;
+                LorririaTableUserObject firstCell = ( LorririaTableUserObject )rowCells.elementAt( 0);
+                firstCell.getImageUrl();
                 setBackground( new Color(255,255,255));
                 setForeground( Color.black);
-                setText(ewavetableuserobject.getDisplayString());
-                setIcon(new ImageIcon(ewavetableuserobject.getImageUrl()));
-                setToolTipText(ewavetableuserobject.getDisplayString());
-                boolean flag3 = jtable.isRowSelected(i);
+                setText(cell.getDisplayString());
+                setIcon(new ImageIcon(cell.getImageUrl()));
+                setToolTipText(cell.getDisplayString());
+                boolean rowSelected = table.isRowSelected(row);
                 // A selected, focused cell gets the dark highlight.
-                if( flag1 && flag2 && flag3)
+                if( isSelected && hasFocus && rowSelected)
                 {
                     setBackground( new Color(95,75,175));
                     setForeground( Color.white);
                 }
-                if( !flag1 && !flag2 && !flag3)
+                if( !isSelected && !hasFocus && !rowSelected)
                 {
                     setBackground( new Color(255,255,255));
                     setForeground( Color.black);
                 }
                 // A cell that is neither selected nor focused, in a selected row, gets the lighter
                 // highlight. Other combinations keep the white background set above.
-                if( !flag1 && !flag2 && flag3)
+                if( !isSelected && !hasFocus && rowSelected)
                 {
                     setBackground( new Color(143,129,202));
                     setForeground( Color.white);

@@ -384,12 +384,12 @@ public class PathDetailSplitPane extends JSplitPane
 		  // reordering being disabled and rows never being sorted.
 		  Vector datavector = ((LorririaAttributiveCellTableModel)table.getModel()).getDataVector() ;
 		  Vector eachrow = (Vector)datavector.elementAt(row) ;
-		  LorririaTableUserObject obj = (LorririaTableUserObject)eachrow.elementAt(column) ;
-          setText(obj.getDisplayString()) ;
-		  setBackground(obj.getRowColor()) ;
-		  setIcon(new ImageIcon(obj.getImageUrl()));
+		  LorririaTableUserObject cell = (LorririaTableUserObject)eachrow.elementAt(column) ;
+          setText(cell.getDisplayString()) ;
+		  setBackground(cell.getRowColor()) ;
+		  setIcon(new ImageIcon(cell.getImageUrl()));
           setHorizontalAlignment(SwingConstants.CENTER) ;
-	      setToolTipText(obj.getDisplayString()) ;
+	      setToolTipText(cell.getDisplayString()) ;
 	  	// A selected cell is highlighted whether or not it has focus.
 	  	if (isSelected)
 	  	{
@@ -398,7 +398,7 @@ public class PathDetailSplitPane extends JSplitPane
 	  	}
 	  	if (!hasFocus && !isSelected)
 	  	{
-	    	setBackground(obj.getRowColor());  
+	    	setBackground(cell.getRowColor());  
 	    	setForeground( Color.black);
 	  	}
 	  	if (hasFocus && !isSelected)
@@ -493,22 +493,22 @@ public class PathDetailSplitPane extends JSplitPane
 		int rowCount = data.getRowCount();
 		int width = 0;
 		int totalWidth = 0;
-		int i1 = 0, i2 = 0;
+		int firstColumn = 0, endColumn = 0;
 
 		if ( status.equalsIgnoreCase("left") )
 		{
-			i1 = 0;
-            i2 = 12;
+			firstColumn = 0;
+            endColumn = 12;
 		}
 		else if ( status.equalsIgnoreCase("right") )
 		{
-			i1 = 12;
-            i2 = 15;
+			firstColumn = 12;
+            endColumn = 15;
 		}
 
         // Only the columns this side shows are sized; widths set to 0 on the hidden columns are
-        // left unchanged. An unknown status leaves i1 == i2 == 0, so nothing is sized.
-        for ( int column = i2 - 1; column >= i1; --column ) 
+        // left unchanged. An unknown status leaves firstColumn == endColumn == 0, so nothing is sized.
+        for ( int column = endColumn - 1; column >= firstColumn; --column ) 
         {
             TableColumn tableColumn = columns.getColumn(column);
             int columnIndex = tableColumn.getModelIndex();
