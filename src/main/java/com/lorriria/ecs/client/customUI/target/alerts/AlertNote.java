@@ -125,10 +125,10 @@ public class AlertNote extends JDialog implements ActionListener{
         // vecData must hold LorririaTableUserObjects at indexes 4 and 5. Otherwise the exception is
         // printed, createScreen is skipped, and the dialog shows no content.
         text1	   = ((LorririaTableUserObject)vecData.elementAt(5)).getDisplayString();
-        LorririaTableUserObject obj2  = (LorririaTableUserObject)vecData.elementAt(4);
-        text2	   = obj2.getDisplayString();
+        LorririaTableUserObject sourceCell  = (LorririaTableUserObject)vecData.elementAt(4);
+        text2	   = sourceCell.getDisplayString();
         imgLabel = new JLabel();
-        imgLabel.setIcon(new ImageIcon(obj2.getImageUrl()));
+        imgLabel.setIcon(new ImageIcon(sourceCell.getImageUrl()));
         
         
 		// The dialog is modal, so setVisible(true) blocks the caller until it is hidden or

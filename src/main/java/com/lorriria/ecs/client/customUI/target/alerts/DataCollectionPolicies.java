@@ -457,13 +457,13 @@ public class DataCollectionPolicies implements MouseListener {
                 // The view row indexes the model data directly, and the view column is converted
                 // to its model index. Every cell must be an
                 // LorririaTableUserObject.
-                LorririaTableUserObject obj = (LorririaTableUserObject) ((Vector) dataVector.elementAt(row)).elementAt(table.convertColumnIndexToModel(column));
-                setText(obj.getDisplayString());
-                setBackground(obj.getRowColor());
-                setIcon(new ImageIcon(obj.getImageUrl()));
+                LorririaTableUserObject cell = (LorririaTableUserObject) ((Vector) dataVector.elementAt(row)).elementAt(table.convertColumnIndexToModel(column));
+                setText(cell.getDisplayString());
+                setBackground(cell.getRowColor());
+                setIcon(new ImageIcon(cell.getImageUrl()));
                 setHorizontalAlignment(SwingConstants.LEFT);
-                setFont(obj.getFontType());
-                setToolTipText(obj.getDisplayString()); // To set the TolTip to the table Cell
+                setFont(cell.getFontType());
+                setToolTipText(cell.getDisplayString()); // To set the TolTip to the table Cell
                 if (isSelected) {
                     setBackground(new Color(133, 111, 245));
                 }
@@ -477,7 +477,7 @@ public class DataCollectionPolicies implements MouseListener {
                     else
                         setBackground(Color.white);
                 }
-                setToolTipText(obj.getDisplayString());
+                setToolTipText(cell.getDisplayString());
             } catch (Exception exc) {
                 // After a failure, the renderer is returned with whatever text, icon and colour
                 // the previous cell left on it.

@@ -624,12 +624,12 @@ public class GraphGenerator implements ActionListener, Runnable
   		try{
 	  		Hashtable tempThreads = (Hashtable)iMainFrame.rightPane.getCurrentFocusedPanel().hmTargetTables.get("threads");
   		    if (tempThreads == null || tempThreads.size() == 0) return;
-  		    Enumeration enum1 = tempThreads.keys();
-  			while (enum1 != null && enum1.hasMoreElements()){
+  		    Enumeration threadKeys = tempThreads.keys();
+  			while (threadKeys != null && threadKeys.hasMoreElements()){
   				// Marking every thread "stop" and then clearing the map ends each running update
   				// loop. threads then points to a fresh map, so the thread started below is the
   				// only one registered.
-  				tempThreads.put(enum1.nextElement(),"stop");
+  				tempThreads.put(threadKeys.nextElement(),"stop");
   			}
   			tempThreads.clear();
   			tempThreads = new Hashtable();

@@ -554,9 +554,9 @@ public class PopulateSymmetrixHostMonitoring {
 				vtData = (Vector) hmDisplayData.get(strName);
 				Vector vtRowTemp = new Vector(vtData.size());
 				for (int index = 0; index < vtData.size(); index++) {
-					LorririaTableUserObject obj = (LorririaTableUserObject) vtData.elementAt(index);
-					LorririaTableUserObject obj1 = new LorririaTableUserObject(obj);
-					vtRowTemp.insertElementAt(obj1, index);
+					LorririaTableUserObject cell = (LorririaTableUserObject) vtData.elementAt(index);
+					LorririaTableUserObject cellCopy = new LorririaTableUserObject(cell);
+					vtRowTemp.insertElementAt(cellCopy, index);
 
 				}
 				vtReturn.addElement(vtRowTemp);

@@ -141,8 +141,8 @@ public class ShowReports extends javax.swing.JDialog implements
 				ParseTable xml_parser = new ParseTable();
 				String sFilter = "";
 				if (!sXmlPath.equalsIgnoreCase("")) {
-					org.w3c.dom.Node object = xml_parser.parseXml(sXmlPath);
-					Object columnrowinfo_ = xml_parser.parseTargetXML(object,
+					org.w3c.dom.Node xmlRoot = xml_parser.parseXml(sXmlPath);
+					Object columnrowinfo_ = xml_parser.parseTargetXML(xmlRoot,
 							sFilter);
 					// Element 0 holds the column names, element 1 the rows; on null the model
 					// stays null and columnNames stays empty.
