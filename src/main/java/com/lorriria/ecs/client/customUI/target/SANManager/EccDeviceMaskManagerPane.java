@@ -947,7 +947,7 @@ protected JButton getGrantButton()
 		{
 			grant_button = new JButton();
 			grant_button.setActionCommand("grant_button");
-			grant_button.setFont(new Font("dialog", 0, 12));
+			grant_button.setFont(new Font("dialog", Font.PLAIN, 12));
 			grant_button.setText("Grant");
 			grant_button.setEnabled(false);
 		}

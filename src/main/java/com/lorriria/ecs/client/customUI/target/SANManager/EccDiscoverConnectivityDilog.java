@@ -311,7 +311,7 @@ public class EccDiscoverConnectivityDilog extends JDialog {
         cclblStatus.setText("Select a device in the table above for more details and options.");
         ccTxtRange.setEditable(false);
         ccTxtRange.setText("");
-        cclbldash.setFont( new Font("Dialog", 1, 11) );
+        cclbldash.setFont( new Font("Dialog", Font.BOLD, 11) );
         cclbldash.setText("-");
         ccTable.setAutoResizeMode( JTable.AUTO_RESIZE_OFF );
         ccScrollTable.setBorder( null );
@@ -536,8 +536,8 @@ public class EccDiscoverConnectivityDilog extends JDialog {
         if( !isValidIPAddress( ccTxtIP.getText()))
         {
             // The text is not a dotted IPv4 address, so it is treated as a name that could not be
-            // resolved. Message type 0 is JOptionPane.ERROR_MESSAGE.
-            JOptionPane.showMessageDialog( this,new StringBuffer().append("Could not find address for\" ").append(ccTxtIP.getText()).append("\". Try entering the IP address directly.").toString(),"Could not find address",0);
+            // resolved.
+            JOptionPane.showMessageDialog( this,new StringBuffer().append("Could not find address for\" ").append(ccTxtIP.getText()).append("\". Try entering the IP address directly.").toString(),"Could not find address",JOptionPane.ERROR_MESSAGE);
         }
         else
         {
@@ -556,10 +556,9 @@ public class EccDiscoverConnectivityDilog extends JDialog {
             stringbuffer.append("</ul>");
             stringbuffer.append("If it is supported switch you may be able to discover it by other means.<br>");
             stringbuffer.append("Continue with discovery ?<br>");
-            // Option type 0 is YES_NO_OPTION, and a result of 0 is YES_OPTION. Any other answer,
-            // including closing the box, ends here.
-            int answer = JOptionPane.showConfirmDialog( this,stringbuffer,"EMC ControlCenter ",0);
-            if( answer == 0 )
+            // Any other answer, including closing the box, ends here.
+            int answer = JOptionPane.showConfirmDialog( this,stringbuffer,"EMC ControlCenter ",JOptionPane.YES_NO_OPTION);
+            if( answer == JOptionPane.YES_OPTION )
             {
                 EccNewDiscoveryDialog eccnewdiscoverydialog = new EccNewDiscoveryDialog( this,ccTxtIP.getText());
                 eccnewdiscoverydialog.setSize( 370,450);

@@ -265,8 +265,8 @@ public class TimeFinderSplit extends JDialog implements Runnable
 													 "\nDo you want to continue?", "Time Finder Split",
 													 JOptionPane.OK_CANCEL_OPTION,
 													 JOptionPane.QUESTION_MESSAGE);
-		// 0 is JOptionPane.OK_OPTION; Cancel or closing the box does nothing.
-		if (response == 0) //ok
+		// Cancel or closing the box does nothing.
+		if (response == JOptionPane.OK_OPTION) //ok
 		{
 			// Both buttons are disabled so a second thread cannot start while one runs.
 			jExecuteButton.setEnabled(false);

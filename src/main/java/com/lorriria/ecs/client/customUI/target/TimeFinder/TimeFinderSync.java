@@ -254,10 +254,9 @@ public class TimeFinderSync extends JDialog implements Runnable
     String sDialogTitle = "";
     int    istat;
     sDialogTitle = "Time Finder Establish";
-    // 2 is OK_CANCEL_OPTION and 3 is QUESTION_MESSAGE; a result of 0 is OK_OPTION, so any other
-    // choice or closing the dialog does nothing.
-    istat = JOptionPane.showConfirmDialog(this, sMessage ,sDialogTitle, 2, 3);
-    if (istat == 0)
+    // Any choice other than OK, or closing the dialog, does nothing.
+    istat = JOptionPane.showConfirmDialog(this, sMessage ,sDialogTitle, JOptionPane.OK_CANCEL_OPTION, JOptionPane.QUESTION_MESSAGE);
+    if (istat == JOptionPane.OK_OPTION)
     {
       // Both buttons are disabled so the worker cannot be started twice and the dialog cannot be
       // cancelled while it runs.

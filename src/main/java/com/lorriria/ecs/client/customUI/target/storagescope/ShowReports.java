@@ -187,7 +187,7 @@ public class ShowReports extends javax.swing.JDialog implements
           	    rowSM.addListSelectionListener(new SelectionListener());
 
 				/** code for tracking the selected row ends here**/
-				jSelectReportTable.setSelectionMode(0);
+				jSelectReportTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
 				JTableHeader th = jSelectReportTable.getTableHeader();
 				th.setForeground(Color.white);
