@@ -650,9 +650,9 @@ public class EccDiscoverConnectivityDilog extends JDialog {
         String spare2 = "";
         // Reads column 0 of the selected view row. selectedRow must be a valid row of the table as
         // it is currently shown.
-        LorririaTableUserObject ewavetableuserobject = ( LorririaTableUserObject )ccTable.getValueAt( selectedRow,0);
-        String displayString = ewavetableuserobject.getDisplayString();
-        String imageUrl = ewavetableuserobject.getImageUrl();
+        LorririaTableUserObject nameCell = ( LorririaTableUserObject )ccTable.getValueAt( selectedRow,0);
+        String displayString = nameCell.getDisplayString();
+        String imageUrl = nameCell.getImageUrl();
         // INI sections are numbered from 1, so the first table row (index 0) reads section "1".
         String id = String.valueOf( selectedRow + 1);
         try
@@ -772,12 +772,12 @@ public class EccDiscoverConnectivityDilog extends JDialog {
         // The row index is used as an index into vecRowData, the full device list.
         if( selectedRow != -1 )
         {
-            LorririaTableUserObject ewavetableuserobject = ( LorririaTableUserObject )(( Vector )vecRowData.elementAt( selectedRow)).elementAt( 0);
+            LorririaTableUserObject nameCell = ( LorririaTableUserObject )(( Vector )vecRowData.elementAt( selectedRow)).elementAt( 0);
             String messages[] = new String[3];
             // Three messages are shown in turn in column 4 of the row, one for each 5-second timer
             // tick.
-            messages[0] = new StringBuffer().append("Rediscovering ").append(ewavetableuserobject.getDisplayString()).append("Discovering topology for").append(ewavetableuserobject.getDisplayString()).toString();
-            messages[1] = new StringBuffer().append("Discovering topology for").append(ewavetableuserobject.getDisplayString()).toString();
+            messages[0] = new StringBuffer().append("Rediscovering ").append(nameCell.getDisplayString()).append("Discovering topology for").append(nameCell.getDisplayString()).toString();
+            messages[1] = new StringBuffer().append("Discovering topology for").append(nameCell.getDisplayString()).toString();
             messages[2] = "Fully discovered,active zone imported";
             callReDiscover( messages,selectedRow);
         }
@@ -810,9 +810,9 @@ public class EccDiscoverConnectivityDilog extends JDialog {
         int selectedRow;
         String data[];
         private final EccDiscoverConnectivityDilog dilog;
-        RemindTask(EccDiscoverConnectivityDilog iadiscoveryconnectionsetting, String messages[],int row )
+        RemindTask(EccDiscoverConnectivityDilog dialog, String messages[],int row )
         {
-            dilog = iadiscoveryconnectionsetting;
+            dilog = dialog;
             numWarningBeeps = 0;
             selectedRow = -1;
             data = null;
@@ -826,18 +826,18 @@ public class EccDiscoverConnectivityDilog extends JDialog {
             {
                 // The row must have at least 5 columns. Its column 4 object is changed in place
                 // before being written back.
-                LorririaTableUserObject ewavetableuserobject = ( LorririaTableUserObject )(( Vector )dilog.vecRowData.elementAt( selectedRow)).elementAt( 4);
+                LorririaTableUserObject statusCell = ( LorririaTableUserObject )(( Vector )dilog.vecRowData.elementAt( selectedRow)).elementAt( 4);
                 // Shows at most four messages and never more than the array holds. With three
                 // messages, ticks at 0, 5 and 10 s show them. From 15 s on, every tick resets the
                 // cursor and shows "Finished".
                 if( numWarningBeeps <= 3 && numWarningBeeps < data.length)
                 {
                     dilog.setCursor(new Cursor( Cursor.WAIT_CURSOR));
-                    ewavetableuserobject.setDisplayString( data[numWarningBeeps]);
+                    statusCell.setDisplayString( data[numWarningBeeps]);
                     dilog.cclblSearchingfor.setText( data[numWarningBeeps]);
                     // The cast requires the table's model to be a DefaultTableModel.
                     DefaultTableModel defaulttablemodel = ( DefaultTableModel )dilog.ccTable.getModel();
-                    dilog.ccTable.setValueAt( ewavetableuserobject,selectedRow,4);
+                    dilog.ccTable.setValueAt( statusCell,selectedRow,4);
                     defaulttablemodel.fireTableCellUpdated( selectedRow,4);
                     numWarningBeeps++;
                 }
