@@ -46,9 +46,9 @@ public class EccAllocationLineFeedHeaderRenderer extends DefaultTableCellRendere
             // The marker is the two characters backslash and 'n', not a newline character. Header
             // text must contain that pair to be split.
             if (value.toString().indexOf("\\n") != -1)
-                ((JLabel) l).setUI(new EccALabelUI(this, strTempValue, true));
+                l.setUI(new EccALabelUI(this, strTempValue, true));
             else
-                ((JLabel) l).setUI(new EccALabelUI(this, strTempValue, false));
+                l.setUI(new EccALabelUI(this, strTempValue, false));
         } else {
             l.setBackground(table.getBackground());
             l.setForeground(table.getForeground());

@@ -368,7 +368,7 @@ public class EccStorageManagerPolicyPaneDlg extends JDialog
         header.setBackground(new Color(98, 116, 160));
         // The header gets a fixed height of 48 px. Its width is the table's preferred width at
         // this point, before any later resizing.
-        m_storageTreeTable.getTableHeader().setPreferredSize (new Dimension ((int)m_storageTreeTable.getPreferredSize().width, 48));
+        m_storageTreeTable.getTableHeader().setPreferredSize (new Dimension (m_storageTreeTable.getPreferredSize().width, 48));
 	m_storageTreeTable.getTableHeader().setDefaultRenderer(new EccAllocationLineFeedHeaderRenderer());
 
         m_storageTreeTable.setRowSelectionAllowed(true);
@@ -566,7 +566,7 @@ public class EccStorageManagerPolicyPaneDlg extends JDialog
     {
         // The pool is passed to the main frame before the name check, so even a blank name updates
         // it.
-        m_ecsMainFrame.setSelectedPool((String)m_jcmbStoragePools.getSelectedItem().toString());
+        m_ecsMainFrame.setSelectedPool(m_jcmbStoragePools.getSelectedItem().toString());
     	// A blank or whitespace-only name saves nothing to the XML files.
     	if(m_jtxtfldPolicy_name_field.getText().trim().length() > 0)
         {
@@ -1035,7 +1035,7 @@ public class EccStorageManagerPolicyPaneDlg extends JDialog
             String    stringValue = tree.convertValueToText(value, selected,
                         expanded, leaf, row, hasFocus);
 
-            TreePath tp = (TreePath) tree.getPathForRow(row);
+            TreePath tp = tree.getPathForRow(row);
 			String str = null;
 			if (tp != null) {
 			  // Every value shown in a row is assumed to be an LorririaTreeXMLDAO.

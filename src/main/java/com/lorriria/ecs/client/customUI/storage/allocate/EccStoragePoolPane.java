@@ -132,7 +132,7 @@ public class EccStoragePoolPane implements CellEditorListener
 	public static void addDevices(LorririaTree theTree, List pathIds, List pathCodes, LorririaTreeXMLDAO selectedObject)
   	{
     	//Check Nodes
-    	LorririaTreeXMLDAO clone_selectedObject = (LorririaTreeXMLDAO)selectedObject.makeClone(false);    	
+    	LorririaTreeXMLDAO clone_selectedObject = selectedObject.makeClone(false);    	
     	clone_selectedObject.setOpenIcon("images/tree/Blank.gif");
     	clone_selectedObject.setCloseIcon("images/tree/Blank.gif");
     	clone_selectedObject.setIcon("images/tree/Blank.gif");
@@ -166,7 +166,7 @@ public class EccStoragePoolPane implements CellEditorListener
 					// The match is cloned with makeClone(true) and renamed from its tooltip. It is
 					// appended under selectedObject only if no child of selectedObject already has
 					// that path code as its name.
-					EccStoragePoolPane.m_s_cloneLorririaTreeXMLDAO = (LorririaTreeXMLDAO)ewXMLDAO.makeClone(true);
+					EccStoragePoolPane.m_s_cloneLorririaTreeXMLDAO = ewXMLDAO.makeClone(true);
 					m_s_cloneLorririaTreeXMLDAO.setName(CommonClass.convertNode2HTML(ewXMLDAO.getToolTip(),m_s_cloneLorririaTreeXMLDAO.getStyleId()));
 					if (checkNoDuplicate(pathCode,selectedObject))
 					{

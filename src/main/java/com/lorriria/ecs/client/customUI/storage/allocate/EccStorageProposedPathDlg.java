@@ -1235,7 +1235,7 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
                 // including a failed cast, is printed, and the label is returned with whatever the
                 // previous cell left on it.
                 LorririaAttributiveCellTableModel em = (LorririaAttributiveCellTableModel)table.getModel();
-                Vector rowdata = ((Vector)(em.getDataVector()).elementAt(row));
+                Vector rowdata = (em.getDataVector()).elementAt(row);
                 if (rowdata.elementAt( table.convertColumnIndexToModel(column) ) instanceof LorririaTableUserObject )
                 {
                     LorririaTableUserObject statusObject = (LorririaTableUserObject)value;

@@ -32,7 +32,7 @@ public class EccStorageProvisionAllocationModel extends LorririaAttributiveCellT
 	//If isCellEditable() returns true, this method is called on each editable cell whenever the user tries to edit it  
 	public void setValueAt(Object value, int row, int col)
 	{
-		((Vector)dataVector.elementAt(row)).setElementAt(value,col);
+		dataVector.elementAt(row).setElementAt(value,col);
 		// Listeners are notified after the value is stored so that renderers see the new value.
 		fireTableCellUpdated(row,col);  
 	}

@@ -1149,7 +1149,7 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 							nodeGParentChild = (DefaultMutableTreeNode) (e1.nextElement());
 							if (nodeGParentChild.toString()
 									.equalsIgnoreCase("Storage Pools")) {
-								String strarrPool[] = new String[((DefaultMutableTreeNode)nodeGParentChild).getChildCount()];
+								String strarrPool[] = new String[nodeGParentChild.getChildCount()];
 
 								int i =0;
 								Enumeration e2 = nodeGParentChild.children();
