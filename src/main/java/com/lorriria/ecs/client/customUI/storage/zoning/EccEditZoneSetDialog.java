@@ -783,7 +783,7 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
                 // The cell object is read from the model's data vector by row and column, not from
                 // value or rowdatavector. Each cell must be an LorririaTableUserObject; otherwise the
                 // error is logged and the label is returned with its previous text.
-                customElement = (LorririaTableUserObject) (((Vector) ((LorririaAttributiveCellTableModel) (table.getModel())).getDataVector()
+                customElement = (LorririaTableUserObject) ((((LorririaAttributiveCellTableModel) (table.getModel())).getDataVector()
                         .elementAt(row)).elementAt(col));
                 setText(customElement.getDisplayString());
                 setBackground(customElement.getRowColor());

@@ -328,7 +328,7 @@ public class EccNewZone extends JDialog
 		this.getContentPane().add(pnlAvailable, null);  
 		// The policy selected by getValuesFromTree names the INI section. The result is also kept
 		// in zonePolicy so that Apply can restore it.
-		zonePolicy= EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini", (String)cmbNewZone.getSelectedItem().toString(), "zoneformat");
+		zonePolicy= EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini", cmbNewZone.getSelectedItem().toString(), "zoneformat");
 		txtZonePolicy.setText(zonePolicy);
 		setSize(new Dimension(562, 545));
 		setLocation(150,150);
@@ -468,7 +468,7 @@ public class EccNewZone extends JDialog
 	 	// clears the name so it can be typed in.
 	 	if(cmbNewZone.getSelectedItem().toString().indexOf("(None)")==-1)
 		{
-	 			zoneformatvalue= EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini", (String)cmbNewZone.getSelectedItem().toString(), "zoneformat");
+	 			zoneformatvalue= EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini", cmbNewZone.getSelectedItem().toString(), "zoneformat");
 	 			txtZonePolicy.setText(zoneformatvalue);
 	 	 
 		}
@@ -784,7 +784,7 @@ public class EccNewZone extends JDialog
 	  	addDatafromAvailableZone();
 	  	removeDatafromZone(false);
 	  	// Re-reads the raw policy, which discards any partly expanded name built by earlier Adds.
-	  	String zoneformatvalue= EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini", (String)cmbNewZone.getSelectedItem().toString(), "zoneformat");
+	  	String zoneformatvalue= EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Zoningpolicy.ini", cmbNewZone.getSelectedItem().toString(), "zoneformat");
  			txtZonePolicy.setText(zoneformatvalue);
   	}
 

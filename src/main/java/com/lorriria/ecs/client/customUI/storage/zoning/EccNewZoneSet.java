@@ -748,7 +748,7 @@ public class EccNewZoneSet extends JDialog {
     private void copyNode(LorririaTreeXMLDAO objLorririaTree,
             LorririaTreeXMLDAO parentNode) {
         LorririaTreeXMLDAO depNode;
-        depNode = (LorririaTreeXMLDAO) objLorririaTree.makeClone(false);
+        depNode = objLorririaTree.makeClone(false);
         String object_id = objLorririaTree.getObjectId();
         // ilastNo is static, so every dialog and every copied node in the JVM share one counter.
         // Starting from -1, the first copy gets 0. The id is the source object id with the counter
@@ -808,7 +808,7 @@ public class EccNewZoneSet extends JDialog {
                                             // throws NoSuchElementException, doTreeUpDate catches
                                             // it and tells the user, and no node is added.
                                             LorririaTreeXMLDAO objZonesNode = (LorririaTreeXMLDAO) objNode.children().nextElement();
-                                            depNode = (LorririaTreeXMLDAO) objZonesNode.makeClone(false);
+                                            depNode = objZonesNode.makeClone(false);
                                             String object_id = objZonesNode.getObjectId();
                                             ++ilastNo;
                                             new_node_id = object_id + ilastNo;

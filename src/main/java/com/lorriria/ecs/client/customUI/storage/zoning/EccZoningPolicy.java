@@ -87,7 +87,7 @@ public class EccZoningPolicy extends JDialog
         try
         {
             this.isNew=isNew;
-            this.parent= (EcsMainFrame)parent;
+            this.parent= parent;
             this.selected_node= selected_node;
             jbInit();
 
