@@ -343,19 +343,4 @@ public class EccStoragePolicyModel extends JAbstractTreeTableModel
   		primary_node.add(local_node);
   	}
   }
-  
-  /**
-   * This wraps ClassNotFoundException in NoClassDefFoundError.
-   */
-  static Class class$(String str)
-  {
-    try
-    {
-        return Class.forName(str);
-    }
-    catch (ClassNotFoundException classnotfoundexception)
-    {
-        throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-    }
-  }
 }

@@ -204,16 +204,4 @@ public class EccStoragePoolPane implements CellEditorListener
 
     	return true;
   	}
-  	
-  static Class class$(String pStr)
-  {
-    try
-    {
-      return Class.forName(pStr);
-    }
-    catch (ClassNotFoundException pEx)
-    {
-      throw new NoClassDefFoundError(pEx.getMessage());
-    }
-  }
 }
