@@ -279,7 +279,7 @@ public class EccAssociateDeviceGroup extends JDialog implements ActionListener,P
   pnlReview.setBackground(Color.white);
   pnlReview.setBounds(new Rectangle(0, 3, 621, 77));
   pnlReview.setLayout(null);
-  lblReview.setFont(new Font("Dialog", 1, 12));
+  lblReview.setFont(new Font("Dialog", Font.BOLD, 12));
 		lblReview.setText("Review");
 		lblReview.setBounds(new Rectangle(10, 5, 78, 20));
 		lblReviewSelctn.setText("Please Review Your Selections");
@@ -423,7 +423,7 @@ public class EccAssociateDeviceGroup extends JDialog implements ActionListener,P
   JPanel pnlBCV=new JPanel();
 		
   lblSelectBCV.setBackground(Color.lightGray);
-  lblSelectBCV.setFont(new Font("Dialog", 1, 13));
+  lblSelectBCV.setFont(new Font("Dialog", Font.BOLD, 13));
 		lblSelectBCV.setText("Associate BCV");
 		lblSelectBCV.setBounds(new Rectangle(208, 1, 152, 26));
 		pnlBCV.setBackground(new Color(240,240,240));

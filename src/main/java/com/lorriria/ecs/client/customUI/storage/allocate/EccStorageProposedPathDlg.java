@@ -33,6 +33,7 @@ import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
+import javax.swing.SwingConstants;
 import javax.swing.table.JTableHeader;
 
 /**
@@ -180,8 +181,7 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
                 m_jbtnBack.setName("back_button");
                 ImageIcon imageIcon = new ImageIcon("images/alerts/Film5.gif");
                 m_jbtnBack = new javax.swing.JButton (String.valueOf("String"),imageIcon);
-                // 2 is SwingConstants.LEFT, which places the text to the left of the icon.
-                m_jbtnBack.setHorizontalTextPosition(2);
+                m_jbtnBack.setHorizontalTextPosition(SwingConstants.LEFT);
                 m_jbtnBack.setText("Back");
                 m_jbtnBack.addActionListener(this);
             } catch (Throwable e) {
@@ -203,7 +203,7 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
             try {
                 m_jbtnNext = new javax.swing.JButton();
                 ImageIcon imageIcon = new ImageIcon("images/alerts/Film6.gif");
-                m_jbtnNext.setHorizontalTextPosition(2);
+                m_jbtnNext.setHorizontalTextPosition(SwingConstants.LEFT);
                 m_jbtnNext.setName("next_button");
                 m_jbtnNext.setText("Next");
                 m_jbtnNext.setIcon(imageIcon);
@@ -286,7 +286,7 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
                 ImageIcon imageIcon = new ImageIcon("images/alerts/Film4.gif");
                 m_jbtnRelationShip = new javax.swing.JButton (String.valueOf("String"),imageIcon);
                 m_jbtnRelationShip.setVisible(true);
-                m_jbtnRelationShip.setHorizontalTextPosition(2);
+                m_jbtnRelationShip.setHorizontalTextPosition(SwingConstants.LEFT);
                 m_jbtnRelationShip.setText("Relationship");
                 // Same rule again: this button is enabled and listened to only for a host string
                 // containing "182ar155".

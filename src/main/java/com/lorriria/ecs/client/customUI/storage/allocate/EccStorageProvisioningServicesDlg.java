@@ -210,7 +210,7 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 		m_jlblStorage.setName("title_label");
 		m_jlblStorage
 				.setText("Use this Wizard to create a storage Allocation Task");
-		m_jlblStorage.setFont(new Font("Ariel", 0, 12));
+		m_jlblStorage.setFont(new Font("Ariel", Font.PLAIN, 12));
 		return m_jlblStorage;
 	}
 
