@@ -485,16 +485,16 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 					treeObject = (LorririaTreeXMLDAO) enumRoot.nextElement();
 					if(treeObject != null && treeObject.toString() != null && treeObject.toString().indexOf("Task Lists")!=-1){
 						Enumeration enumPoolItem = treeObject.children();
-						LorririaTreeXMLDAO dataesh = null;
+						LorririaTreeXMLDAO allocationTaskLists = null;
 						LorririaTreeXMLDAO item = null;
 						while(enumPoolItem.hasMoreElements()){
-							dataesh = (LorririaTreeXMLDAO) enumPoolItem.nextElement();
-							if(dataesh != null && dataesh.toString() != null && CommonClass.convertHTML2Node(dataesh.toString().trim()).equalsIgnoreCase("Allocation Task Lists")){
+							allocationTaskLists = (LorririaTreeXMLDAO) enumPoolItem.nextElement();
+							if(allocationTaskLists != null && allocationTaskLists.toString() != null && CommonClass.convertHTML2Node(allocationTaskLists.toString().trim()).equalsIgnoreCase("Allocation Task Lists")){
 								// The Allocation Task Lists node needs at least one child here.
 								// Its first child is the template that gets cloned for the new
 								// list.
-								item = (LorririaTreeXMLDAO) dataesh.children().nextElement();
-								Enumeration enumPool = dataesh.children();
+								item = (LorririaTreeXMLDAO) allocationTaskLists.children().nextElement();
+								Enumeration enumPool = allocationTaskLists.children();
 								while(enumPool.hasMoreElements()){
 									treeObject = (LorririaTreeXMLDAO) enumPool.nextElement();																	
 									String LocalId =  treeObject.getObjectId().toString();
@@ -502,7 +502,7 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 									// loop, strNode holds the suffix of the last child. For
 									// example, with the parent "alloc" and the last child
 									// "alloc_3", strNode is "3".
-									strNode = LocalId.substring(dataesh.getObjectId().toString().length() + 1, LocalId.length());
+									strNode = LocalId.substring(allocationTaskLists.getObjectId().toString().length() + 1, LocalId.length());
 								}
 								// The new ids build on the last child's number. With "alloc_3" as
 								// the last child, Itemp is 4, strTempId is "alloc_4_1" and
@@ -510,15 +510,15 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 								// NumberFormatException is thrown.
 								int Itemp = Integer.parseInt(strNode);
 								Itemp = Itemp + 1;
-								String strTempId =  dataesh.getObjectId().toString();
+								String strTempId =  allocationTaskLists.getObjectId().toString();
 								strTempId = strTempId.substring(0, strTempId.length());
 								strTempId = strTempId + "_"+Itemp+"_1";
 								String strLocalId =  item.getObjectId().toString();
-								strTaskList = strLocalId.substring(dataesh.getObjectId().toString().length() + 1, strLocalId.length());
+								strTaskList = strLocalId.substring(allocationTaskLists.getObjectId().toString().length() + 1, strLocalId.length());
 								Iindex = Integer.parseInt(strTaskList);
 								Iindex = Iindex + 1;
-								m_strParentId = dataesh.getObjectId().toString();
-								String strItemId =  dataesh.getObjectId().toString();
+								m_strParentId = allocationTaskLists.getObjectId().toString();
+								String strItemId =  allocationTaskLists.getObjectId().toString();
 								strItemId = strItemId.substring(0, strItemId.length());
 								strItemId = strItemId + "_"+Itemp;
 								// The first existing list is cloned as a template and renamed to
@@ -527,7 +527,7 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 								m_selectedHostLorririaTreeXMLDAO = item.makeClone(false);
 								m_selectedHostLorririaTreeXMLDAO.setName(m_jtxtTaskList.getText().trim());
 								m_selectedHostLorririaTreeXMLDAO.setToolTip(m_jtxtTaskList.getText().trim() + "@Task Lists");					
-								((LorririaTreeModel)m_ecsMainFrame.rightPane.getCurrentTreeTableModel()).appendNodeIntoTree(m_selectedHostLorririaTreeXMLDAO, dataesh.getObjectId());					
+								((LorririaTreeModel)m_ecsMainFrame.rightPane.getCurrentTreeTableModel()).appendNodeIntoTree(m_selectedHostLorririaTreeXMLDAO, allocationTaskLists.getObjectId());					
 								EcsMainFrame.getMainFrame().treeTable.updateTheTree();					
 								// Stored so that expandTheTree can find and select the new task
 								// once the timer finishes.
@@ -559,12 +559,12 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 									Enumeration enumPool = treeObject.children();
 									LorririaTreeXMLDAO item = null;
 									String strLocalId = null;
-									LorririaTreeXMLDAO dataesh = null;
+									LorririaTreeXMLDAO chosenTaskList = null;
 									while(enumPool.hasMoreElements()){	
 										item = (LorririaTreeXMLDAO) enumPool.nextElement();										
 										if(CommonClass.convertHTML2Node(item.toString()).trim().equals(m_jcmbExisting.getSelectedItem().toString().trim())){
-											dataesh = item;				
-											Enumeration enumTask = dataesh.children();
+											chosenTaskList = item;				
+											Enumeration enumTask = chosenTaskList.children();
 										    Enumeration enumTask1 = item.children();
 										    LorririaTreeXMLDAO treeNode = (LorririaTreeXMLDAO) enumTask.nextElement();
 											while(enumTask1.hasMoreElements()){	
@@ -573,9 +573,9 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 												// The suffix of the last task under the chosen list
 												// becomes strTaskList. With the list "alloc_2" and
 												// the last task "alloc_2_3", strTaskList is "3".
-												strTaskList = strLocalId.substring(dataesh.getObjectId().toString().length() + 1, strLocalId.length());
+												strTaskList = strLocalId.substring(chosenTaskList.getObjectId().toString().length() + 1, strLocalId.length());
 											} 
-											strNode = dataesh.getObjectId().toString();									
+											strNode = chosenTaskList.getObjectId().toString();									
 										}
 									} 												
 								// This needs a list whose text equals the combo selection and has
@@ -583,7 +583,7 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 								// throws. With the example above, strItemId becomes "alloc_2_4".
 								Iindex = Integer.parseInt(strTaskList);
 								Iindex = Iindex + 1;
-								String strItemId =  dataesh.getObjectId().toString();
+								String strItemId =  chosenTaskList.getObjectId().toString();
 								strItemId = strItemId.substring(0, strItemId.length());
 								strItemId = strItemId + "_"+Iindex+"";
 					            m_selectedHostLorririaTreeXMLDAO = item.makeClone(false);
@@ -598,7 +598,7 @@ public EccStorageProvisioningTaskDlg m_eccStorageProvisioningTaskDlg = null;
 								m_selectedHostLorririaTreeXMLDAO.setTarget("populateTaskListAllocationData");
 								m_selectedHostLorririaTreeXMLDAO.setTargetClass("com.lorriria.ecs.client.customUI.properties.EccPropStorageSystemsData");
 								CommonClass.updateEccTreeXML(m_selectedHostLorririaTreeXMLDAO);
-								if(updateEccStorageAllocation(dataesh.getObjectId().toString(),"Existing" ,  strItemId))
+								if(updateEccStorageAllocation(chosenTaskList.getObjectId().toString(),"Existing" ,  strItemId))
 									updateUrlTargetXML(strItemId,EcsMainFrame.getMainFrame());
 								return;
 								}

@@ -199,10 +199,10 @@ public class EccStoragePolicyModel extends JAbstractTreeTableModel
    * The whole tree is rebuilt with new node objects, and a structure change is fired from the
    * root. Values edited in the old nodes do not carry over.
    */
-  public void setSelectedClass(String theS)
+  public void setSelectedClass(String selectedClass)
   {
-  	m_strSelected_class = theS;
-  	initializeModel(theS);
+  	m_strSelected_class = selectedClass;
+  	initializeModel(selectedClass);
   	fireTreeStructureChanged(this, new Object [] { root }, null, null);
   }
 
@@ -210,7 +210,7 @@ public class EccStoragePolicyModel extends JAbstractTreeTableModel
    * Each call runs ReadWriteINI.setDataVector() and rereads xmlfiles/ecctree.xml before it builds
    * the nodes.
    */
-  public void initializeModel(String theS)
+  public void initializeModel(String selectedClass)
   {
   	root = new LorririaTreeXMLDAO("Root");
   	((LorririaTreeXMLDAO)root).setAllValue(new Vector());
@@ -281,7 +281,7 @@ public class EccStoragePolicyModel extends JAbstractTreeTableModel
   		
   	// The class names are compared ignoring case. Any other value leaves Primary Device without a
   	// replica. The remote case also switches the primary icons to cc_rd.
-  	if (theS!=null && theS.equalsIgnoreCase("Primary + Remote"))
+  	if (selectedClass!=null && selectedClass.equalsIgnoreCase("Primary + Remote"))
   	{
   		primary_node.setOpenIcon("images/devices/cc_rd.gif");
   		primary_node.setCloseIcon("images/devices/cc_rd.gif");
@@ -313,7 +313,7 @@ public class EccStoragePolicyModel extends JAbstractTreeTableModel
   		
   		primary_node.add(remote_node);
   	}
-  	else if (theS!=null && theS.equalsIgnoreCase("Primary + Local"))
+  	else if (selectedClass!=null && selectedClass.equalsIgnoreCase("Primary + Local"))
   	{
   		LorririaTreeXMLDAO local_node = new LorririaTreeXMLDAO("Local Replica");
   		local_node.setName("Local Replica");

@@ -307,16 +307,16 @@ public class EccStorageProvisionDeviceGroupDlg extends JDialog implements Action
      {
          if (m_selectedHostLorririaTreeXMLDAO != null){  
                     
-             LorririaTreeXMLDAO tmp = (LorririaTreeXMLDAO)m_selectedHostLorririaTreeXMLDAO.getParent();
-             Enumeration enumration = tmp.children();
+             LorririaTreeXMLDAO hostParent = (LorririaTreeXMLDAO)m_selectedHostLorririaTreeXMLDAO.getParent();
+             Enumeration enumeration = hostParent.children();
              // Sized from the child count before the enumeration runs, so the loop fills exactly
              // one slot per child.
-             m_strarrHostNames = new String[tmp.getChildCount()];
+             m_strarrHostNames = new String[hostParent.getChildCount()];
              int index = 0;
              LorririaTreeXMLDAO elementNode = null;
-             while(enumration.hasMoreElements())
+             while(enumeration.hasMoreElements())
              {
-                 elementNode = (LorririaTreeXMLDAO)enumration.nextElement();
+                 elementNode = (LorririaTreeXMLDAO)enumeration.nextElement();
                  m_strarrHostNames[index] =  CommonClass.convertHTML2Node(elementNode.toString());
                  index++;                
              }       

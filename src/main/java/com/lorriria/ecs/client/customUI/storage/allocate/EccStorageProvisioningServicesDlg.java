@@ -299,7 +299,7 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 			// Swing calls this for both the deselected and the selected item, so one change can
 			// rebuild the panel twice. The rebuild runs first, so m_jpnlMeta and m_layouterMeta
 			// below refer to the new panel.
-			public void itemStateChanged(ItemEvent in_s) {
+			public void itemStateChanged(ItemEvent in_e) {
 
 				m_iSelectedIndex = m_jcmbAmountAllocate
 						.getSelectedIndex();
