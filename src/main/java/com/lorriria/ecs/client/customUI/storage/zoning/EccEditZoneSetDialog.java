@@ -533,22 +533,22 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
             doc = db.parse(f);
             doc.getDocumentElement();
             NodeList nl = doc.getElementsByTagName("ecctree");
-            for (int tagName = 0; tagName < nl.getLength(); tagName++) {
-                Node sibling = nl.item(tagName);
-                NamedNodeMap snap = sibling.getAttributes();
-                if (sibling.hasChildNodes()) {
+            for (int i = 0; i < nl.getLength(); i++) {
+                Node treeElement = nl.item(i);
+                NamedNodeMap snap = treeElement.getAttributes();
+                if (treeElement.hasChildNodes()) {
                     // If selected_node has a non-blank id, the insert goes ahead. Otherwise the
                     // tree's current selection must have a non-blank id, or the method returns
                     // before the file is written.
                     if (!((selected_node.getObjectId() == null) || (selected_node.getObjectId().trim().length() == 0))) {
-                        addNewNode(sibling, selected_node.getObjectId(),
+                        addNewNode(treeElement, selected_node.getObjectId(),
                                 parent, newName);
                     } else {
                         LorririaTreeXMLDAO node = (LorririaTreeXMLDAO) parent.treeTable.getTree().getSelectionPath().getLastPathComponent();
                         if (node == null || (node.getObjectId().trim().length() == 0)) {
                             return;
                         }
-                        addNewNode(sibling, node.getObjectId(),
+                        addNewNode(treeElement, node.getObjectId(),
                                 parent, newName);
                     }
                 }
@@ -669,11 +669,11 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
                             // absent.
                             newNode.setPopupID(itemSnap.getNamedItem("popupid").getNodeValue());
 
-                            LorririaTreeModel erodel = (LorririaTreeModel) (frame.rightPane.getCurrentTreeTableModel());
+                            LorririaTreeModel treeModel = (LorririaTreeModel) (frame.rightPane.getCurrentTreeTableModel());
 
                             // The in-memory tree gets the node under the matched id, as
                             // the XML does.
-                            erodel.appendNodeIntoTree(newNode, nodeToExpandID);
+                            treeModel.appendNodeIntoTree(newNode, nodeToExpandID);
                         }
                     }
                     // The search goes on into every element with children, including one that just
