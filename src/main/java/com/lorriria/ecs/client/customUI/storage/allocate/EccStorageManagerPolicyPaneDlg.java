@@ -386,8 +386,7 @@ public class EccStorageManagerPolicyPaneDlg extends JDialog
 		 	// An empty selection keeps the previous m_iSelectedRow.
 		 	if (lsm.isSelectionEmpty()) {
 		 	} else {
-		 	    int selectedRow = lsm.getMinSelectionIndex();
-		 	    m_iSelectedRow = selectedRow;
+		 	    m_iSelectedRow = lsm.getMinSelectionIndex();
 		 	}
 		 }
 	 });

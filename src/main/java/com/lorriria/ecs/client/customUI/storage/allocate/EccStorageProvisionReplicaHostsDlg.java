@@ -848,8 +848,7 @@ public class EccStorageProvisionReplicaHostsDlg extends JDialog
 				
        			// The tree is stored in the provision data before the task starts, so the next
        			// dialog can read the chosen hosts.
-       			JTree replicaPerHostTree = m_jtreeHostPerReplica;
-				m_eccStorageProvisionData.setReplicaPerHostTree(replicaPerHostTree);
+				m_eccStorageProvisionData.setReplicaPerHostTree(m_jtreeHostPerReplica);
 				m_jbtnNext.setEnabled( false );
 				m_jbtnBack.setEnabled( false );
 				m_jbtnAdd.setEnabled( false );
