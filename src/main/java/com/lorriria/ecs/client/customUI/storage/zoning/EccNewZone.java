@@ -508,13 +508,13 @@ public class EccNewZone extends JDialog
 		
 		for(int i=0;i<dataFromTree.size();i++)
 		{
-			Vector column = (Vector)dataFromTree.elementAt(i);
+			Vector row = (Vector)dataFromTree.elementAt(i);
 			// Column 7 holds the port type text ("WWN", "Port", "Unidentified Ports") that the
 			// Show filter also tests. Rows whose type is empty are set aside in emptyVector.
-			LorririaTableUserObject columnobj =(LorririaTableUserObject)column.elementAt(7);
-			if((columnobj.getDisplayString()).equalsIgnoreCase(""))
+			LorririaTableUserObject cell =(LorririaTableUserObject)row.elementAt(7);
+			if((cell.getDisplayString()).equalsIgnoreCase(""))
 			{
-				emptyVector.add(column);			
+				emptyVector.add(row);			
 				// Decrementing i after a removal re-checks the row that shifted into index i.
 				// Without it, the second of two adjacent empty-type rows would be skipped.
 				dataFromTree.remove(i);
@@ -657,10 +657,10 @@ public class EccNewZone extends JDialog
    	{
   		for(int i=0;i<alldatfromtree.size();i++)
    		{
-  			Vector column = (Vector)alldatfromtree.elementAt(i);
-   			LorririaTableUserObject columnobj =(LorririaTableUserObject)column.elementAt(7);
-   			LorririaTableUserObject host =(LorririaTableUserObject)column.elementAt(0);
-   			if((columnobj.getDisplayString()).equalsIgnoreCase("WWN"))
+  			Vector row = (Vector)alldatfromtree.elementAt(i);
+   			LorririaTableUserObject cell =(LorririaTableUserObject)row.elementAt(7);
+   			LorririaTableUserObject host =(LorririaTableUserObject)row.elementAt(0);
+   			if((cell.getDisplayString()).equalsIgnoreCase("WWN"))
    			{
    			// A host row needs type "WWN" plus one of two fixed substrings in column 0.
    			if((host.getDisplayString().indexOf("Oracle")!=-1)||(host.getDisplayString().indexOf("SEAWIN")!=-1))
@@ -672,10 +672,10 @@ public class EccNewZone extends JDialog
    	{
   		for(int i=0;i<alldatfromtree.size();i++)
    		{
-  			Vector column = (Vector)alldatfromtree.elementAt(i);
-   			LorririaTableUserObject columnobj =(LorririaTableUserObject)column.elementAt(7);
-   			LorririaTableUserObject port =(LorririaTableUserObject)column.elementAt(2);
-   			if((columnobj.getDisplayString()).equalsIgnoreCase("Port"))
+  			Vector row = (Vector)alldatfromtree.elementAt(i);
+   			LorririaTableUserObject cell =(LorririaTableUserObject)row.elementAt(7);
+   			LorririaTableUserObject port =(LorririaTableUserObject)row.elementAt(2);
+   			if((cell.getDisplayString()).equalsIgnoreCase("Port"))
    			{
    				selecteddata.add(alldatfromtree.elementAt(i));
    	   			}
@@ -685,11 +685,11 @@ public class EccNewZone extends JDialog
   	{
   		for(int i=0;i<alldatfromtree.size();i++)
    		{
-  			Vector column = (Vector)alldatfromtree.elementAt(i);
+  			Vector row = (Vector)alldatfromtree.elementAt(i);
    			// Storage rows are matched by case-insensitive equality of column 0 with a fixed
    			// identifier, not by the type column.
-   			LorririaTableUserObject columnobj =(LorririaTableUserObject)column.elementAt(0);
-   			if((columnobj.getDisplayString()).equalsIgnoreCase("000184600086"))
+   			LorririaTableUserObject cell =(LorririaTableUserObject)row.elementAt(0);
+   			if((cell.getDisplayString()).equalsIgnoreCase("000184600086"))
    			{
    				selecteddata.add(alldatfromtree.elementAt(i));
    	   			}
@@ -700,10 +700,10 @@ public class EccNewZone extends JDialog
   	{
   		for(int i=0;i<alldatfromtree.size();i++)
    		{
-  			Vector column = (Vector)alldatfromtree.elementAt(i);
-   			LorririaTableUserObject columnobj =(LorririaTableUserObject)column.elementAt(7);
-   			LorririaTableUserObject host =(LorririaTableUserObject)column.elementAt(0);
-   			if((columnobj.getDisplayString()).equalsIgnoreCase("Unidentified Ports"))
+  			Vector row = (Vector)alldatfromtree.elementAt(i);
+   			LorririaTableUserObject cell =(LorririaTableUserObject)row.elementAt(7);
+   			LorririaTableUserObject host =(LorririaTableUserObject)row.elementAt(0);
+   			if((cell.getDisplayString()).equalsIgnoreCase("Unidentified Ports"))
    			{
    			selecteddata.add(alldatfromtree.elementAt(i));
    	   			}
@@ -713,9 +713,9 @@ public class EccNewZone extends JDialog
 	  	{
 	  		for(int i=0;i<alldatfromtree.size();i++)
 	   		{
-	  			Vector column = (Vector)alldatfromtree.elementAt(i);
-	   			LorririaTableUserObject columnobj =(LorririaTableUserObject)column.elementAt(7);
-	   			if((columnobj.getDisplayString()).equalsIgnoreCase("WWN"))
+	  			Vector row = (Vector)alldatfromtree.elementAt(i);
+	   			LorririaTableUserObject cell =(LorririaTableUserObject)row.elementAt(7);
+	   			if((cell.getDisplayString()).equalsIgnoreCase("WWN"))
 	   			{
 	   				selecteddata.add(alldatfromtree.elementAt(i));
 	   	   			}
@@ -725,10 +725,10 @@ public class EccNewZone extends JDialog
 	  	{
 	  		for(int i=0;i<alldatfromtree.size();i++)
 	   		{
-	  			Vector column = (Vector)alldatfromtree.elementAt(i);
-	   			LorririaTableUserObject columnobj =(LorririaTableUserObject)column.elementAt(7);
+	  			Vector row = (Vector)alldatfromtree.elementAt(i);
+	   			LorririaTableUserObject cell =(LorririaTableUserObject)row.elementAt(7);
 	   			// This is the same test as "Switch Ports".
-	   			if((columnobj.getDisplayString()).equalsIgnoreCase("Port"))
+	   			if((cell.getDisplayString()).equalsIgnoreCase("Port"))
 	   			{
 	   				selecteddata.add(alldatfromtree.elementAt(i));
 	   				}
