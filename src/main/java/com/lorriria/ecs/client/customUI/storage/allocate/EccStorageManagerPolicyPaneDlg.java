@@ -103,7 +103,7 @@ public class EccStorageManagerPolicyPaneDlg extends JDialog
   protected DefaultMutableTreeNode m_DefMutTreeNode_Selected_Symm = null;
   protected String m_strNewNodeId = "";
   protected String m_strNewNodeName = "";
-  protected String m_strNewNodeName1 = "";
+  protected String m_strStorageElement = "";
   protected String m_strStoragePool = "";
   protected String m_strStorageType = "";
   protected String m_strRaidLevel = "";
@@ -702,7 +702,7 @@ public class EccStorageManagerPolicyPaneDlg extends JDialog
 			// Captured here for updateEccAllocationPolicy(), which runs later. Row 0 is the only
 			// row read, whatever row is selected.
 			m_strNewNodeName = m_jtxtfldPolicy_name_field.getText().trim();
-			m_strNewNodeName1 = setStorageElementColumnData();
+			m_strStorageElement = setStorageElementColumnData();
 			m_strStoragePool = (String)m_storageTreeTable.getValueAt(0, 1);
 			m_strStorageType = (String)m_storageTreeTable.getValueAt(0, 2);
 			m_strRaidLevel = (String)m_storageTreeTable.getValueAt(0, 3);
@@ -842,7 +842,7 @@ public class EccStorageManagerPolicyPaneDlg extends JDialog
 										// match wins. A name containing both "Storage Element" and
 										// "Storage Pools" gets the element value.
 										if(strNewNodeName.indexOf("Storage Element") != -1)
-											elemNewAttrs.getNamedItem("value").setNodeValue(m_strNewNodeName1);
+											elemNewAttrs.getNamedItem("value").setNodeValue(m_strStorageElement);
 										else if(strNewNodeName.indexOf("Storage Pools") != -1)
 											elemNewAttrs.getNamedItem("value").setNodeValue(m_strStoragePool);
 										else if(strNewNodeName.indexOf("Storage Type") != -1)
