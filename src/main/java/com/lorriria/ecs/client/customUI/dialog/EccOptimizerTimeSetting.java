@@ -453,9 +453,9 @@ public class EccOptimizerTimeSetting extends JDialog implements Printable
         Color twobgcolor;
 
         private final EccOptimizerTimeSetting timeSetting;
-        public CellRenderer(EccOptimizerTimeSetting timeSetting1)
+        public CellRenderer(EccOptimizerTimeSetting timeSetting)
         {
-            this.timeSetting = timeSetting1;
+            this.timeSetting = timeSetting;
             onebgcolor = Color.white;
             twobgcolor = new Color(255, 251, 240);
             // A JLabel paints its background only when opaque; without this, setBackground would
