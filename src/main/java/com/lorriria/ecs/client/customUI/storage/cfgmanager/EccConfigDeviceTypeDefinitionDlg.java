@@ -463,7 +463,7 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
         model = new LorririaAttributiveCellTableModel(rowVector,columnVector);
         table = new LorririaMultiSpanCellTable(model);
         table.setBackground(Color.WHITE);
-        JTableHeader header = (JTableHeader)table.getTableHeader();
+        JTableHeader header = table.getTableHeader();
         // Columns cannot be dragged, so the order set above stays the order the user sees.
         header.setReorderingAllowed(false);
         header.setUI(new TableHeaderUIImpl());
@@ -530,7 +530,7 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
                        while(enumerationDirectIODrive.hasMoreElements()) {
                            LorririaTreeXMLDAO lorririaTreeXMLDAODireactIODrive = (LorririaTreeXMLDAO)enumerationDirectIODrive.nextElement();
 
-                           if(((LorririaTreeXMLDAO)(lorririaTreeXMLDAODireactIODrive)).getName().equalsIgnoreCase(lorririaTableUserObject.getDisplayString())){
+                           if(lorririaTreeXMLDAODireactIODrive.getName().equalsIgnoreCase(lorririaTableUserObject.getDisplayString())){
 
                                lorririaTreeXMLDAOHelp = lorririaTreeXMLDAODrive;
                            }

@@ -1031,7 +1031,7 @@ private void updatePortChildernXMLFile(String strParentId)
 			// Now Iterate through the lists
 			for (int loop1 = 0; loop1 < treeList.getLength(); loop1++)
 			{
-				Node childNode2 = (Node) treeList.item(loop1);
+				Node childNode2 = treeList.item(loop1);
 
 				if (childNode2.hasChildNodes())
 				{

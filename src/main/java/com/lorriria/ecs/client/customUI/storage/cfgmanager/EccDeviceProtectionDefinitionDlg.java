@@ -183,7 +183,7 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 		  
 		 }});
 		
-       m_jbtnMirror.setBounds( new Rectangle((int) (470), 105, 95, 25));
+       m_jbtnMirror.setBounds( new Rectangle(470, 105, 95, 25));
        m_jbtnMirror.setText("Mirror");
        m_jbtnMirror.setToolTipText("Change to 2-Way Mirror");
        m_jbtnMirror.addActionListener(new java.awt.event.ActionListener()
@@ -224,10 +224,10 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
           		 
 			 }
 		}});
-    	m_jlblStatus.setBounds(new Rectangle((int) (311), 4, 230, 18));
+    	m_jlblStatus.setBounds(new Rectangle(311, 4, 230, 18));
         getContentPane().add(m_jbtnProtect, null);
         getContentPane().add(m_jbtnMirror, null);
-        m_jbtnExecute.setBounds( new Rectangle((int) (300), 400, 81, 24));
+        m_jbtnExecute.setBounds( new Rectangle(300, 400, 81, 24));
         m_jbtnExecute.setText("Execute");
         m_jbtnExecute.setEnabled(false); 
 	    m_jbtnExecute.setToolTipText("Commit Configuration Changes to the Symmetrix");
@@ -239,7 +239,7 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 			}
 		}
 		);
-      	m_jbtnCancel.setBounds(new Rectangle((int) (395), 400, 75, 24));
+      	m_jbtnCancel.setBounds(new Rectangle(395, 400, 75, 24));
       	m_jbtnCancel.setText("Cancel");
       	m_jbtnCancel.setToolTipText("Exit without Committing Changes to the Symmetrix");
       	m_jbtnCancel.addActionListener(new java.awt.event.ActionListener()
@@ -256,7 +256,7 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
           		 	case 0: getDeviceDefCOnfig().setVisible(false);
 				 }
 		   	}});
-		m_jbtnHelp.setBounds(new Rectangle((int) (480), 400, 75, 24));
+		m_jbtnHelp.setBounds(new Rectangle(480, 400, 75, 24));
       	m_jbtnHelp.setText("Help");
       	m_jbtnHelp.setToolTipText("Help");
       	m_jbtnHelp.addActionListener(new java.awt.event.ActionListener()
@@ -306,7 +306,7 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
         getContentPane().add(m_jpnlStatus, null);       
 		m_jlblUnconfigCapacity.setText("Unconfigured capacity: "+m_flConfigTotal + "GB");
 		m_jlblUnconfigCapacity.setBounds(10, 350, 200, 19);
-		m_jscrlTable.setBounds((int) (8), 30, 405, 300);
+		m_jscrlTable.setBounds(8, 30, 405, 300);
 		m_ProtectionLorririaMultiSpanCellTable = this.getTableData(
 				m_selectedLorririaTreeXMLDAO,2).getTable();
 		m_jscrlTable.getViewport().add(m_ProtectionLorririaMultiSpanCellTable, null);

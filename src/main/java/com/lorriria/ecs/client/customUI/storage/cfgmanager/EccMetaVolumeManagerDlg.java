@@ -771,7 +771,7 @@ boolean isAdded=false;
 				// and the new id is its id plus "_1". For example, S1 becomes S1_1.
 				if (iChildSize == 0)
 				{
-					tempChild = (Node)prntNd.cloneNode(false);
+					tempChild = prntNd.cloneNode(false);
 					Node node = tempChild.getAttributes().getNamedItem("id");
 					strId = node.getNodeValue();
 					//add _1 to id as its the first one
@@ -780,7 +780,7 @@ boolean isAdded=false;
 					isAdded = true;
 				} else
 				{
-					tempChild = (Node)newChildNodeList.item(CommonClass.getLastValidNodeIndex(newChildNodeList));
+					tempChild = newChildNodeList.item(CommonClass.getLastValidNodeIndex(newChildNodeList));
 					Node node = tempChild.getAttributes().getNamedItem("id");
 					strId = node.getNodeValue();
 

@@ -686,7 +686,7 @@ class EccMetaVolumeResultsPaneDlg extends JDialog implements EccProgressInterfac
 				// The cell is read from the model's data vector rather than from value, and must
 				// be an LorririaTableUserObject. On any error the trace is printed and the label is
 				// returned as it was.
-				LorririaTableUserObject lorririaTableUserObject = (LorririaTableUserObject)((Vector)((LorririaAttributiveCellTableModel)table.getModel()).getDataVector().elementAt(row)).elementAt(column);
+				LorririaTableUserObject lorririaTableUserObject = (LorririaTableUserObject)((LorririaAttributiveCellTableModel)table.getModel()).getDataVector().elementAt(row).elementAt(column);
 
 				setText(lorririaTableUserObject.getDisplayString());
 				// One label draws every cell, so a colour not set here carries over from the
