@@ -2,6 +2,7 @@ package com.lorriria.ecs.client.customUI.storage.cfgmanager;
 
 import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.common.JTreeTable;
+import com.lorriria.ecs.client.common.JTreeTableModel;
 import com.lorriria.ecs.client.common.Layouter;
 import com.lorriria.ecs.client.customUI.LorririaTreeModel;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
@@ -373,16 +374,9 @@ public class EccMetaVolumeManagerDlg extends JDialog
 			{ "Unmapped Devices", "Size", "Protection", "BackEndInfo"}; 
 		Class columnClasses[] =
 			{
-				(jTreeTableModelClass == null) ? (jTreeTableModelClass =
-					loadClass(
-						"com.lorriria.ecs.client.common.JTreeTableModel"))
-					: jTreeTableModelClass,
-					(stringClass == null)
-					? (stringClass = loadClass("java.lang.String"))
-					: stringClass,
-					(stringClass == null)
-					? (stringClass = loadClass("java.lang.String"))
-					: stringClass};
+				JTreeTableModel.class,
+				String.class,
+				String.class};
 		String strTempFile =
 			"xmlfiles/Properties/StorageSystems/Symmetrix/EccProp-Symm-PortChildren.xml";
 		// m_symmDefaultMutableTreeNode must be an LorririaTreeXMLDAO, or this cast fails.
@@ -442,19 +436,10 @@ public class EccMetaVolumeManagerDlg extends JDialog
 			{ "Meta Devices", "Stripe Size", "Member Meta Size", "Protection" };
 		Class columnClasses[] =
 			{
-				(jTreeTableModelClass == null) ? (jTreeTableModelClass =
-					loadClass(
-						"com.lorriria.ecs.client.common.JTreeTableModel"))
-					: jTreeTableModelClass,
-					(stringClass == null)
-					? (stringClass = loadClass("java.lang.String"))
-					: stringClass,
-					(stringClass == null)
-					? (stringClass = loadClass("java.lang.String"))
-					: stringClass,
-					(stringClass == null)
-					? (stringClass = loadClass("java.lang.String"))
-					: stringClass
+				JTreeTableModel.class,
+				String.class,
+				String.class,
+				String.class
 			};
 		String strTempFile =
 			"xmlfiles/Properties/StorageSystems/Symmetrix/EccProp-Symm-PortChildren.xml";
@@ -1394,23 +1379,4 @@ boolean isAdded=false;
 		return Printable.PAGE_EXISTS;
 	}
 		}
-	 	 
-		/**
-		 * Filled on first use by loadClass.
-		 */
-		static Class jTreeTableModelClass; static Class stringClass;
-		
-	
-		/**
-		 * Turns a missing class into an error rather than a checked exception, so the field
-		 * initializers need no try block.
-		 */
-		static  Class loadClass(String s)
-		{
-			try {
-				return Class.forName(s);
-			} catch(ClassNotFoundException nfe) {
-				throw new NoClassDefFoundError(nfe.getMessage());
-			}
-		} 
 }

@@ -2,6 +2,7 @@ package com.lorriria.ecs.client.customUI.storage.cfgmanager;
 
 import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.common.JTreeTable;
+import com.lorriria.ecs.client.common.JTreeTableModel;
 import com.lorriria.ecs.client.customUI.LorririaTreeModel;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.customUI.common.EccOptionPane;
@@ -295,9 +296,8 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
         String columnNames[] = {
             "                              ", "       Address            "
         };
-        // The Class objects are cached in static fields the first time they are needed.
         Class columnClasses[] = {
-            jTreeTableModelClass == null ? (jTreeTableModelClass = classForName("com.lorriria.ecs.client.common.JTreeTableModel")) : jTreeTableModelClass, stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass
+            JTreeTableModel.class, String.class
         };
         m_eccSDRModel = new EccSDRModel(columnNames, columnClasses, m_lorririaTreeXMLDAOSymmetrix.makeClone(true), 1);
         // Both tree tables are built on the same m_eccSDRModel, so an insert or removal made
@@ -325,7 +325,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
         // Set after calcColumnWidths so that this width for the tree column is the one that
         // applies.
         jtableheader.getColumnModel().getColumn(0).setPreferredWidth(300);
-        m_jtreetableDevice.getDefaultEditor(stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass).addCellEditorListener(new CellEditorListener()
+        m_jtreetableDevice.getDefaultEditor(String.class).addCellEditorListener(new CellEditorListener()
         {
 
 
@@ -361,7 +361,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
         CommonClass.calcColumnWidths(m_jtreetablePorts);
         jtableheader.setAutoscrolls(true);
         jtableheader.getColumnModel().getColumn(0).setPreferredWidth(300);
-        m_jtreetablePorts.getDefaultEditor(stringClass == null ? (stringClass = classForName("java.lang.String")) : stringClass).addCellEditorListener(new CellEditorListener()
+        m_jtreetablePorts.getDefaultEditor(String.class).addCellEditorListener(new CellEditorListener()
         {
 
 
@@ -999,24 +999,5 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
             updateTreeTables();
         }
     }
-
-    /**
-     * Turns the checked ClassNotFoundException into a NoClassDefFoundError, so callers need no try
-     * block.
-     */
-    static Class classForName(String className)
-    {
-        try
-        {
-            return Class.forName(className);
-        }
-        catch(ClassNotFoundException classnotfoundexception)
-        {
-            throw new NoClassDefFoundError(classnotfoundexception.getMessage());
-        }
-    }
-
-    static Class jTreeTableModelClass;
-    static Class stringClass;
 
 }
