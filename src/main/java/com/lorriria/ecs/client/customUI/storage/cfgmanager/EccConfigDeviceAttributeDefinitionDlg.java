@@ -44,6 +44,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.JTableHeader;
@@ -510,7 +511,7 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 			    for (int i = 0; i < vctrColumnVector.size(); i++)
 			    			ewavemultispancelltable.getColumnModel().getColumn(i).setCellRenderer(new AttributeTableSelectionCellRenderer());	
 			    ewavemultispancelltable.revalidate();
-			    ewavemultispancelltable.setSelectionMode(0);
+			    ewavemultispancelltable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 			    JTableHeader tableHeader = ewavemultispancelltable.getTableHeader(); 
 			    tableHeader.setSize(40, 50);
 			      // One renderer is shared by every column so the two-line html headers display.
@@ -638,7 +639,7 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 								                              "Commit changes now?\n","Choose an Option",JOptionPane.YES_NO_OPTION);
 			switch (option)
 	         {
-	         	case 0:isProcessCanceled= false;
+	         	case JOptionPane.YES_OPTION:isProcessCanceled= false;
 	         	m_cardLayout.show(m_jpnlFunctionPanel, "updateConfig"); 
 	       		   m_jbtnExecute.setEnabled(false);
 	       		   m_jbtnCancel.setEnabled(false);
@@ -661,7 +662,7 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 	       		this.update(this.getGraphics());
 				break;
 	         	
-	         	case 1:
+	         	case JOptionPane.NO_OPTION:
 	         	isProcessCanceled= true;
 	         	m_jbtnExecute.setVisible(true);
 	           	m_cardLayout.show(m_jpnlFunctionPanel, "m_configPanel");
@@ -899,7 +900,7 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 				"Device Attribute Definition",JOptionPane.YES_NO_OPTION);
 		switch (option)
 		{
-		  case 0:
+		  case JOptionPane.YES_OPTION:
 			  m_hmapUpadtes.clear();
 			  this.dispose();
 		       break;

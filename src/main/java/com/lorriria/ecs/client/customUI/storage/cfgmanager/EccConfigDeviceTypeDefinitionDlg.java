@@ -43,7 +43,9 @@ import javax.swing.SwingUtilities;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
+import javax.swing.ListSelectionModel;
 import javax.swing.border.Border;
 import javax.swing.border.TitledBorder;
 import javax.swing.table.JTableHeader;
@@ -477,9 +479,8 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
                table.getColumnModel().getColumn(i).setCellRenderer(new TableSelectionCellRenderer(iDeviceCount));
         }
         table.revalidate();
-        // 0 is ListSelectionModel.SINGLE_SELECTION. The handlers act on the single row from
-        // getSelectedRow.
-        table.setSelectionMode(0);
+        // The handlers act on the single row from getSelectedRow.
+        table.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         JTableHeader header1 = table.getTableHeader();
         header1.setForeground(Color.white);
 
@@ -489,9 +490,9 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
         table.setShowHorizontalLines(false);
         table.setShowVerticalLines(false);
         commonClass.calcColumnWidths(table);
-        // 0 is JTable.AUTO_RESIZE_OFF, so the widths from calcColumnWidths stay, and the scroll
-        // pane scrolls sideways when they exceed its width.
-        table.setAutoResizeMode(0);
+        // The widths from calcColumnWidths stay, and the scroll pane scrolls sideways when they
+        // exceed its width.
+        table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         // Selecting row 0 up front gives the type buttons a selected row from the start, when
         // the table has at least one row.
         if(table.getRowCount()>0){
@@ -608,14 +609,14 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
 
   public boolean simulateUpdation(){
       // Only Yes returns false, which is what lets the caller commit. Closing the dialog returns
-      // JOptionPane.CLOSED_OPTION (-1), which matches no case, so bExit stays true and nothing is
+      // JOptionPane.CLOSED_OPTION, which matches no case, so bExit stays true and nothing is
       // committed.
       boolean bExit = true;
       int iOption = JOptionPane.showConfirmDialog(null,
                             "Please note, commit takes a long time to complete.\nCommit changes now?\n","Choose an Option",
                             JOptionPane.YES_NO_OPTION);
       switch(iOption){
-          case 0:bExit = false;
+          case JOptionPane.YES_OPTION:bExit = false;
         // Call the card Layout To Switch to The Card.
         m_cardLayout.show(m_jpnlFunction,"updateConfig");
         // Execute and Cancel stay disabled while the log runs; Cancel comes back afterwards as
@@ -642,8 +643,8 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
        m_jlblStatus.setText("");
        update(getGraphics());
        break;
-          case 1:bExit = true; m_jbtnExecute.setVisible(true);break;
-          case 2:break;
+          case JOptionPane.NO_OPTION:bExit = true; m_jbtnExecute.setVisible(true);break;
+          case JOptionPane.CANCEL_OPTION:break;
       }
       return bExit;
   }
@@ -957,7 +958,7 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
    {
       String strHelp = m_jbtnCancel.getText();
       // "Cancel" asks before closing. Once a commit has renamed the button to "Close", it closes
-      // straight away. Case 0 is Yes.
+      // straight away.
       if (strHelp.equalsIgnoreCase("Cancel"))
     {
         int n = JOptionPane.showConfirmDialog(null,
@@ -965,10 +966,10 @@ public class EccConfigDeviceTypeDefinitionDlg extends JDialog implements Printab
                                             "Device Type Definition",JOptionPane.YES_NO_OPTION);
                                             switch(n)
                                             {
-                                                case 0:
+                                                case JOptionPane.YES_OPTION:
                                                     dispose();
                                                     break;
-                                                case 1:
+                                                case JOptionPane.NO_OPTION:
                                                     break;
                                             }
     }else

@@ -251,9 +251,8 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
                                   JOptionPane.QUESTION_MESSAGE);
           		 switch (choose) 
 				 {
-          		 	// Case 0 is JOptionPane.YES_OPTION. The dialog is only hidden, not disposed,
-          		 	// so its state stays in memory.
-          		 	case 0: getDeviceDefCOnfig().setVisible(false);
+          		 	// The dialog is only hidden, not disposed, so its state stays in memory.
+          		 	case JOptionPane.YES_OPTION: getDeviceDefCOnfig().setVisible(false);
 				 }
 		   	}});
 		m_jbtnHelp.setBounds(new Rectangle(480, 400, 75, 24));

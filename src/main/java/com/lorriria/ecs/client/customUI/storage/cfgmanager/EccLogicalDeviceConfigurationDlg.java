@@ -731,8 +731,7 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
             "Choose an Option",
             JOptionPane.YES_NO_OPTION,
             JOptionPane.QUESTION_MESSAGE);
-        // 0 is JOptionPane.YES_OPTION.
-        if (selected == 0) {
+        if (selected == JOptionPane.YES_OPTION) {
           // A blank or non-numeric volume count falls back to 1.
           int iNoOfVolumes = 1;
           try {
@@ -812,7 +811,7 @@ public class EccLogicalDeviceConfigurationDlg extends JDialog {
                                          JOptionPane.YES_NO_OPTION,
                                          JOptionPane.QUESTION_MESSAGE);
         // Only hides the dialog; rows and totals stay in memory.
-        if (selected == 0) {
+        if (selected == JOptionPane.YES_OPTION) {
           getLogicaldeviceCOnfig().setVisible(false);
         }
       }

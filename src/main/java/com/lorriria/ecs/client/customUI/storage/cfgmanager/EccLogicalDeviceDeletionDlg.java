@@ -127,7 +127,7 @@ public class EccLogicalDeviceDeletionDlg extends JDialog
      public void actionPerformed(ActionEvent e) {
        // A return of 0 is YES_OPTION. Closing the confirm box returns CLOSED_OPTION, which counts
        // as No.
-       if (JOptionPane.showConfirmDialog(null, "Please note,commit takes a long time to complete.\nCommit changes now?", "Choose an Option",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE) == 0) {
+       if (JOptionPane.showConfirmDialog(null, "Please note,commit takes a long time to complete.\nCommit changes now?", "Choose an Option",JOptionPane.YES_NO_OPTION,JOptionPane.QUESTION_MESSAGE) == JOptionPane.YES_OPTION) {
         // The dialog is closed before the deletions run, so it cannot be used again while they
         // proceed.
         EccLogicalDeviceDeletionDlg.this.hide();

@@ -44,6 +44,7 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
 import javax.swing.border.Border;
@@ -234,46 +235,45 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
         // The card names "configPanel" and "updateConfig" are the keys that Continue and Edit use
         // to switch views.
         m_jpnlFunction.add(m_jpnlConfig, "configPanel");
-        m_jpnlConfig.add(m_jpnlSelectedDevices, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(5, 5, 5, 2), 0, 0));
-        // In GridBagConstraints a gridwidth or gridheight of 0 is REMAINDER. Anchor 10 is CENTER,
-        // and fill 1 is BOTH.
-        m_jpnlSelectedDevices.add(m_jscrlDelectedDevice, new GridBagConstraints(0, 0, 0, 0, 1.0D, 1.0D, 10, 1, new Insets(2, 2, 2, 2), 0, 0));
-        m_jpnlConfig.add(m_jpnlSelectAPort, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(5, 2, 5, 5), 0, 0));
-        m_jpnlSelectAPort.add(jscrlSelectAPort, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        m_jpnlConfig.add(m_jpnlFunctionButtons, new GridBagConstraints(2, 0, 1, 1, 0.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        // Anchor 11 is NORTH. The weighted m_dummySide in row 4 takes up the spare height, which
-        // keeps these buttons at the top.
-        m_jpnlFunctionButtons.add(m_jbtnCopy, new GridBagConstraints(0, 0, 2, 1, 0.0D, 0.0D, 11, 0, new Insets(25, 0, 0, 10), 0, 0));
-        m_jpnlFunctionButtons.add(m_jbtnMove, new GridBagConstraints(0, 1, 2, 1, 0.0D, 0.0D, 11, 0, new Insets(4, 0, 0, 10), 0, 0));
-        m_jpnlFunctionButtons.add(m_jbtnunmap, new GridBagConstraints(0, 2, 2, 1, 0.0D, 0.0D, 11, 0, new Insets(4, 0, 0, 10), 0, 0));
+        m_jpnlConfig.add(m_jpnlSelectedDevices, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 5, 5, 2), 0, 0));
+        // In GridBagConstraints a gridwidth or gridheight of 0 is REMAINDER.
+        m_jpnlSelectedDevices.add(m_jscrlDelectedDevice, new GridBagConstraints(0, 0, 0, 0, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(2, 2, 2, 2), 0, 0));
+        m_jpnlConfig.add(m_jpnlSelectAPort, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 2, 5, 5), 0, 0));
+        m_jpnlSelectAPort.add(jscrlSelectAPort, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        m_jpnlConfig.add(m_jpnlFunctionButtons, new GridBagConstraints(2, 0, 1, 1, 0.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        // The weighted m_dummySide in row 4 takes up the spare height, which keeps these buttons
+        // at the top.
+        m_jpnlFunctionButtons.add(m_jbtnCopy, new GridBagConstraints(0, 0, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(25, 0, 0, 10), 0, 0));
+        m_jpnlFunctionButtons.add(m_jbtnMove, new GridBagConstraints(0, 1, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(4, 0, 0, 10), 0, 0));
+        m_jpnlFunctionButtons.add(m_jbtnunmap, new GridBagConstraints(0, 2, 2, 1, 0.0D, 0.0D, GridBagConstraints.NORTH, GridBagConstraints.NONE, new Insets(4, 0, 0, 10), 0, 0));
         m_jpnlFunction.add(m_jpnlUpdateConfig, "updateConfig");
-        m_jpnlUpdateConfig.add(m_jpnlProposedConfig, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(5, 10, 0, 0), 0, 0));
-        m_jpnlProposedConfig.add(m_jscrlProposedConfig, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        m_jpnlProposedConfig.add(m_jlblOperations, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 17, 0, new Insets(0, 0, 0, 0), 0, 0));
-        m_jpnlUpdateConfig.add(jpnlResult, new GridBagConstraints(0, 1, 2, 1, 1.0D, 1.0D, 10, 1, new Insets(5, 10, 5, 10), 0, 0));
-        jpnlResult.add(m_jscrlProcessLog, new GridBagConstraints(0, 0, 0, 0, 1.0D, 1.0D, 10, 1, new Insets(2, 2, 2, 2), 0, 0));
+        m_jpnlUpdateConfig.add(m_jpnlProposedConfig, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 0, 0), 0, 0));
+        m_jpnlProposedConfig.add(m_jscrlProposedConfig, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        m_jpnlProposedConfig.add(m_jlblOperations, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        m_jpnlUpdateConfig.add(jpnlResult, new GridBagConstraints(0, 1, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 5, 10), 0, 0));
+        jpnlResult.add(m_jscrlProcessLog, new GridBagConstraints(0, 0, 0, 0, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(2, 2, 2, 2), 0, 0));
         // The 150 pixel internal padding keeps an empty column to the right of the proposed
         // configuration table.
-        m_jpnlUpdateConfig.add(m_jpnlUpdateDummy, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(0, 0, 0, 0), 150, 0));
+        m_jpnlUpdateConfig.add(m_jpnlUpdateDummy, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 150, 0));
         m_jscrlProcessLog.getViewport().add(m_jtxtareaProcessLog, null);
-        m_jpnlParent.add(m_jpnlButtons, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 71, 0));
-        m_jpnlParent.add(m_jpnlFunction, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        m_jpnlButtons.add(m_jbtnPrint, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, 10, 1, new Insets(5, 10, 7, 4), 0, 0));
-        m_jpnlButtons.add(m_jbtnPreview, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, 10, 1, new Insets(5, 0, 7, 4), 0, 0));
-        m_jpnlButtons.add(m_jbtnExport, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(5, 0, 7, 0), 0, 0));
+        m_jpnlParent.add(m_jpnlButtons, new GridBagConstraints(0, 1, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 71, 0));
+        m_jpnlParent.add(m_jpnlFunction, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        m_jpnlButtons.add(m_jbtnPrint, new GridBagConstraints(0, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 10, 7, 4), 0, 0));
+        m_jpnlButtons.add(m_jbtnPreview, new GridBagConstraints(1, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 0, 7, 4), 0, 0));
+        m_jpnlButtons.add(m_jbtnExport, new GridBagConstraints(2, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 7, 0), 0, 0));
         // This weighted filler takes up the spare width, pushing Continue through Help to the
         // right edge. Column 5 is empty, and GridBagLayout gives an empty column no width.
-        m_jpnlButtons.add(m_jpnlDummy, new GridBagConstraints(3, 0, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(5, 0, 7, 0), 0, 0));
-        m_jpnlButtons.add(m_jbtnContinue, new GridBagConstraints(4, 0, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(5, 0, 7, 4), 0, 0));
-        m_jpnlButtons.add(m_jbtnExecute, new GridBagConstraints(6, 0, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(5, 0, 7, 4), 0, 0));
-        m_jpnlButtons.add(m_jbtnEdit, new GridBagConstraints(7, 0, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(5, 0, 7, 4), 0, 0));
-        m_jpnlButtons.add(m_jbtnCancel, new GridBagConstraints(8, 0, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(5, 0, 7, 4), 0, 0));
-        m_jpnlButtons.add(m_jbtnHelp, new GridBagConstraints(9, 0, 1, 1, 0.0D, 0.0D, 10, 0, new Insets(5, 0, 7, 10), 0, 0));
-        m_jpnlParent.add(m_jpnlStatus, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        // Anchor 17 is WEST. The progress bar sits in column 0 and the status text in column 1.
-        m_jpnlStatus.add(m_jlblStatus, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, 17, 1, new Insets(2, 5, 2, 5), 0, 0));
-        m_jpnlStatus.add(m_progressBarUpdate, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, 10, 1, new Insets(5, 5, 2, 0), 0, 0));
-        m_jpnlFunctionButtons.add(m_dummySide, new GridBagConstraints(0, 4, 2, 1, 1.0D, 1.0D, 10, 0, new Insets(0, 0, 0, 0), 0, 0));
+        m_jpnlButtons.add(m_jpnlDummy, new GridBagConstraints(3, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 0, 7, 0), 0, 0));
+        m_jpnlButtons.add(m_jbtnContinue, new GridBagConstraints(4, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 7, 4), 0, 0));
+        m_jpnlButtons.add(m_jbtnExecute, new GridBagConstraints(6, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 7, 4), 0, 0));
+        m_jpnlButtons.add(m_jbtnEdit, new GridBagConstraints(7, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 7, 4), 0, 0));
+        m_jpnlButtons.add(m_jbtnCancel, new GridBagConstraints(8, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 7, 4), 0, 0));
+        m_jpnlButtons.add(m_jbtnHelp, new GridBagConstraints(9, 0, 1, 1, 0.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(5, 0, 7, 10), 0, 0));
+        m_jpnlParent.add(m_jpnlStatus, new GridBagConstraints(0, 2, 1, 1, 1.0D, 0.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        // The progress bar sits in column 0 and the status text in column 1.
+        m_jpnlStatus.add(m_jlblStatus, new GridBagConstraints(1, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.WEST, GridBagConstraints.BOTH, new Insets(2, 5, 2, 5), 0, 0));
+        m_jpnlStatus.add(m_progressBarUpdate, new GridBagConstraints(0, 0, 1, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 5, 2, 0), 0, 0));
+        m_jpnlFunctionButtons.add(m_dummySide, new GridBagConstraints(0, 4, 2, 1, 1.0D, 1.0D, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
     }
 
     public void devInit()
@@ -439,7 +439,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
                 }
                 else
                 {
-                    EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "select a mapped device from left tree!", "SDR - UnMap", 0);
+                    EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "select a mapped device from left tree!", "SDR - UnMap", JOptionPane.ERROR_MESSAGE);
                     return false;
                 }
             }
@@ -461,15 +461,15 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
         {
             if(action.equalsIgnoreCase("copy"))
             {
-                EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "No device was selected from left tree!", "SDR Device Mapping - Copy", 0);
+                EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "No device was selected from left tree!", "SDR Device Mapping - Copy", JOptionPane.ERROR_MESSAGE);
             }
             if(action.equalsIgnoreCase("move"))
             {
-                EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "No device was selected from left tree!", "SDR Device Mapping - Move", 0);
+                EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "No device was selected from left tree!", "SDR Device Mapping - Move", JOptionPane.ERROR_MESSAGE);
             }
             if(action.equalsIgnoreCase("unmap"))
             {
-                EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "No device was selected from left tree!", "SDR Device Mapping - Unmap", 0);
+                EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "No device was selected from left tree!", "SDR Device Mapping - Unmap", JOptionPane.ERROR_MESSAGE);
             }
             return false;
         }
@@ -477,11 +477,11 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
         {
             if(action.equalsIgnoreCase("copy"))
             {
-                EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "No port was selected from right tree!", "SDR Device Mapping - Copy", 0);
+                EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "No port was selected from right tree!", "SDR Device Mapping - Copy", JOptionPane.ERROR_MESSAGE);
             }
             if(action.equalsIgnoreCase("move"))
             {
-                EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "No port was selected from right tree!", "SDR Device Mapping - Move", 0);
+                EccOptionPane.showMessageDialog(EcsMainFrame.getMainFrame(), "No port was selected from right tree!", "SDR Device Mapping - Move", JOptionPane.ERROR_MESSAGE);
             }
             return false;
         }
@@ -642,8 +642,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
             ewavemultispancelltable.getColumnModel().getColumn(i).setCellRenderer(ewaveattributivecellrenderer);
         }
 
-        // Mode 2 is JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS.
-        ewavemultispancelltable.setAutoResizeMode(2);
+        ewavemultispancelltable.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
         ewavemultispancelltable.setCellSelectionEnabled(false);
         ewavemultispancelltable.setRowSelectionAllowed(false);
         CommonClass.calcColumnWidths(ewavemultispancelltable);
@@ -664,13 +663,12 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
     public boolean simulateUpdation()
     {
         boolean flag = true;
-        // Option type 0 is YES_NO_OPTION. The answer 0 is Yes and 1 is No. Closing the dialog
-        // returns -1, which matches neither case, so the method returns true and nothing is
+        // Closing the dialog matches neither case, so the method returns true and nothing is
         // committed.
-        int i = JOptionPane.showConfirmDialog(null, "Please note, commit takes a long time to complete.\nCommit changes now?\n", "SDR Device Mapping - Commit", 0);
+        int i = JOptionPane.showConfirmDialog(null, "Please note, commit takes a long time to complete.\nCommit changes now?\n", "SDR Device Mapping - Commit", JOptionPane.YES_NO_OPTION);
         switch(i)
         {
-        case 0:
+        case JOptionPane.YES_OPTION:
             m_jbtnCancel.setEnabled(false);
             m_jtxtareaProcessLog.append(m_strStart);
             // Painting is forced directly because the caller keeps this thread busy until all
@@ -682,7 +680,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
             }
 
             m_jbtnCancel.paint(m_jbtnCancel.getGraphics());
-            JOptionPane.showOptionDialog(null, "Changes Committed Successfully!", "SDR Device Mapping - Commit", -1, 1, null, null, null);
+            JOptionPane.showOptionDialog(null, "Changes Committed Successfully!", "SDR Device Mapping - Commit", JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, null, null);
             m_jbtnCancel.setEnabled(true);
             m_progressBarUpdate.setValue(0);
             m_jlblStatus.setText("");
@@ -694,7 +692,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
             update(getGraphics());
             break;
 
-        case 1:
+        case JOptionPane.NO_OPTION:
             flag = true;
             m_jbtnExecute.setVisible(true);
             m_jbtnEdit.setVisible(true);
@@ -940,19 +938,19 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
 
     void m_jbtnCancel_actionPerformed(ActionEvent actionevent)
     {
-        // The confirmation is asked only while the button still reads "Cancel". Yes (0) disposes
-        // the dialog and then falls through to return. No (1) and a closed dialog (-1) leave it
+        // The confirmation is asked only while the button still reads "Cancel". Yes disposes
+        // the dialog and then falls through to return. No and a closed dialog leave it
         // open.
         if(m_jbtnCancel.getText().equalsIgnoreCase("Cancel"))
         {
-            int i = JOptionPane.showConfirmDialog(null, "Abort SDR Configuration session and all changes made will be lost?", "SDR Configuration", 0);
+            int i = JOptionPane.showConfirmDialog(null, "Abort SDR Configuration session and all changes made will be lost?", "SDR Configuration", JOptionPane.YES_NO_OPTION);
             switch(i)
             {
-            case 0:
+            case JOptionPane.YES_OPTION:
                 dispose();
                 // fall through
 
-            case 1:
+            case JOptionPane.NO_OPTION:
                 return;
             }
         }

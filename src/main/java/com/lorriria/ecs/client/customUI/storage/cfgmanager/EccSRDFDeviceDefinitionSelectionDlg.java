@@ -254,11 +254,11 @@ public class EccSRDFDeviceDefinitionSelectionDlg extends JDialog
 		  	
 	   		
 	  		int iRetVal=JOptionPane.showOptionDialog(null, "Devices to be invalidated must be in a Write disabled or Not \nReady state \nThis can be done through the Controls option in Data \nprotection", "SRDF Device Definition", JOptionPane.DEFAULT_OPTION, JOptionPane.INFORMATION_MESSAGE, null, null, null);
-	   	// With DEFAULT_OPTION and no option array, the only button returns 0. -1 means the prompt
-	   	// was closed without a choice.
-	   	if (iRetVal != -1)
+	   	// With DEFAULT_OPTION and no option array, the only button returns OK_OPTION.
+	   	// CLOSED_OPTION means the prompt was closed without a choice.
+	   	if (iRetVal != JOptionPane.CLOSED_OPTION)
   		   {
-  			   if (iRetVal == 0)
+  			   if (iRetVal == JOptionPane.OK_OPTION)
 	  		   {
 	  			   for (Enumeration siblings = m_selectedSourceLorririaTreeXMLDAO.getParent().children(); siblings.hasMoreElements();)
 	  			   {

@@ -450,8 +450,7 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 	void btnCancel_actionPerformed(ActionEvent e) {
 		int confirm = EccOptionPane.showConfirmDialog(this, "Abort SRDF Device Definition session and loose all changes ?",
 				"SRDF Device Definition -Abort", JOptionPane.YES_NO_OPTION);
-		// 0 is the yes answer of a YES_NO confirm.
-		if (confirm == 0) {
+		if (confirm == JOptionPane.YES_OPTION) {
 			this.dispose();
 			this.hide();
 
@@ -472,7 +471,7 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 				"Please note,commit takes a long time to complete.\n Commit changes now?", "Choose an Option",
 				JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
 
-		if (iReturn == 0) {
+		if (iReturn == JOptionPane.YES_OPTION) {
 
 			int m_iNoOfVolumes = 4;
 			String m_strImg = "images/devices/CC_RD.gif";
