@@ -132,13 +132,13 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
     Vector m_vecUnmap = new Vector();
     Vector m_vecMap = new Vector();
 
-    public EccSDRConfiguration(Frame frame, DefaultMutableTreeNode defaultmutabletreenode, boolean flag)
+    public EccSDRConfiguration(Frame frame, DefaultMutableTreeNode symmetrixNode, boolean modal)
     {
         // The title is built from the node's label. The node must also be an LorririaTreeXMLDAO,
         // because the cast below runs outside the try block.
-        super(frame, new StringBuffer().append("SDR Device Mapping - Symmetrix ").append(defaultmutabletreenode.toString()).append(" Is Configuration-Locked!").toString(), flag);
-        m_defaultMutableTreeNode_Symmetrix = defaultmutabletreenode;
-        m_lorririaTreeXMLDAOSymmetrix = (LorririaTreeXMLDAO)defaultmutabletreenode;
+        super(frame, new StringBuffer().append("SDR Device Mapping - Symmetrix ").append(symmetrixNode.toString()).append(" Is Configuration-Locked!").toString(), modal);
+        m_defaultMutableTreeNode_Symmetrix = symmetrixNode;
+        m_lorririaTreeXMLDAOSymmetrix = (LorririaTreeXMLDAO)symmetrixNode;
         m_ecsMainFrame = EcsMainFrame.getMainFrame();
         // A failure during setup is only printed, so the dialog is still created even if it is
         // incomplete.
@@ -405,9 +405,9 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
         // Needs a selected row in the device table, or getSelectionPath returns null. The editor's
         // source text becomes the selected node's address.
         JTree jtree = m_jtreetableDevice.getTreeTableCellRenderer();
-        DefaultMutableTreeNode defaultmutabletreenode = (DefaultMutableTreeNode)jtree.getSelectionPath().getLastPathComponent();
-        LorririaTreeXMLDAO ewavetreexmldao = (LorririaTreeXMLDAO)defaultmutabletreenode;
-        ewavetreexmldao.setAddress(changeevent.getSource().toString());
+        DefaultMutableTreeNode selectedNode = (DefaultMutableTreeNode)jtree.getSelectionPath().getLastPathComponent();
+        LorririaTreeXMLDAO selectedDao = (LorririaTreeXMLDAO)selectedNode;
+        selectedDao.setAddress(changeevent.getSource().toString());
         jtree.revalidate();
     }
 
@@ -493,71 +493,71 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
      */
     public void performConfig(String action)
     {
-        Vector vector = new Vector();
+        Vector row = new Vector();
         for(int i = 0; i < m_treepatharrSelected.length; i++)
         {
-            DefaultMutableTreeNode defaultmutabletreenode = (DefaultMutableTreeNode)m_treepatharrSelected[i].getLastPathComponent();
-            LorririaTreeXMLDAO ewavetreexmldao = (LorririaTreeXMLDAO)defaultmutabletreenode;
-            LorririaTreeXMLDAO clonedDao = (LorririaTreeXMLDAO)ewavetreexmldao.clone();
+            DefaultMutableTreeNode deviceNode = (DefaultMutableTreeNode)m_treepatharrSelected[i].getLastPathComponent();
+            LorririaTreeXMLDAO deviceDao = (LorririaTreeXMLDAO)deviceNode;
+            LorririaTreeXMLDAO clonedDao = (LorririaTreeXMLDAO)deviceDao.clone();
             // skip devices that already exist under the target
-            boolean flag = true;
+            boolean isNewAtTarget = true;
             // A device is skipped when the target already has a child with the same label,
             // ignoring case. A skipped device adds no row and uses up no action number.
-            for(Enumeration enumeration = m_defaultMutableTreeNode_Target.children(); enumeration.hasMoreElements();)
+            for(Enumeration targetChildren = m_defaultMutableTreeNode_Target.children(); targetChildren.hasMoreElements();)
             {
-                if(((DefaultMutableTreeNode)enumeration.nextElement()).toString().equalsIgnoreCase(clonedDao.toString()))
+                if(((DefaultMutableTreeNode)targetChildren.nextElement()).toString().equalsIgnoreCase(clonedDao.toString()))
                 {
-                    flag = false;
+                    isNewAtTarget = false;
                 }
             }
 
-            if(flag)
+            if(isNewAtTarget)
             {
-                LorririaTableUserObject ewavetableuserobject = new LorririaTableUserObject();
+                LorririaTableUserObject actionNumberObject = new LorririaTableUserObject();
                 // Rows are numbered from the current count, so with 3 proposals already recorded
                 // the new row shows "4".
-                ewavetableuserobject.setDisplayString(new StringBuffer().append("").append(m_vecProposedConfig.size() + 1).toString());
-                vector.add(ewavetableuserobject);
+                actionNumberObject.setDisplayString(new StringBuffer().append("").append(m_vecProposedConfig.size() + 1).toString());
+                row.add(actionNumberObject);
                 LorririaTableUserObject deviceObject = new LorririaTableUserObject();
-                deviceObject.setDisplayString(defaultmutabletreenode.toString());
-                vector.add(deviceObject);
+                deviceObject.setDisplayString(deviceNode.toString());
+                row.add(deviceObject);
                 LorririaTableUserObject actionObject = new LorririaTableUserObject();
                 actionObject.setDisplayString(action);
-                vector.add(actionObject);
+                row.add(actionObject);
                 LorririaTableUserObject sourcePortObject = new LorririaTableUserObject();
                 // When the source parent is a port, its own parent's label is appended. For
                 // example, a port labelled P under a node labelled G is shown as "P G".
-                if(defaultmutabletreenode.getParent().toString().indexOf("Port") >= 0)
+                if(deviceNode.getParent().toString().indexOf("Port") >= 0)
                 {
-                    sourcePortObject.setDisplayString(new StringBuffer().append(defaultmutabletreenode.getParent().toString()).append(" ").append(defaultmutabletreenode.getParent().getParent().toString()).toString());
-                    vector.add(sourcePortObject);
+                    sourcePortObject.setDisplayString(new StringBuffer().append(deviceNode.getParent().toString()).append(" ").append(deviceNode.getParent().getParent().toString()).toString());
+                    row.add(sourcePortObject);
                 }
                 else
                 {
-                    sourcePortObject.setDisplayString(defaultmutabletreenode.getParent().toString());
-                    vector.add(sourcePortObject);
+                    sourcePortObject.setDisplayString(deviceNode.getParent().toString());
+                    row.add(sourcePortObject);
                 }
                 LorririaTableUserObject sourceAddressObject = new LorririaTableUserObject();
                 // Devices taken from "Unmapped Devices" have no source address, so "N/A" is shown.
-                if(defaultmutabletreenode.getParent().toString().equalsIgnoreCase("Unmapped Devices"))
+                if(deviceNode.getParent().toString().equalsIgnoreCase("Unmapped Devices"))
                 {
                     sourceAddressObject.setDisplayString("N/A");
                 }
                 else
                 {
-                    sourceAddressObject.setDisplayString(ewavetreexmldao.getAddress());
+                    sourceAddressObject.setDisplayString(deviceDao.getAddress());
                 }
-                vector.add(sourceAddressObject);
+                row.add(sourceAddressObject);
                 LorririaTableUserObject targetPortObject = new LorririaTableUserObject();
                 if(m_defaultMutableTreeNode_Target.toString().indexOf("Port") >= 0)
                 {
                     targetPortObject.setDisplayString(new StringBuffer().append(m_defaultMutableTreeNode_Target.toString()).append(" ").append(m_defaultMutableTreeNode_Target.getParent().toString()).toString());
-                    vector.add(targetPortObject);
+                    row.add(targetPortObject);
                 }
                 else
                 {
                     targetPortObject.setDisplayString(m_defaultMutableTreeNode_Target.toString());
-                    vector.add(targetPortObject);
+                    row.add(targetPortObject);
                 }
                 LorririaTableUserObject targetAddressObject = new LorririaTableUserObject();
                 // The clone is inserted under the target, while the original stays where it is
@@ -570,14 +570,14 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
                 else
                 {
                     // The target address shown is the address of the selected source device.
-                    targetAddressObject.setDisplayString(ewavetreexmldao.getAddress());
+                    targetAddressObject.setDisplayString(deviceDao.getAddress());
                 }
-                vector.add(targetAddressObject);
+                row.add(targetAddressObject);
                 // Each row holds 7 cells whose order must match the 7 headers built in
-                // loadProposedConfigtable. A new vector is started only after a row has been
+                // loadProposedConfigtable. A new row is started only after a row has been
                 // added.
-                m_vecProposedConfig.add(vector);
-                vector = new Vector();
+                m_vecProposedConfig.add(row);
+                row = new Vector();
             }
         }
 
@@ -587,8 +587,8 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
         {
             for(int i = 0; i < m_treepatharrSelected.length; i++)
             {
-                DefaultMutableTreeNode defaultmutabletreenode = (DefaultMutableTreeNode)m_treepatharrSelected[i].getLastPathComponent();
-                DefaultMutableTreeNode parentNode = (DefaultMutableTreeNode)defaultmutabletreenode.getParent();
+                DefaultMutableTreeNode deviceNode = (DefaultMutableTreeNode)m_treepatharrSelected[i].getLastPathComponent();
+                DefaultMutableTreeNode parentNode = (DefaultMutableTreeNode)deviceNode.getParent();
                 // The parent must be an LorririaTreeXMLDAO, or the cast here throws.
                 System.out.println(((LorririaTreeXMLDAO)parentNode).getName());
                 // A node is taken out of m_vecMap when it is unmapped, and out of m_vecUnmap when
@@ -596,21 +596,21 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
                 // live tree.
                 if(action.equalsIgnoreCase("unmap"))
                 {
-                    if(m_vecMap.contains(defaultmutabletreenode))
+                    if(m_vecMap.contains(deviceNode))
                     {
-                        m_vecMap.remove(defaultmutabletreenode);
+                        m_vecMap.remove(deviceNode);
                     }
-                    m_vecUnmap.add(defaultmutabletreenode);
+                    m_vecUnmap.add(deviceNode);
                 }
                 if(action.equalsIgnoreCase("move") && ((LorririaTreeXMLDAO)parentNode).getName().equalsIgnoreCase("Unmapped Devices"))
                 {
-                    if(m_vecUnmap.contains(defaultmutabletreenode))
+                    if(m_vecUnmap.contains(deviceNode))
                     {
-                        m_vecUnmap.remove(defaultmutabletreenode);
+                        m_vecUnmap.remove(deviceNode);
                     }
-                    m_vecMap.add(defaultmutabletreenode);
+                    m_vecMap.add(deviceNode);
                 }
-                m_eccSDRModel.removeNodeFromParent(defaultmutabletreenode);
+                m_eccSDRModel.removeNodeFromParent(deviceNode);
             }
         }
     }
@@ -621,36 +621,36 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
     public void loadProposedConfigtable()
     {
         // The header order must match the cell order that performConfig uses for each row.
-        Vector vector = new Vector();
-        vector.add("Action #");
-        vector.add("Device");
-        vector.add("Action");
-        vector.add("Source Port");
-        vector.add("Address at Source");
-        vector.add("Target Port");
-        vector.add("Address at Target");
+        Vector columnNames = new Vector();
+        columnNames.add("Action #");
+        columnNames.add("Device");
+        columnNames.add("Action");
+        columnNames.add("Source Port");
+        columnNames.add("Address at Source");
+        columnNames.add("Target Port");
+        columnNames.add("Address at Target");
         // The table is rebuilt from m_vecProposedConfig every time Continue is pressed.
-        LorririaAttributiveCellTableModel ewaveattributivecelltablemodel = new LorririaAttributiveCellTableModel(m_vecProposedConfig, vector);
-        LorririaMultiSpanCellTable ewavemultispancelltable = new LorririaMultiSpanCellTable(ewaveattributivecelltablemodel);
-        JTableHeader jtableheader = ewavemultispancelltable.getTableHeader();
+        LorririaAttributiveCellTableModel proposedConfigModel = new LorririaAttributiveCellTableModel(m_vecProposedConfig, columnNames);
+        LorririaMultiSpanCellTable proposedConfigTable = new LorririaMultiSpanCellTable(proposedConfigModel);
+        JTableHeader jtableheader = proposedConfigTable.getTableHeader();
         jtableheader.setReorderingAllowed(true);
         jtableheader.setForeground(Color.white);
         jtableheader.setBackground(new Color(115, 113, 148));
-        LorririaAttributiveCellRenderer ewaveattributivecellrenderer = new LorririaAttributiveCellRenderer();
-        for(int i = 0; i < ewavemultispancelltable.getColumnCount(); i++)
+        LorririaAttributiveCellRenderer cellRenderer = new LorririaAttributiveCellRenderer();
+        for(int i = 0; i < proposedConfigTable.getColumnCount(); i++)
         {
-            ewavemultispancelltable.getColumnModel().getColumn(i).setCellRenderer(ewaveattributivecellrenderer);
+            proposedConfigTable.getColumnModel().getColumn(i).setCellRenderer(cellRenderer);
         }
 
-        ewavemultispancelltable.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
-        ewavemultispancelltable.setCellSelectionEnabled(false);
-        ewavemultispancelltable.setRowSelectionAllowed(false);
-        CommonClass.calcColumnWidths(ewavemultispancelltable);
-        m_jscrlProposedConfig.add(ewavemultispancelltable);
-        m_jscrlProposedConfig.setViewportView(ewavemultispancelltable);
-        m_jlblOperations.setText(new StringBuffer().append("Total Operations: ").append(ewavemultispancelltable.getRowCount()).toString());
+        proposedConfigTable.setAutoResizeMode(JTable.AUTO_RESIZE_SUBSEQUENT_COLUMNS);
+        proposedConfigTable.setCellSelectionEnabled(false);
+        proposedConfigTable.setRowSelectionAllowed(false);
+        CommonClass.calcColumnWidths(proposedConfigTable);
+        m_jscrlProposedConfig.add(proposedConfigTable);
+        m_jscrlProposedConfig.setViewportView(proposedConfigTable);
+        m_jlblOperations.setText(new StringBuffer().append("Total Operations: ").append(proposedConfigTable.getRowCount()).toString());
         // Execute is enabled only when there is at least one proposed operation.
-        if(ewavemultispancelltable.getRowCount() > 0)
+        if(proposedConfigTable.getRowCount() > 0)
         {
             m_jbtnExecute.setEnabled(true);
         }
@@ -662,11 +662,11 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
 
     public boolean simulateUpdation()
     {
-        boolean flag = true;
+        boolean isCanceled = true;
         // Closing the dialog matches neither case, so the method returns true and nothing is
         // committed.
-        int i = JOptionPane.showConfirmDialog(null, "Please note, commit takes a long time to complete.\nCommit changes now?\n", "SDR Device Mapping - Commit", JOptionPane.YES_NO_OPTION);
-        switch(i)
+        int option = JOptionPane.showConfirmDialog(null, "Please note, commit takes a long time to complete.\nCommit changes now?\n", "SDR Device Mapping - Commit", JOptionPane.YES_NO_OPTION);
+        switch(option)
         {
         case JOptionPane.YES_OPTION:
             m_jbtnCancel.setEnabled(false);
@@ -688,19 +688,19 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
             // without asking.
             m_jbtnCancel.setText("Close");
             // Returning false tells the caller that the commit went ahead.
-            flag = false;
+            isCanceled = false;
             update(getGraphics());
             break;
 
         case JOptionPane.NO_OPTION:
-            flag = true;
+            isCanceled = true;
             m_jbtnExecute.setVisible(true);
             m_jbtnEdit.setVisible(true);
             m_jbtnExecute.setEnabled(true);
             m_jbtnEdit.setEnabled(true);
             break;
         }
-        return flag;
+        return isCanceled;
     }
 
     public void processBarCycle(int i)
@@ -834,15 +834,15 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
                         if(!simulateUpdation())
                         {
                             m_isFlag = false;
-                            for(Enumeration enumeration = m_defaultMutableTreeNode_Symmetrix.children(); enumeration.hasMoreElements();)
+                            for(Enumeration symmetrixChildren = m_defaultMutableTreeNode_Symmetrix.children(); symmetrixChildren.hasMoreElements();)
                             {
-                                DefaultMutableTreeNode defaultmutabletreenode = (DefaultMutableTreeNode)enumeration.nextElement();
+                                DefaultMutableTreeNode symmetrixChild = (DefaultMutableTreeNode)symmetrixChildren.nextElement();
                                 // The live "Host Directors" subtree is removed from the main
                                 // frame's model and replaced by the "Host Directors" child of this
                                 // dialog's model root, so the main tree shows the edited mapping.
-                                if(defaultmutabletreenode.toString().equalsIgnoreCase("Host Directors"))
+                                if(symmetrixChild.toString().equalsIgnoreCase("Host Directors"))
                                 {
-                                    ((LorririaTreeModel)EcsMainFrame.getMainFrame().rightPane.getCurrentTreeTableModel()).removeNodeFromParent(defaultmutabletreenode);
+                                    ((LorririaTreeModel)EcsMainFrame.getMainFrame().rightPane.getCurrentTreeTableModel()).removeNodeFromParent(symmetrixChild);
                                     for(Enumeration rootChildren = ((DefaultMutableTreeNode)m_jtreetableDevice.getTreeTableCellRenderer().getModel().getRoot()).children(); rootChildren.hasMoreElements();)
                                     {
                                         DefaultMutableTreeNode rootChild = (DefaultMutableTreeNode)rootChildren.nextElement();
@@ -853,12 +853,12 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
                                     }
 
                                 }
-                                if(defaultmutabletreenode.toString().equalsIgnoreCase("Unmapped Devices"))
+                                if(symmetrixChild.toString().equalsIgnoreCase("Unmapped Devices"))
                                 {
                                     for(int l = 0; l < m_vecMap.size(); l++)
                                     {
                                         DefaultMutableTreeNode changedNode = (DefaultMutableTreeNode)m_vecMap.get(l);
-                                        for(Enumeration groups = defaultmutabletreenode.children(); groups.hasMoreElements();)
+                                        for(Enumeration groups = symmetrixChild.children(); groups.hasMoreElements();)
                                         {
                                             DefaultMutableTreeNode groupNode = (DefaultMutableTreeNode)groups.nextElement();
                                             Enumeration groupChildren = groupNode.children();
@@ -891,19 +891,19 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
                                         // pattern, the last matching group wins.
                                         if(((LorririaTreeXMLDAO)changedNode).getIcon().indexOf("CC_R1D") >= 0)
                                         {
-                                            ((DefaultMutableTreeNode)defaultmutabletreenode.getChildAt(2)).add(changedNode);
+                                            ((DefaultMutableTreeNode)symmetrixChild.getChildAt(2)).add(changedNode);
                                         }
                                         if(((LorririaTreeXMLDAO)changedNode).getIcon().indexOf("CC_BCV") >= 0)
                                         {
-                                            ((DefaultMutableTreeNode)defaultmutabletreenode.getChildAt(0)).add(changedNode);
+                                            ((DefaultMutableTreeNode)symmetrixChild.getChildAt(0)).add(changedNode);
                                         }
                                         if(((LorririaTreeXMLDAO)changedNode).getIcon().indexOf("CC_sd") >= 0)
                                         {
-                                            ((DefaultMutableTreeNode)defaultmutabletreenode.getChildAt(4)).add(changedNode);
+                                            ((DefaultMutableTreeNode)symmetrixChild.getChildAt(4)).add(changedNode);
                                         }
                                         if(((LorririaTreeXMLDAO)changedNode).getIcon().indexOf("CC_MD") >= 0)
                                         {
-                                            ((DefaultMutableTreeNode)defaultmutabletreenode.getChildAt(3)).add(changedNode);
+                                            ((DefaultMutableTreeNode)symmetrixChild.getChildAt(3)).add(changedNode);
                                         }
                                         // The main tree is told of the device added to its group.
                                         ((LorririaTreeModel)EcsMainFrame.getMainFrame().rightPane.getCurrentTreeTableModel()).nodesWereInserted(changedNode.getParent(), new int[] {changedNode.getParent().getIndex(changedNode)});
@@ -943,8 +943,8 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
         // open.
         if(m_jbtnCancel.getText().equalsIgnoreCase("Cancel"))
         {
-            int i = JOptionPane.showConfirmDialog(null, "Abort SDR Configuration session and all changes made will be lost?", "SDR Configuration", JOptionPane.YES_NO_OPTION);
-            switch(i)
+            int option = JOptionPane.showConfirmDialog(null, "Abort SDR Configuration session and all changes made will be lost?", "SDR Configuration", JOptionPane.YES_NO_OPTION);
+            switch(option)
             {
             case JOptionPane.YES_OPTION:
                 dispose();
