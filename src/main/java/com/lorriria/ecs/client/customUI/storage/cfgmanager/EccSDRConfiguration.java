@@ -967,8 +967,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
 
     void m_jbtnCopy_actionPerformed(ActionEvent actionevent)
     {
-        boolean flag = getTargetNode("Copy");
-        if(flag)
+        if(getTargetNode("Copy"))
         {
             performConfig("Copy");
             updateTreeTables();
@@ -977,8 +976,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
 
     void m_jbtnMove_actionPerformed(ActionEvent actionevent)
     {
-        boolean flag = getTargetNode("Move");
-        if(flag)
+        if(getTargetNode("Move"))
         {
             // Copy is disabled for the duration of the move and enabled again afterwards.
             m_jbtnCopy.setEnabled(false);
@@ -990,8 +988,7 @@ public class EccSDRConfiguration extends JDialog implements Printable, CellEdito
 
     void m_jbtnunmap_actionPerformed(ActionEvent actionevent)
     {
-        boolean flag = getTargetNode("UnMap");
-        if(flag)
+        if(getTargetNode("UnMap"))
         {
             performConfig("UnMap");
             updateTreeTables();
