@@ -499,24 +499,24 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 				    			vctrDataVector.add(vctrDataRow);
 				    }
 			}
-			   LorririaAttributiveCellTableModel ewavecelltablemodel = new LorririaAttributiveCellTableModel(vctrDataVector,vctrColumnVector); 
-			    LorririaMultiSpanCellTable ewavemultispancelltable = new LorririaMultiSpanCellTable(ewavecelltablemodel);
-			    ewavemultispancelltable.setBackground(Color.white);
+			   LorririaAttributiveCellTableModel attributeTableModel = new LorririaAttributiveCellTableModel(vctrDataVector,vctrColumnVector); 
+			    LorririaMultiSpanCellTable attributeTable = new LorririaMultiSpanCellTable(attributeTableModel);
+			    attributeTable.setBackground(Color.white);
 			    JTableInformationDAO jTableInformationDAOSymmetrix = new JTableInformationDAO();
 			    jTableInformationDAOSymmetrix.setColumnVector( vctrColumnVector);
 			    jTableInformationDAOSymmetrix.setDataVector(vctrDataVector);
-			    jTableInformationDAOSymmetrix.setTable(ewavemultispancelltable);
-			    jTableInformationDAOSymmetrix.setTableModel(ewavecelltablemodel);
+			    jTableInformationDAOSymmetrix.setTable(attributeTable);
+			    jTableInformationDAOSymmetrix.setTableModel(attributeTableModel);
 			    
 			    for (int i = 0; i < vctrColumnVector.size(); i++)
-			    			ewavemultispancelltable.getColumnModel().getColumn(i).setCellRenderer(new AttributeTableSelectionCellRenderer());	
-			    ewavemultispancelltable.revalidate();
-			    ewavemultispancelltable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-			    JTableHeader tableHeader = ewavemultispancelltable.getTableHeader(); 
+			    			attributeTable.getColumnModel().getColumn(i).setCellRenderer(new AttributeTableSelectionCellRenderer());	
+			    attributeTable.revalidate();
+			    attributeTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+			    JTableHeader tableHeader = attributeTable.getTableHeader(); 
 			    tableHeader.setSize(40, 50);
 			      // One renderer is shared by every column so the two-line html headers display.
 			      MultiLineHeaderRenderer   headerRenderer = new MultiLineHeaderRenderer();
-			      Enumeration e = ewavemultispancelltable.getColumnModel().getColumns();
+			      Enumeration e = attributeTable.getColumnModel().getColumns();
 			      while (e.hasMoreElements()) 
 			      {
 			          TableColumn aColumn =   (TableColumn)e.nextElement();
@@ -528,14 +528,14 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 			      tableHeader.setReorderingAllowed(true);
 			      tableHeader.setBackground(new Color(107, 97, 148));
 			      tableHeader.setAutoscrolls(true);
-			      ewavemultispancelltable.setShowHorizontalLines(false);
-			      ewavemultispancelltable.setShowVerticalLines(false);
+			      attributeTable.setShowHorizontalLines(false);
+			      attributeTable.setShowVerticalLines(false);
 			    // The fixed widths are set after calcColumnWidths so that these widths are the
 			    // ones that stand. getColumn(4) requires the three icon columns, which exist only
 			    // when the source has a column at index 9.
-			    CommonClass.calcColumnWidths(ewavemultispancelltable);
+			    CommonClass.calcColumnWidths(attributeTable);
 	
-				ewavemultispancelltable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+				attributeTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
 				tableHeader.getColumnModel().getColumn(4).setPreferredWidth(60);
 				tableHeader.getColumnModel().getColumn(3).setPreferredWidth(60);
 				tableHeader.getColumnModel().getColumn(2).setPreferredWidth(60);
@@ -550,9 +550,9 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 		  * leaf. There is no break, so the last matching group wins. It returns null when the node
 		  * is null or nothing matches.
 		  */
-		 private static LorririaTreeXMLDAO getTypeFromTree(LorririaTreeXMLDAO m_lorririaTreeXMLDAOSelectedSymmetrix,LorririaTableUserObject ewavetableuserobject )
+		 private static LorririaTreeXMLDAO getTypeFromTree(LorririaTreeXMLDAO m_lorririaTreeXMLDAOSelectedSymmetrix,LorririaTableUserObject deviceCell )
 		 {
-			 LorririaTreeXMLDAO  ecstreexmldaotypeObject = null;
+			 LorririaTreeXMLDAO  matchingTypeGroup = null;
 			 
 			 if(m_lorririaTreeXMLDAOSelectedSymmetrix != null)
 			 {
@@ -565,14 +565,14 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 						 Enumeration enumerationtypeObjectChildern = ecstreexmldao_UnMappedTypeObject.children();
 						 while(enumerationtypeObjectChildern.hasMoreElements()) 
 						 {
-							 LorririaTreeXMLDAO ecstreexmldaoTypeObject = (LorririaTreeXMLDAO) enumerationtypeObjectChildern.nextElement();
-							 Enumeration enumerationtypeObjectChild = ecstreexmldaoTypeObject.children();
+							 LorririaTreeXMLDAO typeGroup = (LorririaTreeXMLDAO) enumerationtypeObjectChildern.nextElement();
+							 Enumeration enumerationtypeObjectChild = typeGroup.children();
 							 while(enumerationtypeObjectChild.hasMoreElements()) 
 								 {
 								 	LorririaTreeXMLDAO ecstreexmldaotypeObjectChild = (LorririaTreeXMLDAO) enumerationtypeObjectChild.nextElement();
-								 	if (ecstreexmldaotypeObjectChild.getName().equalsIgnoreCase(ewavetableuserobject.getDisplayString()))
+								 	if (ecstreexmldaotypeObjectChild.getName().equalsIgnoreCase(deviceCell.getDisplayString()))
 								 	{
-								 		ecstreexmldaotypeObject = ecstreexmldaoTypeObject;
+								 		matchingTypeGroup = typeGroup;
 									 			
 								 	}
 								 }
@@ -580,7 +580,7 @@ public EccConfigDeviceAttributeDefinitionDlg(Frame frame,DefaultMutableTreeNode 
 					 }
 				 }
 			 }
-			 return(ecstreexmldaotypeObject);
+			 return(matchingTypeGroup);
 		 }
 
 

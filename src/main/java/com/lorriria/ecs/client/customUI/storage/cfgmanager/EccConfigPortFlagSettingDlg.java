@@ -777,7 +777,7 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 						|| iModelCol == 24
 						|| iModelCol == 25
 						|| iModelCol == 26) {
-					LorririaTableUserObject obj = (LorririaTableUserObject) m_lorririaMultiSpanCellTableFiberPort
+					LorririaTableUserObject flagCell = (LorririaTableUserObject) m_lorririaMultiSpanCellTableFiberPort
 							.getValueAt(m_lorririaMultiSpanCellTableFiberPort
 									.getSelectedRow(),
 									m_lorririaMultiSpanCellTableFiberPort
@@ -785,16 +785,16 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 					// A click flips the cell between the two icon paths. Anything other than the
 					// not-capable path is set back to not-capable, so the first click on a fresh
 					// cell makes it capable.
-					if (obj.getImageUrl().equalsIgnoreCase(
+					if (flagCell.getImageUrl().equalsIgnoreCase(
 							m_strNotCapableIcon))
-						obj.setImageUrl(m_strCapableIcon);
+						flagCell.setImageUrl(m_strCapableIcon);
 					else
-						obj.setImageUrl(m_strNotCapableIcon);
+						flagCell.setImageUrl(m_strNotCapableIcon);
 					// The same object is written back through setValueAt so the change goes
 					// through the model, which lets the table repaint the new icon.
 					m_lorririaMultiSpanCellTableFiberPort
 							.setValueAt(
-									obj,
+									flagCell,
 									m_lorririaMultiSpanCellTableFiberPort
 											.getSelectedRow(),
 									m_lorririaMultiSpanCellTableFiberPort
@@ -921,19 +921,19 @@ public class EccConfigPortFlagSettingDlg extends JDialog implements
 						.convertColumnIndexToModel(m_lorririaMultiSpanCellTableSCSIPort
 								.getSelectedColumn());
 				if (iModelCol == 5 || iModelCol == 9 || iModelCol == 12) {
-					LorririaTableUserObject obj = (LorririaTableUserObject) m_lorririaMultiSpanCellTableSCSIPort
+					LorririaTableUserObject flagCell = (LorririaTableUserObject) m_lorririaMultiSpanCellTableSCSIPort
 							.getValueAt(m_lorririaMultiSpanCellTableSCSIPort
 									.getSelectedRow(),
 									m_lorririaMultiSpanCellTableSCSIPort
 											.getSelectedColumn());
-					if (obj.getImageUrl().equalsIgnoreCase(
+					if (flagCell.getImageUrl().equalsIgnoreCase(
 							m_strNotCapableIcon))
-						obj.setImageUrl(m_strCapableIcon);
+						flagCell.setImageUrl(m_strCapableIcon);
 					else
-						obj.setImageUrl(m_strNotCapableIcon);
+						flagCell.setImageUrl(m_strNotCapableIcon);
 					m_lorririaMultiSpanCellTableSCSIPort
 							.setValueAt(
-									obj,
+									flagCell,
 									m_lorririaMultiSpanCellTableSCSIPort
 											.getSelectedRow(),
 									m_lorririaMultiSpanCellTableSCSIPort

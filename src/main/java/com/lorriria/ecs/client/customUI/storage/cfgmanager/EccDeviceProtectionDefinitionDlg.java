@@ -575,19 +575,19 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 		// A null selected node always yields null.
 		if (selectedLorririaTreeXMLDAO != null) 
 		{
-			Enumeration enumeration = selectedLorririaTreeXMLDAO.children();
-			while (enumeration.hasMoreElements()) 
+			Enumeration groupNodes = selectedLorririaTreeXMLDAO.children();
+			while (groupNodes.hasMoreElements()) 
 			{
-              LorririaTreeXMLDAO groupNode = (LorririaTreeXMLDAO) enumeration.nextElement();
+              LorririaTreeXMLDAO groupNode = (LorririaTreeXMLDAO) groupNodes.nextElement();
               // Only the direct children named "Mapped Devices" or "Unmapped Devices", ignoring
               // case, are searched.
               if (groupNode.getName().equalsIgnoreCase("Mapped Devices") ||
               		groupNode.getName().equalsIgnoreCase("Unmapped Devices")) 
               {
-				Enumeration enumeration1 = groupNode.children();
-				while (enumeration1.hasMoreElements()) 
+				Enumeration typeNodes = groupNode.children();
+				while (typeNodes.hasMoreElements()) 
 				{
-					LorririaTreeXMLDAO typeNode = (LorririaTreeXMLDAO) enumeration1.nextElement();
+					LorririaTreeXMLDAO typeNode = (LorririaTreeXMLDAO) typeNodes.nextElement();
 				  	// Standard device groups count only under Unmapped Devices, and BCV and R1
 				  	// groups only under Mapped Devices. Meta and VCM groups count under either.
 				  	if ((((typeNode.getParent().toString().equalsIgnoreCase("Unmapped Devices")) && (
@@ -599,11 +599,11 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 					     (typeNode.getName().indexOf("Meta Devices") != -1)||
 					     (typeNode.getName().indexOf("VCM Devices")!= -1))
 					{
-						Enumeration enumeration2 = typeNode.children();
-						while (enumeration2.hasMoreElements()) 
+						Enumeration deviceNodes = typeNode.children();
+						while (deviceNodes.hasMoreElements()) 
 						{
 							LorririaTreeXMLDAO deviceNode =
-							(LorririaTreeXMLDAO) enumeration2.nextElement();
+							(LorririaTreeXMLDAO) deviceNodes.nextElement();
 							// Device names match ignoring case. If a device sits under several
 							// matching type nodes, the last one visited is returned. If none
 							// match, the result is null.

@@ -336,9 +336,9 @@ public void actionPerformed(ActionEvent evt) {
 
      LorririaAttributiveCellTableModel eSelectionTableModel = new LorririaAttributiveCellTableModel(vecRowData, vecColumns);
      //To create the Multispan table
-     LorririaMultiSpanCellTable ewavemultispancelltable = new LorririaMultiSpanCellTable(eSelectionTableModel);
-     ewavemultispancelltable.setBackground(Color.white);
-     JTableHeader tableHeader = ewavemultispancelltable.getTableHeader();
+     LorririaMultiSpanCellTable deviceTable = new LorririaMultiSpanCellTable(eSelectionTableModel);
+     deviceTable.setBackground(Color.white);
+     JTableHeader tableHeader = deviceTable.getTableHeader();
 
     tableHeader.setReorderingAllowed(true);
     tableHeader.setUI(new TableHeaderUIImpl());
@@ -347,20 +347,20 @@ public void actionPerformed(ActionEvent evt) {
      JTableInformationDAO eTableInformationDAO = new JTableInformationDAO();
      eTableInformationDAO.setColumnVector(vecColumns);
      eTableInformationDAO.setDataVector(vecRowData);
-     eTableInformationDAO.setTable(ewavemultispancelltable);
+     eTableInformationDAO.setTable(deviceTable);
      eTableInformationDAO.setTableModel(eSelectionTableModel);
 
    for (int i = 0; i < vecColumns.size(); i++) {
       tablerender =   new EccTableSelectionCellRenderer(intSelectedRow);
-      ewavemultispancelltable.getColumnModel().getColumn(i).setCellRenderer(tablerender);
+      deviceTable.getColumnModel().getColumn(i).setCellRenderer(tablerender);
     }
 
-    ewavemultispancelltable.revalidate();
+    deviceTable.revalidate();
 
     // Only one row can be selected at a time.
-    ewavemultispancelltable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+    deviceTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 
-    JTableHeader tableHeaderOne = ewavemultispancelltable.getTableHeader();
+    JTableHeader tableHeaderOne = deviceTable.getTableHeader();
 
     tableHeaderOne.setForeground(Color.white);
 
@@ -368,19 +368,19 @@ public void actionPerformed(ActionEvent evt) {
     tableHeader.setUI(new TableHeaderUIImpl());
 
     tableHeaderOne.setBackground(new Color(107, 97, 148));
-    ewavemultispancelltable.setBorder(null);
-    ewavemultispancelltable.setAutoscrolls(true);
-    ewavemultispancelltable.setShowHorizontalLines(false);
-    ewavemultispancelltable.setShowVerticalLines(false);
-    CommonClass.calcColumnWidths(ewavemultispancelltable);
+    deviceTable.setBorder(null);
+    deviceTable.setAutoscrolls(true);
+    deviceTable.setShowHorizontalLines(false);
+    deviceTable.setShowVerticalLines(false);
+    CommonClass.calcColumnWidths(deviceTable);
 
     // These widths are set after calcColumnWidths so they override its result. Column 4 must
     // exist, so the column selection above has to keep yielding five columns.
-    ewavemultispancelltable.getColumnModel().getColumn(0).setPreferredWidth(100);
-    ewavemultispancelltable.getColumnModel().getColumn(1).setPreferredWidth(65);
-    ewavemultispancelltable.getColumnModel().getColumn(2).setPreferredWidth(90);
-    ewavemultispancelltable.getColumnModel().getColumn(3).setPreferredWidth(40);
-    ewavemultispancelltable.getColumnModel().getColumn(4).setPreferredWidth(125);
+    deviceTable.getColumnModel().getColumn(0).setPreferredWidth(100);
+    deviceTable.getColumnModel().getColumn(1).setPreferredWidth(65);
+    deviceTable.getColumnModel().getColumn(2).setPreferredWidth(90);
+    deviceTable.getColumnModel().getColumn(3).setPreferredWidth(40);
+    deviceTable.getColumnModel().getColumn(4).setPreferredWidth(125);
     return eTableInformationDAO;
   }
 

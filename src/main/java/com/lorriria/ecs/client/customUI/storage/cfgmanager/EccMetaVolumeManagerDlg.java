@@ -351,15 +351,15 @@ public class EccMetaVolumeManagerDlg extends JDialog
 	 */
 	protected Border getTitledBorder(String s_title)
 	{
-		Border b0 = BorderFactory.createEtchedBorder();
+		Border etchedBorder = BorderFactory.createEtchedBorder();
 		if ( (s_title != null) && (s_title.trim().length() > 0))
 		{
-			TitledBorder b1 = BorderFactory.createTitledBorder(b0, s_title);
-			b1.setTitleJustification(TitledBorder.LEFT);
-			b1.setTitlePosition(TitledBorder.DEFAULT_POSITION);
-			return b1;
+			TitledBorder titledBorder = BorderFactory.createTitledBorder(etchedBorder, s_title);
+			titledBorder.setTitleJustification(TitledBorder.LEFT);
+			titledBorder.setTitlePosition(TitledBorder.DEFAULT_POSITION);
+			return titledBorder;
 		} else
-			return b0;
+			return etchedBorder;
 		}
 	
 	/***
@@ -533,17 +533,17 @@ public class EccMetaVolumeManagerDlg extends JDialog
 	
 	public Vector createColumnVector()
 	{
-		Vector v1 = new Vector();
-		v1.addElement("Action #");
+		Vector columnNames = new Vector();
+		columnNames.addElement("Action #");
 		//Hard Code
-		v1.addElement("Source Device");
-		v1.addElement("Action");
-		v1.addElement("Target Meta");
-		v1.addElement("Stripe Size");
-		v1.addElement("Member Size");
-		v1.addElement("Protection");
+		columnNames.addElement("Source Device");
+		columnNames.addElement("Action");
+		columnNames.addElement("Target Meta");
+		columnNames.addElement("Stripe Size");
+		columnNames.addElement("Member Size");
+		columnNames.addElement("Protection");
 	
-		return v1;
+		return columnNames;
 	}
 	
 	/**
@@ -552,8 +552,8 @@ public class EccMetaVolumeManagerDlg extends JDialog
 	 */
 	public Vector populateTableData()
 	{
-		Vector v2 = new Vector();
-		Vector v1;
+		Vector rows = new Vector();
+		Vector row;
 		LorririaTableUserObject dtc;
 		Color rowColor = Color.gray;
 		String masterDevice = "";
@@ -561,7 +561,7 @@ public class EccMetaVolumeManagerDlg extends JDialog
 			m_treePathXml != null && rowCtr < m_treePathXml.length;
 			rowCtr++)
 		{
-			v1 = new Vector();
+			row = new Vector();
 			//Row Number
 			DefaultMutableTreeNode node =
 				(DefaultMutableTreeNode)m_treePathXml[rowCtr].getLastPathComponent();
@@ -570,14 +570,14 @@ public class EccMetaVolumeManagerDlg extends JDialog
 			dtc.setDisplayString("" + (rowCtr + 1));
 			dtc.setRowColor(rowColor);
 			dtc.setImageUrl("");
-			v1.add(dtc);
+			row.add(dtc);
 	
 			//Device Name
 			dtc = new LorririaTableUserObject();
 			dtc.setDisplayString(deviceData.getDevice());
 			dtc.setRowColor(rowColor);
 			dtc.setImageUrl("");
-			v1.add(dtc);
+			row.add(dtc);
 	
 			//Action Name
 			dtc = new LorririaTableUserObject();
@@ -593,7 +593,7 @@ public class EccMetaVolumeManagerDlg extends JDialog
 			{
 				dtc.setDisplayString("Added to Stripe");
 			}
-			v1.add(dtc);
+			row.add(dtc);
 			
 			//Target Meta
 			dtc = new LorririaTableUserObject();
@@ -606,14 +606,14 @@ public class EccMetaVolumeManagerDlg extends JDialog
 			{
 				dtc.setDisplayString(masterDevice);
 			}
-			v1.add(dtc);
+			row.add(dtc);
 			
 			//Stripe Size
 			dtc = new LorririaTableUserObject();
 			dtc.setRowColor(rowColor);
 			dtc.setDisplayString(deviceData.getStripeSize());
 			dtc.setImageUrl("");
-			v1.add(dtc);
+			row.add(dtc);
 	
 			//Member Size
 			dtc = new LorririaTableUserObject();
@@ -621,19 +621,19 @@ public class EccMetaVolumeManagerDlg extends JDialog
 			// The member size is fixed text and is not read from deviceData.
 			dtc.setDisplayString("449MB");
 			dtc.setImageUrl("");
-			v1.add(dtc);		
+			row.add(dtc);		
 					
 			//Protection
 			dtc = new LorririaTableUserObject();
 			dtc.setRowColor(rowColor);
 			dtc.setDisplayString(deviceData.getProtection());
 			dtc.setImageUrl("");
-			v1.add(dtc);
+			row.add(dtc);
 			
-			v2.addElement(v1);
+			rows.addElement(row);
 		}
 	
-		return v2;
+		return rows;
 	}
 	
 	/**

@@ -681,9 +681,9 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 		Vector m_vecTemp = new Vector();
 		m_vec.add(m_localLorririaTableUserObject);
 		m_vec.add(m_local1LorririaTableUserObject);
-		LorririaTableUserObject obj = (LorririaTableUserObject) m_selectedLorririaMultiSpanCellTable.getValueAt(ro, co);
+		LorririaTableUserObject clickedCell = (LorririaTableUserObject) m_selectedLorririaMultiSpanCellTable.getValueAt(ro, co);
 		if (co == 2) {
-			if (isContainImage(obj)) {
+			if (isContainImage(clickedCell)) {
 				LorririaTableUserObject emp = getEmptyObject();
 				m_vec.add(emp);
 				LorririaTableUserObject img = getImageObject();
@@ -697,7 +697,7 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 			}
 		}
 		if (co == 3) {
-			if (isContainImage(obj)) {
+			if (isContainImage(clickedCell)) {
 				LorririaTableUserObject img = getImageObject();
 				m_vec.add(img);
 				LorririaTableUserObject emp = getEmptyObject();
@@ -751,12 +751,12 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 	/**
 	 * Null cells and cells without an image URL count as unmarked.
 	 */
-	private boolean isContainImage(LorririaTableUserObject obj) {
-		if (obj == null) {
+	private boolean isContainImage(LorririaTableUserObject cell) {
+		if (cell == null) {
 			return false;
 		}
-		if (obj.getImageUrl() != null) {
-			if (obj.getImageUrl().equalsIgnoreCase("images/alerts/big_dot.gif")) {
+		if (cell.getImageUrl() != null) {
+			if (cell.getImageUrl().equalsIgnoreCase("images/alerts/big_dot.gif")) {
 				return true;
 			}
 		}
@@ -1006,11 +1006,11 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 			if (!m_remoteListSelectionModel.isSelectionEmpty()) {
 				int p = m_remoteLorririaMultiSpanCellTable.getSelectedRow();
 				int currentCell = m_remoteLorririaMultiSpanCellTable.getSelectedColumn();
-				LorririaTableUserObject obj = (LorririaTableUserObject) m_remoteLorririaMultiSpanCellTable.getValueAt(p, currentCell);
+				LorririaTableUserObject remoteCell = (LorririaTableUserObject) m_remoteLorririaMultiSpanCellTable.getValueAt(p, currentCell);
 				// Stores the text of whichever cell was clicked. Only device cells were given an
 				// icon, so picking a Symmetrix cell or the blank placeholder keeps Add disabled.
-				m_strRemoteDevice = obj.getDisplayString();
-				if (obj.getImageUrl() != null) {
+				m_strRemoteDevice = remoteCell.getDisplayString();
+				if (remoteCell.getImageUrl() != null) {
 					m_jbtnAdd.setEnabled(true);
 				}
 				else {
@@ -1034,11 +1034,11 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 				int currentRow = m_localLorririaMultiSpanCellTable.getSelectedRow();
 				int currentCell = m_localLorririaMultiSpanCellTable.getSelectedColumn();
 				m_remoteLorririaMultiSpanCellTable.repaint();
-				LorririaTableUserObject obj = (LorririaTableUserObject) m_localLorririaMultiSpanCellTable.getValueAt(currentRow, currentCell);
-				m_strLocalDevice = obj.getDisplayString();
+				LorririaTableUserObject localCell = (LorririaTableUserObject) m_localLorririaMultiSpanCellTable.getValueAt(currentRow, currentCell);
+				m_strLocalDevice = localCell.getDisplayString();
 				// A new local pick disables Add until a remote device is picked after it.
 				m_jbtnAdd.setEnabled(false);
-				if (obj.getImageUrl() != null) {
+				if (localCell.getImageUrl() != null) {
 					// The remote table appears on the first local device cell with an icon and is
 					// never hidden again.
 					if (!m_jscrlRemote.isVisible()) {
