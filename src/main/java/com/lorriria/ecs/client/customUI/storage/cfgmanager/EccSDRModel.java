@@ -181,36 +181,36 @@ public class EccSDRModel extends JAbstractTreeTableModel
      * @return the value.
      */
 
-    public Object getValueAt (Object object, int index)
+    public Object getValueAt (Object object, int column)
     {
          DefaultMutableTreeNode node = (DefaultMutableTreeNode)object;
         DefaultMutableTreeNode parent=(DefaultMutableTreeNode)node.getParent();
 
         // Every node in this model must be an LorririaTreeXMLDAO, since any other node type fails
         // this cast.
-        LorririaTreeXMLDAO node1= (LorririaTreeXMLDAO) object;
-        switch (index)
+        LorririaTreeXMLDAO nodeDao= (LorririaTreeXMLDAO) object;
+        switch (column)
         {
             // Column 0 returns the node itself, which the tree column then renders.
             case 0: return node;
             case 1:
                     // Only nodes with table ID "3" get an address, and the Unmapped Devices group
                     // itself is excluded. All other nodes show an empty string.
-                    if(node1.getTableID().toString().equalsIgnoreCase("3")&&(!(node.toString().equalsIgnoreCase("Unmapped Devices"))))
+                    if(nodeDao.getTableID().toString().equalsIgnoreCase("3")&&(!(node.toString().equalsIgnoreCase("Unmapped Devices"))))
                     {
                         // Children of Unmapped Devices are forced to "N/A", and the cell then
                         // returns null through the break.
                         if(parent.toString().equalsIgnoreCase("Unmapped Devices"))
                     {
                         //resets the address for unmapped device node
-                        node1.setAddress("N/A");
+                        nodeDao.setAddress("N/A");
                          break;
                     }
                     else
                     {
                         // Sets address to the devices in the host directors if not set previously
-                        if((!node1.getAddress().equalsIgnoreCase(""))&&(!node1.getAddress().equalsIgnoreCase("N/A")))
-                         m_address=node1.getAddress();
+                        if((!nodeDao.getAddress().equalsIgnoreCase(""))&&(!nodeDao.getAddress().equalsIgnoreCase("N/A")))
+                         m_address=nodeDao.getAddress();
                         else if (m_addressno<10)
                         {
                         // A node's first address request takes the next number, padded to three
@@ -232,8 +232,8 @@ public class EccSDRModel extends JAbstractTreeTableModel
                         // The address is stored on the node, so later repaints return it instead
                         // of using a new number. Numbers follow the order in which cells are first
                         // requested, and a node whose address is "N/A" gets a fresh one.
-                        node1.setAddress(m_address);
-                        return node1.getAddress();
+                        nodeDao.setAddress(m_address);
+                        return nodeDao.getAddress();
                     }
                     }
                     else
@@ -366,7 +366,7 @@ public class EccSDRModel extends JAbstractTreeTableModel
     public void nodeDevice()
     {
         LorririaTreeXMLDAO bcv_node = null;
-        LorririaTreeXMLDAO cmp_bcvCountNode = null;
+        LorririaTreeXMLDAO drv_node = null;
         LorririaTreeXMLDAO meta_node = null;
         LorririaTreeXMLDAO cmp_metaCountNode = null;
         Enumeration node_device_children = cmp_node.children();
@@ -382,7 +382,7 @@ public class EccSDRModel extends JAbstractTreeTableModel
             }            
             else if (node_device.getName().indexOf("Drv Devices") != -1)
             {
-                cmp_bcvCountNode = node_device;
+                drv_node = node_device;
             }
             else if (node_device.getName().indexOf("Meta Devices") != -1)
             {
