@@ -95,7 +95,7 @@ public class EccSDRModel extends JAbstractTreeTableModel
 
     public Object getChild(Object parent, int index)
     {
-        return (Object)((DefaultMutableTreeNode )parent).getChildAt(index);
+        return ((DefaultMutableTreeNode )parent).getChildAt(index);
     }
 
     /**
