@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
-* Listener added to Disk Volume Configuration Session  Dialog
+* Listener added to the SDR Device Mapping dialog
 * for continue button
  */
 class EccSDRConfiguration_m_jbtnContinue_actionAdapter implements ActionListener

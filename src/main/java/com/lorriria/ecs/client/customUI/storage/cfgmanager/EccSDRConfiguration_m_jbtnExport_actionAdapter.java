@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
-* Listener added to Disk Volume Configuration Session  dialog
+* Listener added to the SDR Device Mapping dialog
 * for Export option
  */
  class EccSDRConfiguration_m_jbtnExport_actionAdapter implements ActionListener

@@ -4,7 +4,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
 /**
-* Listener added to Disk Volume Configuration Session  Dialog
+* Listener added to the SDR Device Mapping dialog
 * for preview option
  */
 class EccSDRConfiguration_m_jbtnPreview_actionAdapter implements
