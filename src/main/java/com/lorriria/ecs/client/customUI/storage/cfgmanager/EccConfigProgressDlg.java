@@ -1242,12 +1242,12 @@ private void updatePortChildernXMLFile(String strParentId)
 
 			while (childNodes.hasMoreElements() )
 			{
-				LorririaTreeXMLDAO nod = (LorririaTreeXMLDAO)childNodes.nextElement() ;
-				if (nod.getObjectId().equalsIgnoreCase(strParentId))
+				LorririaTreeXMLDAO sibling = (LorririaTreeXMLDAO)childNodes.nextElement() ;
+				if (sibling.getObjectId().equalsIgnoreCase(strParentId))
 				{
 
 					LorririaTreeModel lorririaTreeModel = (LorririaTreeModel) m_ecsMainFrame.rightPane.getCurrentTreeTableModel();
-					lorririaTreeModel.removeNodeFromParent(nod);
+					lorririaTreeModel.removeNodeFromParent(sibling);
 				}
 			}
 		}catch (Exception e){

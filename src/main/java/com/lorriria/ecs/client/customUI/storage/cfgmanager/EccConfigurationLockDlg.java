@@ -34,26 +34,26 @@ public class EccConfigurationLockDlg extends JDialog
 		m_strSelectedNode = selectedNode;
 		this.m_ecsMainFrame = _mainFrame;		
 		
-		JButton cls = new JButton("Cancel");
+		JButton cancelButton = new JButton("Cancel");
 
-		ImageIcon iocn = new ImageIcon("images/EccConfigurationLock.gif");
-		JLabel checkLbl = new JLabel(iocn);
+		ImageIcon lockIcon = new ImageIcon("images/EccConfigurationLock.gif");
+		JLabel checkLbl = new JLabel(lockIcon);
 		checkLbl.setBounds(10, 1, 230, 90);
 		JLabel lblLine1 = new JLabel("Attempting to acquire configuration \n lock for symmetrix " + selectedNode + ".");
 		lblLine1.setUI(new EccMultiLineLabelUI());
 		lblLine1.setBounds(30, 100, 200, 65);
 		
-		cls.setBounds(70, 170, 100, 25);
-		cls.setBackground(new Color(214, 211, 206));
+		cancelButton.setBounds(70, 170, 100, 25);
+		cancelButton.setBackground(new Color(214, 211, 206));
 		getContentPane().setLayout(null);
 		getContentPane().setBackground(new Color(214, 211, 206));
 		getContentPane().add(checkLbl);
 		getContentPane().add(lblLine1);
-		getContentPane().add(cls);
+		getContentPane().add(cancelButton);
 		pack();
 
 		/* event handlers */
-		cls.addActionListener(new ActionListener()
+		cancelButton.addActionListener(new ActionListener()
 		{
 			public void actionPerformed(ActionEvent ae)
 			{

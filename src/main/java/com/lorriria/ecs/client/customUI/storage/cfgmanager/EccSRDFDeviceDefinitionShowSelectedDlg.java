@@ -399,14 +399,14 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 		// header. Row 0 therefore always exists for the getValueAt(0, ...) calls in Add and the
 		// invalidate handlers.
 		if (v_vecTableData == null) {
-			Vector h = new Vector();
+			Vector blankRow = new Vector();
 			for (int j = 0; j < vecHeadData.size(); j++) {
-				LorririaTableUserObject t = new LorririaTableUserObject();
-				t.setDisplayString("");
-				h.add(t);
+				LorririaTableUserObject blankCell = new LorririaTableUserObject();
+				blankCell.setDisplayString("");
+				blankRow.add(blankCell);
 			}
 			v_vecTableData = new Vector();
-			v_vecTableData.add(h);
+			v_vecTableData.add(blankRow);
 		}
 
 		LorririaAttributiveCellTableModel l_lorririaAttributiveCellTableModel = new LorririaAttributiveCellTableModel(v_vecTableData, vecHeadData);
