@@ -2872,7 +2872,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
             lt.setValueAt(new ImageIcon("images/tickSelect.gif"),iRow,0);
             LorririaTree.changeAllLeftEraserImage(EcsMainFrame.leftPane.vecContents,true);
 
-            lt.selectAllSameNodes( (DefaultMutableTreeNode) ((LorririaTreeModel)rightTableModel).getRoot(),sObjectId, isLeftIconSelected);
+            lt.selectAllSameNodes( (DefaultMutableTreeNode) rightTableModel.getRoot(),sObjectId, isLeftIconSelected);
 
                //Finally populate the zone with its components
             new PopulateTargetComponents().populateAllComponents(emf, strDraggedData);

@@ -1319,7 +1319,7 @@ public class EccAgentStartDlg extends JDialog
 				this.setText(m_LorririaTableUserObject.getDisplayString());
 				setBackground(m_LorririaTableUserObject.getRowColor());
 				
-				if((String)m_LorririaTableUserObject.getImageUrl() != null)
+				if(m_LorririaTableUserObject.getImageUrl() != null)
 				{
 					setIcon(new ImageIcon(m_LorririaTableUserObject.getImageUrl()));					
 				}

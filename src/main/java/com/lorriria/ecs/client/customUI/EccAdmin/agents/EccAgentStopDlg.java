@@ -836,7 +836,7 @@ public class EccAgentStopDlg extends JDialog
     	m_vecColumn.add("Version");
     	for (int i = 0; i < m_jtblSelection.getRowCount(); i++) 
         {
-    		Object value = ((JTable) m_jtblSelection).getValueAt(i, 0);
+    		Object value = m_jtblSelection.getValueAt(i, 0);
     		// Column 0 holds the tick and column 2 holds the agent's LorririaTableUserObject, as laid
     		// out by createSelectionTableRow.
     		if (((Boolean) value).booleanValue() == true) 
@@ -1314,7 +1314,7 @@ public class EccAgentStopDlg extends JDialog
 			try {	
 				LorririaTableUserObject objInfo = (LorririaTableUserObject) value;
 				setText(objInfo.getDisplayString());
-				setBackground(((LorririaTableUserObject) objInfo).getRowColor());
+				setBackground(objInfo.getRowColor());
 				// The icon is set only when the object has an image URL.
 				if (objInfo.getImageUrl() != null)
 					setIcon(new ImageIcon(objInfo.getImageUrl()));
@@ -1330,7 +1330,7 @@ public class EccAgentStopDlg extends JDialog
 				}
 				if (!isSelected && !hasFocus) 
 				{
-					setBackground( ((LorririaTableUserObject) objInfo).getRowColor());
+					setBackground( objInfo.getRowColor());
 					setForeground(Color.black);
 				}
 				if (isSelected && !hasFocus) 

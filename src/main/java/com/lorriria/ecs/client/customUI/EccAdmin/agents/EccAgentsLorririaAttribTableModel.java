@@ -50,7 +50,7 @@ public class EccAgentsLorririaAttribTableModel extends LorririaAttributiveCellTa
 	 */ 
 	public void setValueAt( Object a_objValue, int a_iRow, int a_iColumn ) 
 	{
-        ((Vector) dataVector.elementAt(a_iRow)).setElementAt(a_objValue, a_iColumn);
+        dataVector.elementAt(a_iRow).setElementAt(a_objValue, a_iColumn);
         // Only the changed cell is reported, so views repaint just that cell.
         fireTableCellUpdated(a_iRow, a_iColumn);
 	}    

@@ -500,7 +500,7 @@ public class EccAgentsPropDisplay {
 													m_s_selectedAgentNodeObjectId=agentNode.getObjectId().toString();
 													// The clone goes into the shared static field, and
 													// each match overwrites the previous one.
-													m_s_selectedHostLorririaTreeXMLDAO=(LorririaTreeXMLDAO)agentNode.makeClone(true);
+													m_s_selectedHostLorririaTreeXMLDAO=agentNode.makeClone(true);
 										
 													LorririaMultiSpanCellTable table = EccAgents.getAgentsTableView();
 													if(action.equalsIgnoreCase("start...")) {
@@ -1013,7 +1013,7 @@ public static LorririaTreeModel updateAllTrees(String action,LorririaTree tree){
 											if(agentNode.toString().equals(v.get(j).toString())) {
 
 												m_s_selectedAgentNodeObjectId=agentNode.getObjectId().toString();
-												m_s_selectedHostLorririaTreeXMLDAO=(LorririaTreeXMLDAO)agentNode.makeClone(true);
+												m_s_selectedHostLorririaTreeXMLDAO=agentNode.makeClone(true);
 									
 												if(action.equalsIgnoreCase("start..."))
 													agentNode.setIcon("images/Alerts/EccAgent.gif") ;		

@@ -82,8 +82,8 @@ class EccConfigCellRenderer extends JLabel implements TableCellRenderer
     try
     {
       LorririaTableUserObject userobject = null;
-      userobject = (LorririaTableUserObject) ( (Vector) ( (LorririaAttributiveCellTableModel) table.getModel()).
-                                           getDataVector().elementAt(row)).
+      userobject = (LorririaTableUserObject) ( (LorririaAttributiveCellTableModel) table.getModel()).
+                                           getDataVector().elementAt(row).
           elementAt(column);
 
       setBackground(new Color(255, 255, 255));

@@ -511,7 +511,7 @@ public void addNode(Node parentNode, String strTaskListName,EcsMainFrame lorriri
                    }
                   
                     NodeList attrFolderNodeList = attrFolder.getChildNodes();
-                    Node newSEchildNode = (Node) attrFolder.getLastChild();
+                    Node newSEchildNode = attrFolder.getLastChild();
                     
                     LorririaTreeXMLDAO StorageEle = new LorririaTreeXMLDAO();
 					StorageEle.setLeftIcon("images/BoxNoSelect.gif");

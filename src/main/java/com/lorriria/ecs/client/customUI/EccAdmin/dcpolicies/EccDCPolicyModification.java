@@ -112,7 +112,7 @@ public class EccDCPolicyModification {
 
 								// The copy takes the new id as both object id and id, so
 								// m_s_strNewNodeId must already be computed.
-								LorririaTreeXMLDAO newDao = (LorririaTreeXMLDAO) subChildDao.makeClone(false);
+								LorririaTreeXMLDAO newDao = subChildDao.makeClone(false);
 								newDao.setObjectId(m_s_strNewNodeId);
 								newDao.setId(m_s_strNewNodeId);
 								newDao.setName(getNextNodeName());

@@ -984,7 +984,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		TreeNode treenodeSelected = (TreeNode)treepthSelectedNode.getLastPathComponent();
 
 		// A node without a parent returns here and leaves the Add buttons as they were.
-		TreeNode treenodeParent = (TreeNode)((treenodeSelected == null)? null: treenodeSelected.getParent());
+		TreeNode treenodeParent = (treenodeSelected == null)? null: treenodeSelected.getParent();
 		if(treenodeParent == null){
 			return;
 		}
@@ -1078,25 +1078,25 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			// EccINIWrapper. If no section matches, nothing on the panel changes.
 			for(Object section : iniEditor.sectionNames()){
 				if((section.toString()).equalsIgnoreCase(m_strSelectedSchedule)){
-					m_strcmb1 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb1");
-					m_strcmb2 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb2");
-					m_strchk1 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk1");
-					m_strchk2 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk2");
-					m_strchk3 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk3");
-					m_strchk4 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk4");
-					m_strchk5 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk5");
-					m_strchk6 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk6");
-					m_strchk7 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk7");
-					m_strcmb3 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb3");
-					m_strcmb4 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb4");
-					m_strcmb5 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb5");
-					m_strcmb6 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb6");
-					m_strcmb7 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb7");
-					m_strcmb8 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb8");
-					m_strcmb9 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb9");
-					m_strcmb10 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb10");
-					String m_strcmb11  = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb11");
-					String m_strcmb12  = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb12");
+					m_strcmb1 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb1");
+					m_strcmb2 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb2");
+					m_strchk1 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk1");
+					m_strchk2 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk2");
+					m_strchk3 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk3");
+					m_strchk4 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk4");
+					m_strchk5 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk5");
+					m_strchk6 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk6");
+					m_strchk7 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk7");
+					m_strcmb3 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb3");
+					m_strcmb4 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb4");
+					m_strcmb5 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb5");
+					m_strcmb6 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb6");
+					m_strcmb7 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb7");
+					m_strcmb8 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb8");
+					m_strcmb9 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb9");
+					m_strcmb10 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb10");
+					String m_strcmb11  = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb11");
+					String m_strcmb12  = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb12");
 
 					// chk1 to chk7 map to Mon through Sun in that order, so chk7 is Sunday even
 					// though Sun is the first box on the panel. Anything other than a
@@ -1603,7 +1603,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			// The modification object is built before validation because vaildatePolicy compares
 			// against its getNextNodeName. This branch needs m_ecsMainFrame and
 			// m_selectedLorririaTreeXMLDAO from setMainframe and setSelectedNode.
-			m_eccDCPolicyModification = new EccDCPolicyModification((EcsMainFrame)m_ecsMainFrame,m_selectedLorririaTreeXMLDAO,getEccDCPolicyView());
+			m_eccDCPolicyModification = new EccDCPolicyModification(m_ecsMainFrame,m_selectedLorririaTreeXMLDAO,getEccDCPolicyView());
 			if(vaildatePolicy())
 			{
 				m_s_isExecute = true;
@@ -1737,7 +1737,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		// Needs setSelectedNode and setMainframe first. The node takes its name from
 		// getUpdateElement before it is written to the tree XML.
 		m_selectedLorririaTreeXMLDAO.setName(getUpdateElement());
-		EccDCPolicyUtility.updateECCTreeXML(m_selectedLorririaTreeXMLDAO,(EcsMainFrame)this.m_ecsMainFrame,getEccDCPolicyView());
+		EccDCPolicyUtility.updateECCTreeXML(m_selectedLorririaTreeXMLDAO,this.m_ecsMainFrame,getEccDCPolicyView());
 	}
 
 	/************************************************************************************
@@ -1778,7 +1778,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 	public void populatePolicyStatus()
 	{
 		//setting Policy status
-		String m_strPolicyStatus = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/PolicyStatus.ini",String.valueOf(m_iWindowValue),"PolicyStatus");
+		String m_strPolicyStatus = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/PolicyStatus.ini",String.valueOf(m_iWindowValue),"PolicyStatus");
 		// Only a case-insensitive "true" ticks the box; a missing section or key unticks it. The
 		// section name is the window value as text, for example "104".
 		if(m_strPolicyStatus!= null && m_strPolicyStatus.equalsIgnoreCase("true"))
@@ -1787,7 +1787,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			m_jchkPolicy.setSelected(false);
 
 		//setting Schedule
-		String m_strScheduleIndex = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/PolicyStatus.ini",String.valueOf(m_iWindowValue),"SelectedSchedule");
+		String m_strScheduleIndex = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/PolicyStatus.ini",String.valueOf(m_iWindowValue),"SelectedSchedule");
 		// The stored value is a combo index written by updatePolicyStatus, for example "1" for
 		// Minute_02; indexes from 9 on are the schedules that New added. A changed selection fires
 		// the item listener, which reloads the Actions labels from Schedules.ini.
@@ -1926,26 +1926,26 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 
 			for(Object section : iniEditor.sectionNames()){
 				if((section.toString()).equalsIgnoreCase(m_strSelectedItem)){
-					m_strcmb1 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb1");
-					m_strcmb2 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb2");
-					m_strchk1 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk1");
-					m_strchk2 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk2");
-					m_strchk3 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk3");
-					m_strchk4 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk4");
-					m_strchk5 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk5");
-					m_strchk6 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk6");
-					m_strchk7 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk7");
-					m_strcmb3 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb3");
-					m_strcmb4 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb4");
-					m_strcmb5 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb5");
-					m_strcmb6 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb6");
-					m_strcmb7 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb7");
-					m_strcmb8 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb8");
-					m_strcmb9 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb9");
-					m_strcmb10 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb10");
+					m_strcmb1 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb1");
+					m_strcmb2 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb2");
+					m_strchk1 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk1");
+					m_strchk2 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk2");
+					m_strchk3 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk3");
+					m_strchk4 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk4");
+					m_strchk5 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk5");
+					m_strchk6 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk6");
+					m_strchk7 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"chk7");
+					m_strcmb3 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb3");
+					m_strcmb4 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb4");
+					m_strcmb5 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb5");
+					m_strcmb6 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb6");
+					m_strcmb7 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb7");
+					m_strcmb8 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb8");
+					m_strcmb9 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb9");
+					m_strcmb10 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb10");
 
-					m_strcmb11 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb11");
-					m_strcmb12 = (String)EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb12");
+					m_strcmb11 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb11");
+					m_strcmb12 = EccINIWrapper.readINIFile("xmlfiles/Properties/StorageAdmin/Zoning/Schedules.ini",m_jcmbSchedule.getSelectedItem().toString(),"cmb12");
 
 					// Here the interval label is filled before the day boxes, the reverse of
 					// cmbNewZone_itemStateChanged. A bad cmb1 or cmb2 throws before any day box
