@@ -788,7 +788,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			m_jtreeDetails.repaint();
 		}
 
-		m_jtreeDetails.addMouseListener (new EccDCPolicyView$3(this));
+		m_jtreeDetails.addMouseListener (new ApplyToTreeClickListener(this));
 		return detailsScrollPane;
 	}
 
@@ -845,7 +845,7 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 			m_jbutRemoveAll.setEnabled(false);
 		}
 
-		m_lorririaMsctAppObjctTable.addMouseListener (new EccDCPolicyView$4(this));
+		m_lorririaMsctAppObjctTable.addMouseListener (new ApplyToTableClickListener(this));
 
 		return detailsScrollPane;
 	}
@@ -1024,11 +1024,11 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		layouter.add(m_jbutSchedEdit, 		785,  20, 870,	90, true, 0, 0, 0, 0, 0);
 		m_jbutSchedEdit.setMnemonic('E');
 		m_jbutSchedEdit.setEnabled(true);
-		m_jbutSchedEdit.addActionListener(new EccDCPolicyView$5(this));
+		m_jbutSchedEdit.addActionListener(new EditScheduleActionListener(this));
 		layouter.add(m_jbutSchedNew, 		895,  20, 980,	90, true, 0, 0, 0, 0, 0);
 		m_jbutSchedNew.setMnemonic('N');
 		m_jbutSchedNew.setEnabled(true);
-		m_jbutSchedNew.addActionListener(new EccDCPolicyView$7(this));
+		m_jbutSchedNew.addActionListener(new NewScheduleActionListener(this));
 		layouter.add(getActionsIntervalPanel(), 20,   180, 980, 405, true, 0, 0, 0, 0, 0);
 		layouter.add(getActionsDaysPanel(), 	20,   440, 980, 710, true, 0, 0, 0, 0, 0);
 		layouter.add(getActionsRangePanel(), 	20,   750, 980, 980, true, 0, 0, 0, 0, 0);

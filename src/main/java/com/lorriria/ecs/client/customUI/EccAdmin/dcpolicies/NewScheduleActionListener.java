@@ -3,12 +3,12 @@ package com.lorriria.ecs.client.customUI.EccAdmin.dcpolicies;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
-class EccDCPolicyView$7
+class NewScheduleActionListener
 implements ActionListener {
-    private final EccDCPolicyView this$0;
+    private final EccDCPolicyView view;
 
-    EccDCPolicyView$7(EccDCPolicyView eccDCPolicyView) {
-        this.this$0 = eccDCPolicyView;
+    NewScheduleActionListener(EccDCPolicyView eccDCPolicyView) {
+        this.view = eccDCPolicyView;
     }
 
     /**
@@ -16,9 +16,9 @@ implements ActionListener {
      * reference to it is kept.
      */
     public void actionPerformed(ActionEvent actionEvent) {
-        EccDCNewScheduleView eccDCNewScheduleView = new EccDCNewScheduleView(this.this$0.m_ecsMainFrame, this.this$0.m_strSelectedSchedule, this.this$0.getEccDCPolicyView());
+        EccDCNewScheduleView eccDCNewScheduleView = new EccDCNewScheduleView(this.view.m_ecsMainFrame, this.view.m_strSelectedSchedule, this.view.getEccDCPolicyView());
         eccDCNewScheduleView.setLocation(250, 160);
-        eccDCNewScheduleView.addWindowListener(new EccDCPolicyView$8(this));
+        eccDCNewScheduleView.addWindowListener(new NewScheduleCloseListener(this));
         eccDCNewScheduleView.setSize(460, 330);
         eccDCNewScheduleView.setVisible(true);
     }

@@ -6,15 +6,15 @@ import java.awt.event.MouseEvent;
 /**
  * Forwards each mouse click to the owning view's mouseClickedOnTable; adds no handling of its own.
  */
-class EccDCPolicyView$4
+class ApplyToTableClickListener
 extends MouseAdapter {
-    private final EccDCPolicyView this$0;
+    private final EccDCPolicyView view;
 
-    EccDCPolicyView$4(EccDCPolicyView eccDCPolicyView) {
-        this.this$0 = eccDCPolicyView;
+    ApplyToTableClickListener(EccDCPolicyView eccDCPolicyView) {
+        this.view = eccDCPolicyView;
     }
 
     public void mouseClicked(MouseEvent mouseEvent) {
-        this.this$0.mouseClickedOnTable(mouseEvent);
+        this.view.mouseClickedOnTable(mouseEvent);
     }
 }
