@@ -622,14 +622,10 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_agentLorririaMultiSpanCellTable.getTableHeader().setUI(new TableHeaderUIImpl());
         this.m_jscrlAgentlPane.setBounds(140, 250, 410, 135);
         this.m_jscrlAgentlPane.getViewport().setView(this.m_agentLorririaMultiSpanCellTable);
-        LorririaMultiSpanCellTable lorririaMultiSpanCellTable = this.m_agentLorririaMultiSpanCellTable;
-        LorririaMultiSpanCellTable lorririaMultiSpanCellTable2 = this.m_agentLorririaMultiSpanCellTable;
         // Auto-resize mode 0 turns off column fitting, so a wide table scrolls sideways.
         // Horizontal policy 30 shows that bar only when needed.
-        lorririaMultiSpanCellTable.setAutoResizeMode(0);
-        JScrollPane jScrollPane = this.m_jscrlAgentlPane;
-        JScrollPane jScrollPane2 = this.m_jscrlAgentlPane;
-        jScrollPane.setHorizontalScrollBarPolicy(30);
+        this.m_agentLorririaMultiSpanCellTable.setAutoResizeMode(0);
+        this.m_jscrlAgentlPane.setHorizontalScrollBarPolicy(30);
         this.m_jscrlAgentlPane.getViewport().setView(this.m_agentLorririaMultiSpanCellTable);
         // Any click enables Next. A single click in column 0 then scans the rows and disables Next
         // again if none is checked.
@@ -717,12 +713,8 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jtblAgentsSelection.getTableHeader().setBackground(new Color(98, 116, 160));
         this.m_jtblAgentsSelection.getTableHeader().setUI(new TableHeaderUIImpl());
         this.m_jspSelectionScrollPane.getViewport().setView(this.m_jtblAgentsSelection);
-        JTable jTable = this.m_jtblAgentsSelection;
-        JTable jTable2 = this.m_jtblAgentsSelection;
-        jTable.setAutoResizeMode(0);
-        JScrollPane jScrollPane = this.m_jspSelectionScrollPane;
-        JScrollPane jScrollPane2 = this.m_jspSelectionScrollPane;
-        jScrollPane.setHorizontalScrollBarPolicy(30);
+        this.m_jtblAgentsSelection.setAutoResizeMode(0);
+        this.m_jspSelectionScrollPane.setHorizontalScrollBarPolicy(30);
         // Column 1 holds the agent names, the widest text in this table.
         this.m_jtblAgentsSelection.getColumnModel().getColumn(1).setPreferredWidth(200);
         this.m_jtblAgentsSelection.addMouseListener(new MouseAdapter() {
@@ -848,9 +840,7 @@ public class EccAgentInstallDlg extends JDialog {
                 });
             }
         }).start();
-        JTreeTable jTreeTable = this.m_jtreeTablePreChecks;
-        JTreeTable jTreeTable2 = this.m_jtreeTablePreChecks;
-        jTreeTable.setAutoResizeMode(0);
+        this.m_jtreeTablePreChecks.setAutoResizeMode(0);
         // Policy 32 keeps the horizontal bar always visible, since auto-resize is off and the
         // fixed widths below exceed the viewport.
         this.m_ChecksScrollPane.setHorizontalScrollBarPolicy(32);
@@ -959,16 +949,10 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jtblReviewTable.setCellSelectionEnabled(false);
         this.m_jsrclReviewPane.setBorder(BorderFactory.createEmptyBorder());
         this.m_jtblReviewTable.setBorder(BorderFactory.createEmptyBorder());
-        JTable jTable = this.m_jtblReviewTable;
-        JTable jTable2 = this.m_jtblReviewTable;
-        jTable.setAutoResizeMode(0);
-        JScrollPane jScrollPane = this.m_jsrclReviewPane;
-        JScrollPane jScrollPane2 = this.m_jsrclReviewPane;
-        jScrollPane.setHorizontalScrollBarPolicy(30);
-        JScrollPane jScrollPane3 = this.m_jsrclReviewPane;
-        JScrollPane jScrollPane4 = this.m_jsrclReviewPane;
+        this.m_jtblReviewTable.setAutoResizeMode(0);
+        this.m_jsrclReviewPane.setHorizontalScrollBarPolicy(30);
         // Vertical policy 20 and horizontal policy 30 show each bar only when the table overflows.
-        jScrollPane3.setVerticalScrollBarPolicy(20);
+        this.m_jsrclReviewPane.setVerticalScrollBarPolicy(20);
         // Added through the viewport, so the scroll pane shows the new table in place of the
         // previous one.
         this.m_jsrclReviewPane.getViewport().add(this.m_jtblReviewTable);
