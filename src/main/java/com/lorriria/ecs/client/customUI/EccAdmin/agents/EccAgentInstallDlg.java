@@ -43,6 +43,8 @@ import javax.swing.JScrollPane;
 import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTree;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.Border;
 import javax.swing.border.EmptyBorder;
@@ -213,29 +215,29 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jpnlText.setBackground(Color.white);
         this.m_jpnlText.setLayout(this.m_bdrLayoutTopText);
         this.m_jlblText.setText("");
-        this.m_jlblText.setFont(new Font("Arial", 0, 12));
+        this.m_jlblText.setFont(new Font("Arial", Font.PLAIN, 12));
         // A zero preferred size stops the long HTML text from setting the panel's width.
         // BorderLayout.CENTER then stretches the label over whatever room the GridBagLayout gives
         // it. The other three heading labels use the same pattern.
         this.m_jlblText.setMaximumSize(new Dimension(0, 0));
         this.m_jlblText.setMinimumSize(new Dimension(0, 0));
         this.m_jlblText.setPreferredSize(new Dimension(0, 0));
-        this.m_jlblText.setHorizontalAlignment(2);
-        this.m_jlblText.setHorizontalTextPosition(2);
+        this.m_jlblText.setHorizontalAlignment(SwingConstants.LEFT);
+        this.m_jlblText.setHorizontalTextPosition(SwingConstants.LEFT);
         this.m_jlblText.setText("<html><h2>Agent Installation</h2><br>This wizard allows you to install agents on remote hosts.<br><br> select one or more available hosts from the following list of windows<br> host(s).<br>Hosts are available if they have active master agent, are not perfoming other agent administration tasks, and have agents that may be installed</html>");
         this.m_jpnlTable.setLayout(this.m_gbLayoutTable);
         this.m_jbtnBack.setToolTipText("Back");
         this.m_jbtnBack.setText("Back");
         this.m_jbtnBack.addActionListener(new EccInstallAgents_m_jbtnBack_actionAdapter(this));
-        this.m_jbtnBack.setHorizontalAlignment(0);
-        this.m_jbtnBack.setHorizontalTextPosition(4);
+        this.m_jbtnBack.setHorizontalAlignment(SwingConstants.CENTER);
+        this.m_jbtnBack.setHorizontalTextPosition(SwingConstants.RIGHT);
         this.m_jbtnBack.setIcon(new ImageIcon("images/alerts/Film5.gif"));
         this.m_jbtnBack.setVisible(false);
-        this.m_jbtnNext.setFont(new Font("MS Sans Serif", 0, 11));
+        this.m_jbtnNext.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         this.m_jbtnNext.setToolTipText("Next");
         this.m_jbtnNext.setText("Next");
         this.m_jbtnNext.addActionListener(new EccInstallAgents_m_jbtnNext_actionAdapter(this));
-        this.m_jbtnNext.setHorizontalTextPosition(2);
+        this.m_jbtnNext.setHorizontalTextPosition(SwingConstants.LEFT);
         this.m_jbtnNext.setIcon(new ImageIcon("images/alerts/Film6.gif"));
         this.m_jbtnNext.setEnabled(false);
         this.m_jbtnFinish.setEnabled(false);
@@ -255,17 +257,17 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jpnlSection.setBackground(Color.white);
         this.m_jpnlSection.setBorder(BorderFactory.createLoweredBevelBorder());
         this.m_jlblSelection.setText("");
-        this.m_jlblSelection.setFont(new Font("Arial", 0, 12));
+        this.m_jlblSelection.setFont(new Font("Arial", Font.PLAIN, 12));
         this.m_jlblSelection.setMaximumSize(new Dimension(0, 0));
         this.m_jlblSelection.setMinimumSize(new Dimension(0, 0));
         this.m_jlblSelection.setPreferredSize(new Dimension(0, 0));
-        this.m_jlblSelection.setHorizontalAlignment(2);
-        this.m_jlblSelection.setHorizontalTextPosition(2);
+        this.m_jlblSelection.setHorizontalAlignment(SwingConstants.LEFT);
+        this.m_jlblSelection.setHorizontalTextPosition(SwingConstants.LEFT);
         this.m_jlblSelection.setText("<html><h3> Agent Selection</h3>Select one or more agents from the following list<br>Only agents that are licensed will appear here.Be sure to enable all licenses purchased.<br>Refer to the online help on 'Editing licenses'for more information.<br></html>");
         this.m_jlblSelRgtImage.setBackground(Color.white);
         this.m_jlblSelRgtImage.setOpaque(true);
         this.m_jlblSelRgtImage.setText("");
-        this.m_jlblSelRgtImage.setHorizontalAlignment(4);
+        this.m_jlblSelRgtImage.setHorizontalAlignment(SwingConstants.RIGHT);
         this.m_jlblSelRgtImage.setIcon(new ImageIcon("images/agents/StartAgent.gif"));
         this.m_jpnlTextTop.setBackground(Color.white);
         this.m_jpnlTextTop.setLayout(this.m_bdrLayoutSelTextTop);
@@ -276,15 +278,15 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jlblRgtImage.setBackground(Color.white);
         this.m_jlblRgtImage.setOpaque(true);
         this.m_jlblRgtImage.setText("");
-        this.m_jlblRgtImage.setHorizontalAlignment(4);
+        this.m_jlblRgtImage.setHorizontalAlignment(SwingConstants.RIGHT);
         this.m_jlblRgtImage.setIcon(new ImageIcon("images/agents/StartAgent.gif"));
         this.m_lblCheck.setText("");
-        this.m_lblCheck.setFont(new Font("Arial", 0, 12));
+        this.m_lblCheck.setFont(new Font("Arial", Font.PLAIN, 12));
         this.m_lblCheck.setMaximumSize(new Dimension(0, 0));
         this.m_lblCheck.setMinimumSize(new Dimension(0, 0));
         this.m_lblCheck.setPreferredSize(new Dimension(0, 0));
-        this.m_lblCheck.setHorizontalAlignment(2);
-        this.m_lblCheck.setHorizontalTextPosition(2);
+        this.m_lblCheck.setHorizontalAlignment(SwingConstants.LEFT);
+        this.m_lblCheck.setHorizontalTextPosition(SwingConstants.LEFT);
         this.m_lblCheck.setText("<html><h3> Prerequisite Checks</h3>Pre-deployment checking will be automatically Performed for<br> each of hosts listed below . Agents with a failed status  can <br>not be deployed.Expand a host or agent to investigate errors <br> or warnings detected during checking.</html>");
         this.m_jpnChecks.setLayout(this.m_gbLayoutChksPanel);
         this.m_jpnChecks.setBackground(Color.white);
@@ -299,17 +301,17 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jpnlReview.setForeground(Color.white);
         this.m_jpnlReview.setBorder(BorderFactory.createLoweredBevelBorder());
         this.m_jlblReview.setText("");
-        this.m_jlblReview.setFont(new Font("Arial", 0, 12));
+        this.m_jlblReview.setFont(new Font("Arial", Font.PLAIN, 12));
         this.m_jlblReview.setMaximumSize(new Dimension(0, 0));
         this.m_jlblReview.setMinimumSize(new Dimension(0, 0));
         this.m_jlblReview.setPreferredSize(new Dimension(0, 0));
-        this.m_jlblReview.setHorizontalAlignment(2);
-        this.m_jlblReview.setHorizontalTextPosition(2);
+        this.m_jlblReview.setHorizontalAlignment(SwingConstants.LEFT);
+        this.m_jlblReview.setHorizontalTextPosition(SwingConstants.LEFT);
         this.m_jlblReview.setText("<html><h3> Review Install Agent Task</h3>Please review the information below and proceed.<br> Agents that have no passed prerequisite checking will not be installed. </html>");
         this.m_jlblRevImage.setBackground(Color.white);
         this.m_jlblRevImage.setOpaque(true);
         this.m_jlblRevImage.setText("");
-        this.m_jlblRevImage.setHorizontalAlignment(4);
+        this.m_jlblRevImage.setHorizontalAlignment(SwingConstants.RIGHT);
         this.m_jlblRevImage.setIcon(new ImageIcon("images/agents/StartAgent.gif"));
         this.m_jpnlRgtImage.setLayout(this.m_gbLayoutRevRightImage);
         // The review tab uses absolute positioning, so the scroll pane and the heading label rely
@@ -317,18 +319,18 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jpnlTab.setLayout(null);
         this.m_jsrclReviewPane.setBounds(new Rectangle(0, 26, 577, 119));
         this.m_jlblTab.setBackground(Color.white);
-        this.m_jlblTab.setFont(new Font("Arial", 1, 12));
+        this.m_jlblTab.setFont(new Font("Arial", Font.BOLD, 12));
         this.m_jlblTab.setOpaque(true);
-        this.m_jlblTab.setHorizontalAlignment(0);
-        this.m_jlblTab.setHorizontalTextPosition(0);
+        this.m_jlblTab.setHorizontalAlignment(SwingConstants.CENTER);
+        this.m_jlblTab.setHorizontalTextPosition(SwingConstants.CENTER);
         this.m_jlblTab.setText("The agents listed below will be installed");
         this.m_jlblTab.setBounds(new Rectangle(-2, 3, 580, 22));
         this.m_jlblImageChecking.setIcon(new ImageIcon("images/agents/HourGlass.gif"));
-        this.m_jlblImageChecking.setHorizontalAlignment(4);
+        this.m_jlblImageChecking.setHorizontalAlignment(SwingConstants.RIGHT);
         this.m_jlblImageChecking.setText("Checking.....");
         this.m_jlblImageChecking.setOpaque(true);
         this.m_jlblImageChecking.setBackground(Color.white);
-        this.m_jlblImageChecking.setFont(new Font("Dialog", 1, 11));
+        this.m_jlblImageChecking.setFont(new Font("Dialog", Font.BOLD, 11));
         this.m_jpnlImageChecking.setLayout(this.m_gbLayoutChksRgtImage);
         this.m_jscrlAgentlPane.getViewport().setBackground(Color.white);
         this.m_jscrlAgentlPane.setBorder(BorderFactory.createEmptyBorder());
@@ -337,51 +339,51 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jlblProgress.setToolTipText("");
         this.m_jlblProgress.setText("");
         this.m_jtpReview.setBackground(new Color(58, 111, 197));
-        this.m_jtpReview.setFont(new Font("Arial", 0, 12));
+        this.m_jtpReview.setFont(new Font("Arial", Font.PLAIN, 12));
         this.m_jtpReview.setForeground(Color.white);
         // Only the card panel has nonzero weights in the content pane. Extra width and height go
         // to the cards, while the button and progress rows keep their preferred size.
-        getContentPane().add(this.m_jpnlMain, new GridBagConstraints(0, 0, 1, 1, 1.0d, 1.0d, 10, 1, new Insets(10, 10, 0, 10), 0, 0));
+        getContentPane().add(this.m_jpnlMain, new GridBagConstraints(0, 0, 1, 1, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(10, 10, 0, 10), 0, 0));
         // The cards have names, but navigation uses next() and previous(), which follow the add
         // order here: host, selection, checks, review.
         this.m_jpnlMain.add(this.m_jpnlAgent, "m_jpnlAgent");
-        this.m_jpnlAgent.add(this.m_jpnlImage, new GridBagConstraints(0, 0, 1, 2, 0.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlAgent.add(this.m_jpnlImage, new GridBagConstraints(0, 0, 1, 2, 0.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         // A width and height of 0 mean GridBagConstraints.REMAINDER, so the banner image fills the
         // rest of its panel in both directions.
-        this.m_jpnlImage.add(this.m_jlblImage, new GridBagConstraints(0, 0, 0, 0, 1.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 1, 1));
-        this.m_jpnlAgent.add(this.m_jpnlText, new GridBagConstraints(1, 0, 1, 1, 1.0d, 0.6d, 10, 1, new Insets(0, 10, 0, 0), 0, 0));
+        this.m_jpnlImage.add(this.m_jlblImage, new GridBagConstraints(0, 0, 0, 0, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 1, 1));
+        this.m_jpnlAgent.add(this.m_jpnlText, new GridBagConstraints(1, 0, 1, 1, 1.0d, 0.6d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 10, 0, 0), 0, 0));
         this.m_jpnlText.add(this.m_jlblText, BorderLayout.CENTER);
-        this.m_jpnlAgent.add(this.m_jpnlTable, new GridBagConstraints(1, 1, 1, 1, 1.0d, 0.4d, 10, 1, new Insets(10, 10, 60, 0), 0, 0));
-        this.m_jpnlTable.add(this.m_jscrlAgentlPane, new GridBagConstraints(0, 0, 1, 1, 1.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlAgent.add(this.m_jpnlTable, new GridBagConstraints(1, 1, 1, 1, 1.0d, 0.4d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(10, 10, 60, 0), 0, 0));
+        this.m_jpnlTable.add(this.m_jscrlAgentlPane, new GridBagConstraints(0, 0, 1, 1, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         this.m_jpnlMain.add(this.m_jpnlSection, "m_pnlSelection");
-        this.m_jpnlSection.add(this.m_jpnlSelRgtImage, new GridBagConstraints(1, 0, 1, 1, 0.0d, 0.4d, 10, 1, new Insets(0, 0, 0, 0), 9, 0));
-        this.m_jpnlSelRgtImage.add(this.m_jlblSelRgtImage, new GridBagConstraints(1, 0, 1, 1, 1.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.m_jpnlSection.add(this.m_jpnlTextTop, new GridBagConstraints(0, 0, 1, 1, 1.0d, 0.4d, 10, 1, new Insets(0, 10, 0, 0), 0, 0));
+        this.m_jpnlSection.add(this.m_jpnlSelRgtImage, new GridBagConstraints(1, 0, 1, 1, 0.0d, 0.4d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 9, 0));
+        this.m_jpnlSelRgtImage.add(this.m_jlblSelRgtImage, new GridBagConstraints(1, 0, 1, 1, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlSection.add(this.m_jpnlTextTop, new GridBagConstraints(0, 0, 1, 1, 1.0d, 0.4d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 10, 0, 0), 0, 0));
         this.m_jpnlTextTop.add(this.m_jlblSelection, BorderLayout.CENTER);
-        this.m_jpnlSection.add(this.m_jpnlSelTable, new GridBagConstraints(0, 1, 2, 1, 1.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 80));
+        this.m_jpnlSection.add(this.m_jpnlSelTable, new GridBagConstraints(0, 1, 2, 1, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 80));
         this.m_jspSelectionScrollPane.setBorder(BorderFactory.createEmptyBorder());
         // Both cells have weightx 0, so the ipadx values fix how the row is split and neither cell
         // stretches. The table gets 272 and the spacer panel gets 305.
-        this.m_jpnlSelTable.add(this.m_jspSelectionScrollPane, new GridBagConstraints(0, 0, 1, 1, 0.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 272, 0));
+        this.m_jpnlSelTable.add(this.m_jspSelectionScrollPane, new GridBagConstraints(0, 0, 1, 1, 0.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 272, 0));
         JPanel tempPane = new JPanel();
         tempPane.setBorder(BorderFactory.createEmptyBorder());
-        this.m_jpnlSelTable.add(tempPane, new GridBagConstraints(1, 0, 1, 1, 0.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 305, 0));
+        this.m_jpnlSelTable.add(tempPane, new GridBagConstraints(1, 0, 1, 1, 0.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 305, 0));
         this.m_jpnlMain.add(this.m_jpnChecks, "m_pnlChecks");
-        this.m_jpnChecks.add(this.m_jpnlImage2, new GridBagConstraints(2, 0, 1, 1, 0.0d, 0.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.m_jpnlImage2.add(this.m_jlblRgtImage, new GridBagConstraints(1, 0, 1, 1, 1.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.m_jpnChecks.add(this.m_jpnlChksTextTop, new GridBagConstraints(0, 0, 1, 1, 1.0d, 0.3d, 10, 1, new Insets(0, 10, 0, 0), 0, 0));
+        this.m_jpnChecks.add(this.m_jpnlImage2, new GridBagConstraints(2, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlImage2.add(this.m_jlblRgtImage, new GridBagConstraints(1, 0, 1, 1, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnChecks.add(this.m_jpnlChksTextTop, new GridBagConstraints(0, 0, 1, 1, 1.0d, 0.3d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 10, 0, 0), 0, 0));
         this.m_jpnlChksTextTop.add(this.m_lblCheck, BorderLayout.CENTER);
-        this.m_jpnChecks.add(this.m_jpnlTableChks, new GridBagConstraints(0, 1, 3, 1, 1.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.m_jpnlTableChks.add(this.m_ChecksScrollPane, new GridBagConstraints(0, 0, 1, 1, 1.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 150, 0));
-        this.m_jpnChecks.add(this.m_jpnlImageChecking, new GridBagConstraints(1, 0, 1, 1, 0.0d, 0.0d, 10, 0, new Insets(0, 0, 0, 0), 0, 0));
-        this.m_jpnlImageChecking.add(this.m_jlblImageChecking, new GridBagConstraints(1, 0, 1, 1, 1.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnChecks.add(this.m_jpnlTableChks, new GridBagConstraints(0, 1, 3, 1, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlTableChks.add(this.m_ChecksScrollPane, new GridBagConstraints(0, 0, 1, 1, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 150, 0));
+        this.m_jpnChecks.add(this.m_jpnlImageChecking, new GridBagConstraints(1, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlImageChecking.add(this.m_jlblImageChecking, new GridBagConstraints(1, 0, 1, 1, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         this.m_jpnlMain.add(this.m_jpnlReview, "m_jpnlReview");
-        this.m_jpnlReview.add(this.m_jpnlRgtImage, new GridBagConstraints(1, 0, 1, 1, 0.0d, 0.0d, 10, 1, new Insets(0, 0, 0, 0), 9, 0));
-        this.m_jpnlRgtImage.add(this.m_jlblRevImage, new GridBagConstraints(1, 0, 1, 1, 1.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.m_jpnlReview.add(this.m_jpnlRevTextTop, new GridBagConstraints(0, 0, 1, 1, 1.0d, 0.2d, 10, 1, new Insets(0, 10, 0, 0), 0, 0));
+        this.m_jpnlReview.add(this.m_jpnlRgtImage, new GridBagConstraints(1, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 9, 0));
+        this.m_jpnlRgtImage.add(this.m_jlblRevImage, new GridBagConstraints(1, 0, 1, 1, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlReview.add(this.m_jpnlRevTextTop, new GridBagConstraints(0, 0, 1, 1, 1.0d, 0.2d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 10, 0, 0), 0, 0));
         this.m_jpnlRevTextTop.add(this.m_jlblReview, BorderLayout.CENTER);
-        this.m_jpnlReview.add(this.m_jpnlTable3, new GridBagConstraints(0, 1, 2, 1, 1.0d, 1.1d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.m_jpnlTable3.add(this.m_jtpReview, new GridBagConstraints(0, 0, 0, 0, 1.0d, 1.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlReview.add(this.m_jpnlTable3, new GridBagConstraints(0, 1, 2, 1, 1.0d, 1.1d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlTable3.add(this.m_jtpReview, new GridBagConstraints(0, 0, 0, 0, 1.0d, 1.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
         this.m_jtpReview.addTab("Installable Agents", new ImageIcon("images/Alerts/Film21.gif"), this.m_jpnlTab);
         this.m_jpnlTab.add(this.m_jsrclReviewPane, (Object) null);
         this.m_jpnlTab.add(this.m_jlblTab, (Object) null);
@@ -391,16 +393,16 @@ public class EccAgentInstallDlg extends JDialog {
         // summary. m_selectedLorririaTreeXMLDAO must already be set at this point.
         this.m_ChecksScrollPane.add(createChecksTable());
         this.m_jspSelectionScrollPane.getViewport().add(this.m_jtblAgentsSelection);
-        getContentPane().add(this.m_jpnlButtons, new GridBagConstraints(0, 1, 1, 1, 0.0d, 0.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.m_jpnlButtons.add(this.m_jpnlEmpty, new GridBagConstraints(0, 0, 1, 1, 1.0d, 0.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.m_jpnlButtons.add(this.m_jbtnBack, new GridBagConstraints(1, 0, 1, 1, 0.0d, 0.0d, 10, 1, new Insets(5, 0, 5, 4), 0, 0));
-        this.m_jpnlButtons.add(this.m_jbtnNext, new GridBagConstraints(2, 0, 1, 1, 0.0d, 0.0d, 10, 1, new Insets(5, 0, 5, 4), 0, 0));
-        this.m_jpnlButtons.add(this.m_jbtnFinish, new GridBagConstraints(3, 0, 1, 1, 0.0d, 0.0d, 10, 1, new Insets(5, 0, 5, 5), 0, 0));
-        this.m_jpnlButtons.add(this.m_jbtnCancel, new GridBagConstraints(4, 0, 1, 1, 0.0d, 0.0d, 10, 0, new Insets(0, 0, 0, 5), 0, 0));
-        this.m_jpnlButtons.add(this.m_jbtnHelp, new GridBagConstraints(5, 0, 1, 1, 0.0d, 0.0d, 10, 0, new Insets(0, 0, 0, 5), 0, 0));
-        getContentPane().add(this.m_jpnlBottom, new GridBagConstraints(0, 2, 1, 1, 0.0d, 0.0d, 10, 1, new Insets(0, 0, 0, 0), 0, 0));
-        this.m_jpnlBottom.add(this.m_jprogressBar, new GridBagConstraints(0, 0, 1, 1, 1.0d, 0.0d, 10, 1, new Insets(2, 2, 2, 2), 0, 0));
-        this.m_jpnlBottom.add(this.m_jlblProgress, new GridBagConstraints(1, 0, 1, 1, 1.0d, 0.0d, 10, 1, new Insets(2, 2, 2, 2), 0, 0));
+        getContentPane().add(this.m_jpnlButtons, new GridBagConstraints(0, 1, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlButtons.add(this.m_jpnlEmpty, new GridBagConstraints(0, 0, 1, 1, 1.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlButtons.add(this.m_jbtnBack, new GridBagConstraints(1, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 0, 5, 4), 0, 0));
+        this.m_jpnlButtons.add(this.m_jbtnNext, new GridBagConstraints(2, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 0, 5, 4), 0, 0));
+        this.m_jpnlButtons.add(this.m_jbtnFinish, new GridBagConstraints(3, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(5, 0, 5, 5), 0, 0));
+        this.m_jpnlButtons.add(this.m_jbtnCancel, new GridBagConstraints(4, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
+        this.m_jpnlButtons.add(this.m_jbtnHelp, new GridBagConstraints(5, 0, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.NONE, new Insets(0, 0, 0, 5), 0, 0));
+        getContentPane().add(this.m_jpnlBottom, new GridBagConstraints(0, 2, 1, 1, 0.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(0, 0, 0, 0), 0, 0));
+        this.m_jpnlBottom.add(this.m_jprogressBar, new GridBagConstraints(0, 0, 1, 1, 1.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(2, 2, 2, 2), 0, 0));
+        this.m_jpnlBottom.add(this.m_jlblProgress, new GridBagConstraints(1, 0, 1, 1, 1.0d, 0.0d, GridBagConstraints.CENTER, GridBagConstraints.BOTH, new Insets(2, 2, 2, 2), 0, 0));
         this.m_jscrlAgentlPane.getViewport().add(this.m_agentLorririaMultiSpanCellTable, null);
     }
 
@@ -449,7 +451,7 @@ public class EccAgentInstallDlg extends JDialog {
                 printAll(getGraphics());
                 Thread.sleep(1000);
                 this.m_jlblImageChecking.setIcon(new ImageIcon("images/Alerts/Film21.gif"));
-                this.m_jlblImageChecking.setHorizontalAlignment(4);
+                this.m_jlblImageChecking.setHorizontalAlignment(SwingConstants.RIGHT);
                 this.m_jlblImageChecking.setText("Checking Complete");
                 this.m_jbtnNext.setEnabled(true);
             } catch (Exception ex) {
@@ -622,10 +624,10 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_agentLorririaMultiSpanCellTable.getTableHeader().setUI(new TableHeaderUIImpl());
         this.m_jscrlAgentlPane.setBounds(140, 250, 410, 135);
         this.m_jscrlAgentlPane.getViewport().setView(this.m_agentLorririaMultiSpanCellTable);
-        // Auto-resize mode 0 turns off column fitting, so a wide table scrolls sideways.
-        // Horizontal policy 30 shows that bar only when needed.
-        this.m_agentLorririaMultiSpanCellTable.setAutoResizeMode(0);
-        this.m_jscrlAgentlPane.setHorizontalScrollBarPolicy(30);
+        // Column fitting is off, so a wide table scrolls sideways; the horizontal bar shows only
+        // when needed.
+        this.m_agentLorririaMultiSpanCellTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        this.m_jscrlAgentlPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         this.m_jscrlAgentlPane.getViewport().setView(this.m_agentLorririaMultiSpanCellTable);
         // Any click enables Next. A single click in column 0 then scans the rows and disables Next
         // again if none is checked.
@@ -713,8 +715,8 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jtblAgentsSelection.getTableHeader().setBackground(new Color(98, 116, 160));
         this.m_jtblAgentsSelection.getTableHeader().setUI(new TableHeaderUIImpl());
         this.m_jspSelectionScrollPane.getViewport().setView(this.m_jtblAgentsSelection);
-        this.m_jtblAgentsSelection.setAutoResizeMode(0);
-        this.m_jspSelectionScrollPane.setHorizontalScrollBarPolicy(30);
+        this.m_jtblAgentsSelection.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        this.m_jspSelectionScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
         // Column 1 holds the agent names, the widest text in this table.
         this.m_jtblAgentsSelection.getColumnModel().getColumn(1).setPreferredWidth(200);
         this.m_jtblAgentsSelection.addMouseListener(new MouseAdapter() {
@@ -840,10 +842,10 @@ public class EccAgentInstallDlg extends JDialog {
                 });
             }
         }).start();
-        this.m_jtreeTablePreChecks.setAutoResizeMode(0);
-        // Policy 32 keeps the horizontal bar always visible, since auto-resize is off and the
-        // fixed widths below exceed the viewport.
-        this.m_ChecksScrollPane.setHorizontalScrollBarPolicy(32);
+        this.m_jtreeTablePreChecks.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        // The horizontal bar is always visible, since auto-resize is off and the fixed widths
+        // below exceed the viewport.
+        this.m_ChecksScrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
         // Widths are first computed from content, then overridden for the tree column (250) and
         // the reason column (450). Swapping these steps would lose the two fixed widths.
         CommonClass.calcColumnWidths(this.m_jtreeTablePreChecks);
@@ -949,10 +951,10 @@ public class EccAgentInstallDlg extends JDialog {
         this.m_jtblReviewTable.setCellSelectionEnabled(false);
         this.m_jsrclReviewPane.setBorder(BorderFactory.createEmptyBorder());
         this.m_jtblReviewTable.setBorder(BorderFactory.createEmptyBorder());
-        this.m_jtblReviewTable.setAutoResizeMode(0);
-        this.m_jsrclReviewPane.setHorizontalScrollBarPolicy(30);
-        // Vertical policy 20 and horizontal policy 30 show each bar only when the table overflows.
-        this.m_jsrclReviewPane.setVerticalScrollBarPolicy(20);
+        this.m_jtblReviewTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
+        this.m_jsrclReviewPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
+        // Each bar shows only when the table overflows.
+        this.m_jsrclReviewPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
         // Added through the viewport, so the scroll pane shows the new table in place of the
         // previous one.
         this.m_jsrclReviewPane.getViewport().add(this.m_jtblReviewTable);
@@ -1093,11 +1095,11 @@ public class EccAgentInstallDlg extends JDialog {
             for (int i3 = 0; i3 < vecColumn.size(); i3++) {
                 lorririaMultiSpanCellTable.getColumnModel().getColumn(i3).setCellRenderer(new LorririaAttributiveCellRenderer(vecRowDataVector, 2));
             }
-            lorririaMultiSpanCellTable.setSelectionMode(0);
+            lorririaMultiSpanCellTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             lorririaMultiSpanCellTable.setAutoscrolls(true);
             lorririaMultiSpanCellTable.setShowHorizontalLines(false);
             lorririaMultiSpanCellTable.setShowVerticalLines(false);
-            lorririaMultiSpanCellTable.setAutoResizeMode(0);
+            lorririaMultiSpanCellTable.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         } catch (Exception e) {
             e.toString();
             e.printStackTrace();
@@ -1210,7 +1212,7 @@ public class EccAgentInstallDlg extends JDialog {
             for (int i4 = 0; i4 < vecColumn.size(); i4++) {
                 lorririaMultiSpanCellTable.getColumnModel().getColumn(i4).setCellRenderer(new LorririaAttributiveCellRenderer(vecRowDataVector, 2));
             }
-            lorririaMultiSpanCellTable.setSelectionMode(0);
+            lorririaMultiSpanCellTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             lorririaMultiSpanCellTable.setAutoscrolls(true);
             lorririaMultiSpanCellTable.setShowHorizontalLines(false);
             lorririaMultiSpanCellTable.setShowVerticalLines(false);
@@ -1452,7 +1454,7 @@ public class EccAgentInstallDlg extends JDialog {
             setOpaque(true);
             setBorder(this.m_noFocusBorder);
             setBorder((Border) null);
-            setHorizontalAlignment(0);
+            setHorizontalAlignment(SwingConstants.CENTER);
         }
 
         public EccAgentsInstallCellRenderer(EccAgentInstallDlg dlg) {
@@ -1481,7 +1483,7 @@ public class EccAgentInstallDlg extends JDialog {
                 if (obj1.getImageUrl() != null) {
                     setIcon(new ImageIcon(obj1.getImageUrl()));
                 }
-                setHorizontalAlignment(0);
+                setHorizontalAlignment(SwingConstants.CENTER);
                 setToolTipText(obj1.getDisplayString());
                 // gridLines receives JTable's has-focus flag. Selected cells get the fixed
                 // highlight whether or not they have focus, and unselected cells without focus get
@@ -1533,7 +1535,7 @@ public class EccAgentInstallDlg extends JDialog {
 
         public EccAgentsFreeSpaceRenderer(EccAgentInstallDlg dlg) {
             this.dialog = dlg;
-            setHorizontalAlignment(0);
+            setHorizontalAlignment(SwingConstants.CENTER);
         }
 
         @Override

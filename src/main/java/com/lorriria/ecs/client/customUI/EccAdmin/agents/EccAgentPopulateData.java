@@ -514,9 +514,8 @@ public class EccAgentPopulateData {
         // runs again, an older table's listener reads the newer table.
         m_lorririaMultiSpanCellTable.addMouseListener(new MouseAdapter() {
              public void mouseClicked(MouseEvent e) {
-                 // Button 3 is MouseEvent.BUTTON3. A selected row is required because the cell
-                 // lookups below use getSelectedRow.
-                 if(e.getButton()==3 && m_lorririaMultiSpanCellTable.getSelectedRowCount()>0) {
+                 // A selected row is required because the cell lookups below use getSelectedRow.
+                 if(e.getButton()==MouseEvent.BUTTON3 && m_lorririaMultiSpanCellTable.getSelectedRowCount()>0) {
 
                     LorririaTableUserObject selecteditem = (LorririaTableUserObject)m_lorririaMultiSpanCellTable.getValueAt(m_lorririaMultiSpanCellTable.getSelectedRow(),m_lorririaMultiSpanCellTable.getSelectedColumn());
                     // The popup ID always comes from column 2 of the selected row, whichever cell

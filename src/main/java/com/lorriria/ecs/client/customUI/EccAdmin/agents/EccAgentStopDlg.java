@@ -221,7 +221,7 @@ public class EccAgentStopDlg extends JDialog
         m_jpnlAgentsText.setBackground(Color.white);
         m_jpnlAgentsText.setLayout(m_bdrlayoutText);
         m_jlblText.setText("");
-        m_jlblText.setFont(new Font("Arial", 0, 12));
+        m_jlblText.setFont(new Font("Arial", Font.PLAIN, 12));
         // The label's minimum, preferred and maximum sizes are all 0x0, so its long HTML text does
         // not set the panel's size. The GridBag weights decide the size instead. The other title
         // labels do the same.
@@ -239,7 +239,7 @@ public class EccAgentStopDlg extends JDialog
         m_jbtnBack.setHorizontalAlignment(SwingConstants.CENTER);
         m_jbtnBack.setHorizontalTextPosition(SwingConstants.RIGHT);
         m_jbtnBack.setIcon(new ImageIcon("images/alerts/Film5.gif"));
-        m_jbtnNext.setFont(new Font("MS Sans Serif", 0, 11));
+        m_jbtnNext.setFont(new Font("MS Sans Serif", Font.PLAIN, 11));
         m_jbtnNext.setToolTipText("Next");
         m_jbtnNext.setText("Next");
         m_jbtnNext.addActionListener(new EccAgentStopDlg_m_jbtnNext_actionAdapter(this));
@@ -267,7 +267,7 @@ public class EccAgentStopDlg extends JDialog
         m_jpnlSection.setBackground(Color.white);
         m_jpnlSection.setBorder(BorderFactory.createLoweredBevelBorder());
         m_jlblSelection.setText("");
-        m_jlblSelection.setFont(new Font("Arial", 0, 12));
+        m_jlblSelection.setFont(new Font("Arial", Font.PLAIN, 12));
         m_jlblSelection.setMaximumSize(new Dimension(0, 0));
         m_jlblSelection.setMinimumSize(new Dimension(0, 0));
         m_jlblSelection.setPreferredSize(new Dimension(0, 0));
@@ -291,7 +291,7 @@ public class EccAgentStopDlg extends JDialog
         m_jlblChksImage.setHorizontalAlignment(SwingConstants.RIGHT);
         m_jlblChksImage.setIcon(new ImageIcon("images/agents/StartAgent.gif"));
         m_jlblChecktitle.setText("");
-        m_jlblChecktitle.setFont(new Font("Arial", 0, 12));
+        m_jlblChecktitle.setFont(new Font("Arial", Font.PLAIN, 12));
         m_jlblChecktitle.setMaximumSize(new Dimension(0, 0));
         m_jlblChecktitle.setMinimumSize(new Dimension(0, 0));
         m_jlblChecktitle.setPreferredSize(new Dimension(0, 0));
@@ -311,7 +311,7 @@ public class EccAgentStopDlg extends JDialog
         m_jpnlReview.setBackground(Color.white);
         m_jpnlReview.setBorder(BorderFactory.createLoweredBevelBorder());
         m_jlblReviewtitle.setText("");
-        m_jlblReviewtitle.setFont(new Font("Arial", 0, 12));
+        m_jlblReviewtitle.setFont(new Font("Arial", Font.PLAIN, 12));
         m_jlblReviewtitle.setMaximumSize(new Dimension(0, 0));
         m_jlblReviewtitle.setMinimumSize(new Dimension(0, 0));
         m_jlblReviewtitle.setPreferredSize(new Dimension(0, 0));
@@ -363,7 +363,7 @@ public class EccAgentStopDlg extends JDialog
         
         m_jtxtareaTab.setText("Shutdown Type: Agents will be shut dwon normally.");        
         m_jtpReview.setBackground(new Color(58, 111, 197));
-        m_jtpReview.setFont(new Font("Arial", 0, 12));
+        m_jtpReview.setFont(new Font("Arial", Font.PLAIN, 12));
         m_jtpReview.setForeground(Color.white);
         
         // The button group makes Normal and Immediate mutually exclusive.

@@ -55,7 +55,7 @@ extends DefaultTreeCellRenderer {
         new ImageIcon(iconPath);
         JLabel jLabel = new JLabel(CommonClass.convertHTML2Node(lorririaTreeXMLDAO.getName()));
         // 4 is SwingConstants.RIGHT, so the text sits to the right of the icon.
-        jLabel.setHorizontalTextPosition(4);
+        jLabel.setHorizontalTextPosition(JLabel.RIGHT);
         jLabel.setForeground(disabledTextColor);
         jLabel.setBackground(backgroundColor);
         // The superclass call serves only to obtain the default icon for the node's leaf and

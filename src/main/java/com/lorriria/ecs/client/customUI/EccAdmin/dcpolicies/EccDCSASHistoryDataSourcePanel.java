@@ -35,8 +35,8 @@ extends JPanel {
         this.setLayout(this.m_gbLayout1);
         this.m_jcmbNoDaysToSave.setEnabled(true);
         this.m_jcmbNoDaysToSave.setEditable(false);
-        this.add(this.m_jcmbNoDaysToSave, new GridBagConstraints(1, 0, 1, 1, 75.0, 0.0, 12, 0, new Insets(10, 40, 0, 40), 300, 0));
-        this.add(this.m_jlblNoDaysToSave, new GridBagConstraints(0, 0, 1, 1, 0.0, 1.0, 12, 0, new Insets(10, 10, 0, 10), 0, 0));
+        this.add(this.m_jcmbNoDaysToSave, new GridBagConstraints(1, 0, 1, 1, 75.0, 0.0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(10, 40, 0, 40), 300, 0));
+        this.add(this.m_jlblNoDaysToSave, new GridBagConstraints(0, 0, 1, 1, 0.0, 1.0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(10, 10, 0, 10), 0, 0));
     }
 
     public String getKeylabel() {

@@ -43,9 +43,9 @@ extends JPanel {
         this.m_jcmbSchedule.setEditable(false);
         // Anchor 12 is NORTHEAST and fill 2 is HORIZONTAL; weightx 75 gives the combo the spare
         // width and ipadx 300 widens it further.
-        this.add(this.m_jcmbSchedule, new GridBagConstraints(1, 0, 1, 1, 75.0, 0.0, 12, 2, new Insets(10, 2, 0, 20), 300, 0));
-        this.add(this.m_jbtnEdit, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, 12, 0, new Insets(10, 0, 0, 5), 0, 0));
-        this.add(this.m_jbtnNew, new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, 12, 0, new Insets(10, 0, 0, 5), 0, 0));
-        this.add(this.m_jlblSchedule, new GridBagConstraints(0, 0, 1, 1, 0.0, 1.0, 12, 0, new Insets(10, 10, 0, 5), 0, 0));
+        this.add(this.m_jcmbSchedule, new GridBagConstraints(1, 0, 1, 1, 75.0, 0.0, GridBagConstraints.NORTHEAST, GridBagConstraints.HORIZONTAL, new Insets(10, 2, 0, 20), 300, 0));
+        this.add(this.m_jbtnEdit, new GridBagConstraints(2, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(10, 0, 0, 5), 0, 0));
+        this.add(this.m_jbtnNew, new GridBagConstraints(3, 0, 1, 1, 0.0, 0.0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(10, 0, 0, 5), 0, 0));
+        this.add(this.m_jlblSchedule, new GridBagConstraints(0, 0, 1, 1, 0.0, 1.0, GridBagConstraints.NORTHEAST, GridBagConstraints.NONE, new Insets(10, 10, 0, 5), 0, 0));
     }
 }
