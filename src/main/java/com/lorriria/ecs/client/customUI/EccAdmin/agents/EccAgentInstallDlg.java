@@ -531,7 +531,7 @@ public class EccAgentInstallDlg extends JDialog {
      */
     public JScrollPane createAgentTable(boolean iseditor) {
         this.m_agentLorririaMultiSpanCellTable = createTableRow(iseditor).getTable();
-        final boolean z = iseditor;
+        final boolean isHostTable = iseditor;
         if (iseditor) {
             try {
                 // Replaces the renderer that createTableRow put on column 0. Column 0 holds
@@ -573,37 +573,37 @@ public class EccAgentInstallDlg extends JDialog {
                 this.m_agentLorririaMultiSpanCellTable.getColumnModel().getColumn(0).setHeaderRenderer(new EccAgentsJComponentCellRenderer());
                 this.m_agentLorririaMultiSpanCellTable.getTableHeader().addMouseListener(new MouseAdapter() {
                     public void mouseClicked(MouseEvent mouseEvent) {
-                        // z is the final copy of iseditor that the listener can capture, and it
-                        // picks which table a header click acts on.
-                        int tableSize = z ? EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getRowCount() : EccAgentInstallDlg.this.m_jtblAgentsSelection.getRowCount();
-                        if (!z) {
+                        // isHostTable is the final copy of iseditor that the listener can capture,
+                        // and it picks which table a header click acts on.
+                        int tableSize = isHostTable ? EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getRowCount() : EccAgentInstallDlg.this.m_jtblAgentsSelection.getRowCount();
+                        if (!isHostTable) {
                             if (EccAgentInstallDlg.this.m_jtblAgentsSelection.getSelectedRow() == 0) {
                                 for (int i = 0; i < tableSize; i++) {
                                     EccAgentInstallDlg.this.m_jtblAgentsSelection.setValueAt(new Boolean(true), i, 0);
                                 }
-                                for (int i2 = 0; i2 < EccAgentInstallDlg.this.m_jtblAgentsSelection.getRowCount(); i2++) {
-                                    if (((Boolean) EccAgentInstallDlg.this.m_jtblAgentsSelection.getValueAt(i2, 0)).booleanValue()) {
+                                for (int i = 0; i < EccAgentInstallDlg.this.m_jtblAgentsSelection.getRowCount(); i++) {
+                                    if (((Boolean) EccAgentInstallDlg.this.m_jtblAgentsSelection.getValueAt(i, 0)).booleanValue()) {
                                         return;
                                     }
                                 }
-                                for (int i3 = 0; i3 < tableSize; i3++) {
-                                    EccAgentInstallDlg.this.m_jtblAgentsSelection.setValueAt(new Boolean(false), i3, 0);
+                                for (int i = 0; i < tableSize; i++) {
+                                    EccAgentInstallDlg.this.m_jtblAgentsSelection.setValueAt(new Boolean(false), i, 0);
                                 }
                                 return;
                             }
                             return;
                         } else if (EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getSelectedRow() == 0) {
-                            for (int i4 = 0; i4 < tableSize; i4++) {
-                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(true), i4, 0);
+                            for (int i = 0; i < tableSize; i++) {
+                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(true), i, 0);
                             }
-                            for (int i5 = 0; i5 < EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getRowCount(); i5++) {
-                                if (((Boolean) EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getValueAt(i5, 0)).booleanValue()) {
+                            for (int i = 0; i < EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getRowCount(); i++) {
+                                if (((Boolean) EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getValueAt(i, 0)).booleanValue()) {
                                     EccAgentInstallDlg.this.m_jbtnNext.setEnabled(true);
                                     return;
                                 }
                             }
-                            for (int i6 = 0; i6 < tableSize; i6++) {
-                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(false), i6, 0);
+                            for (int i = 0; i < tableSize; i++) {
+                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(false), i, 0);
                             }
                         }
                     }
@@ -657,7 +657,7 @@ public class EccAgentInstallDlg extends JDialog {
      */
     public JScrollPane createSelectionTable(boolean iseditor) {
         this.m_jtblAgentsSelection = createSelectionTableRow(iseditor).getTable();
-        final boolean z = false;
+        final boolean isHostTable = false;
         if (iseditor) {
             try {
                 this.m_jtblAgentsSelection.getColumnModel().getColumn(0).setCellRenderer(new EccAgentsFreeSpaceRenderer(this));
@@ -668,36 +668,36 @@ public class EccAgentInstallDlg extends JDialog {
                 this.m_jtblAgentsSelection.getColumnModel().getColumn(0).setHeaderRenderer(new EccAgentsJComponentCellRenderer());
                 this.m_jtblAgentsSelection.getTableHeader().addMouseListener(new MouseAdapter() {
                     public void mouseClicked(MouseEvent mouseEvent) {
-                        int tableSize = z ? EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getRowCount() : EccAgentInstallDlg.this.m_jtblAgentsSelection.getRowCount();
-                        if (!z) {
+                        int tableSize = isHostTable ? EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getRowCount() : EccAgentInstallDlg.this.m_jtblAgentsSelection.getRowCount();
+                        if (!isHostTable) {
                             if (EccAgentInstallDlg.this.m_jtblAgentsSelection.getSelectedRow() == 0) {
                                 for (int i = 0; i < tableSize; i++) {
                                     EccAgentInstallDlg.this.m_jtblAgentsSelection.setValueAt(new Boolean(true), i, 0);
                                 }
-                                for (int i2 = 0; i2 < EccAgentInstallDlg.this.m_jtblAgentsSelection.getRowCount(); i2++) {
-                                    if (((Boolean) EccAgentInstallDlg.this.m_jtblAgentsSelection.getValueAt(i2, 0)).booleanValue()) {
+                                for (int i = 0; i < EccAgentInstallDlg.this.m_jtblAgentsSelection.getRowCount(); i++) {
+                                    if (((Boolean) EccAgentInstallDlg.this.m_jtblAgentsSelection.getValueAt(i, 0)).booleanValue()) {
                                         EccAgentInstallDlg.this.m_jbtnNext.setEnabled(true);
                                         return;
                                     }
                                 }
-                                for (int i3 = 0; i3 < tableSize; i3++) {
-                                    EccAgentInstallDlg.this.m_jtblAgentsSelection.setValueAt(new Boolean(false), i3, 0);
+                                for (int i = 0; i < tableSize; i++) {
+                                    EccAgentInstallDlg.this.m_jtblAgentsSelection.setValueAt(new Boolean(false), i, 0);
                                 }
                                 return;
                             }
                             return;
                         } else if (EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getSelectedRow() == 0) {
-                            for (int i4 = 0; i4 < tableSize; i4++) {
-                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(true), i4, 0);
+                            for (int i = 0; i < tableSize; i++) {
+                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(true), i, 0);
                             }
-                            for (int i5 = 0; i5 < EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getRowCount(); i5++) {
-                                if (((Boolean) EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getValueAt(i5, 0)).booleanValue()) {
+                            for (int i = 0; i < EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getRowCount(); i++) {
+                                if (((Boolean) EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.getValueAt(i, 0)).booleanValue()) {
                                     EccAgentInstallDlg.this.m_jbtnNext.setEnabled(true);
                                     return;
                                 }
                             }
-                            for (int i6 = 0; i6 < tableSize; i6++) {
-                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(false), i6, 0);
+                            for (int i = 0; i < tableSize; i++) {
+                                EccAgentInstallDlg.this.m_agentLorririaMultiSpanCellTable.setValueAt(new Boolean(false), i, 0);
                             }
                         }
                     }
@@ -755,11 +755,11 @@ public class EccAgentInstallDlg extends JDialog {
         }
         // Publishes the checked agent names through EccAgents before the tree model is built.
         EccAgents.setAgentsVector(this.m_vecNames);
-        for (int i2 = 0; i2 < this.m_jtblAgentsSelection.getRowCount(); i2++) {
-            if (((Boolean) this.m_jtblAgentsSelection.getValueAt(i2, 0)).booleanValue()) {
+        for (int i = 0; i < this.m_jtblAgentsSelection.getRowCount(); i++) {
+            if (((Boolean) this.m_jtblAgentsSelection.getValueAt(i, 0)).booleanValue()) {
                 // getAgentIds must know every checked name; an unknown name makes it throw
                 // NullPointerException.
-                this.m_vecIds.add(getAgentIds(((LorririaTableUserObject) this.m_jtblAgentsSelection.getValueAt(i2, 1)).getDisplayString().toString()));
+                this.m_vecIds.add(getAgentIds(((LorririaTableUserObject) this.m_jtblAgentsSelection.getValueAt(i, 1)).getDisplayString().toString()));
             }
         }
         this.m_istableAction = EccAgents.getAgentsViewTableAction();
@@ -806,8 +806,8 @@ public class EccAgentInstallDlg extends JDialog {
         tree.setCellRenderer(new EccAgentsTreeCellRenderer());
         EccAgentsTableCellRenderer tableCellRenderer = new EccAgentsTableCellRenderer();
         // Starts at 1 because column 0 is drawn by the tree and its own cell renderer.
-        for (int i3 = 1; i3 < this.m_jtreeTablePreChecks.getColumnCount(); i3++) {
-            this.m_jtreeTablePreChecks.getColumnModel().getColumn(i3).setCellRenderer(tableCellRenderer);
+        for (int i = 1; i < this.m_jtreeTablePreChecks.getColumnCount(); i++) {
+            this.m_jtreeTablePreChecks.getColumnModel().getColumn(i).setCellRenderer(tableCellRenderer);
         }
         JTableHeader tableHeader = this.m_jtreeTablePreChecks.getTableHeader();
         tableHeader.setForeground(Color.white);
@@ -921,14 +921,14 @@ public class EccAgentInstallDlg extends JDialog {
             }
         }
         this.m_vecRowData = new Vector();
-        for (int i2 = 0; i2 < this.m_vecReview.size(); i2++) {
+        for (int i = 0; i < this.m_vecReview.size(); i++) {
             Vector vecRow = new Vector();
             this.m_lorririaTableUserObject = new LorririaTableUserObject();
             this.m_lorririaTableUserObject.setImageUrl("images/tree/seawinhost.gif");
             this.m_lorririaTableUserObject.setDisplayString(this.m_selectedLorririaTreeXMLDAO.toString());
             vecRow.add(this.m_lorririaTableUserObject);
             this.m_lorririaTableUserObject = new LorririaTableUserObject();
-            this.m_lorririaTableUserObject.setDisplayString(this.m_vecReview.get(i2).toString());
+            this.m_lorririaTableUserObject.setDisplayString(this.m_vecReview.get(i).toString());
             vecRow.add(this.m_lorririaTableUserObject);
             this.m_lorririaTableUserObject = new LorririaTableUserObject();
             this.m_lorririaTableUserObject.setDisplayString("4.0");
@@ -937,10 +937,10 @@ public class EccAgentInstallDlg extends JDialog {
         }
         this.m_lorririaAttributiveCellTableModel = new LorririaAttributiveCellTableModel(this.m_vecRowData, this.m_vecColumn);
         this.m_jtblReviewTable = new LorririaMultiSpanCellTable(this.m_lorririaAttributiveCellTableModel);
-        for (int i3 = 0; i3 < this.m_jtblReviewTable.getColumnCount(); i3++) {
+        for (int i = 0; i < this.m_jtblReviewTable.getColumnCount(); i++) {
             // Each column gets its own renderer instance, and the renderer casts every cell value
             // to LorririaTableUserObject.
-            this.m_jtblReviewTable.getColumnModel().getColumn(i3).setCellRenderer(new EccAgentsInstallCellRenderer(this));
+            this.m_jtblReviewTable.getColumnModel().getColumn(i).setCellRenderer(new EccAgentsInstallCellRenderer(this));
         }
         JTableHeader tableHeader = this.m_jtblReviewTable.getTableHeader();
         tableHeader.setBackground(new Color(98, 116, 160));
@@ -1006,33 +1006,33 @@ public class EccAgentInstallDlg extends JDialog {
                     // "Available" with a one-second pause. Only the final state is added to the
                     // row.
                     try {
-                        LorririaTableUserObject lorririaTableUserObject2 = new LorririaTableUserObject();
+                        LorririaTableUserObject statusObject = new LorririaTableUserObject();
                         printAll(getGraphics());
-                        lorririaTableUserObject2.setDisplayString("Checking Agents");
-                        lorririaTableUserObject2.setImageUrl("images/agents/HourGlass.gif");
+                        statusObject.setDisplayString("Checking Agents");
+                        statusObject.setImageUrl("images/agents/HourGlass.gif");
                         Thread.sleep(1000);
                         printAll(getGraphics());
-                        lorririaTableUserObject2.setDisplayString("Available");
-                        lorririaTableUserObject2.setImageUrl("images/alerts/Film21.gif");
-                        vecRowdata.add(lorririaTableUserObject2);
+                        statusObject.setDisplayString("Available");
+                        statusObject.setImageUrl("images/alerts/Film21.gif");
+                        vecRowdata.add(statusObject);
                     } catch (Exception e) {
                     }
                     // OS name and version are filled in only for the two host names tested here.
                     // Any other host gets cells with no display string set.
-                    LorririaTableUserObject lorririaTableUserObject3 = new LorririaTableUserObject();
+                    LorririaTableUserObject osNameObject = new LorririaTableUserObject();
                     if (this.m_selectedLorririaTreeXMLDAO.toString().equalsIgnoreCase("SEAWIN-33")) {
-                        lorririaTableUserObject3.setDisplayString("windows 2000");
+                        osNameObject.setDisplayString("windows 2000");
                     } else if (this.m_selectedLorririaTreeXMLDAO.toString().equalsIgnoreCase("Oracle DB Server")) {
-                        lorririaTableUserObject3.setDisplayString("Solaris 2.8");
+                        osNameObject.setDisplayString("Solaris 2.8");
                     }
-                    vecRowdata.add(lorririaTableUserObject3);
-                    LorririaTableUserObject lorririaTableUserObject4 = new LorririaTableUserObject();
+                    vecRowdata.add(osNameObject);
+                    LorririaTableUserObject osVersionObject = new LorririaTableUserObject();
                     if (this.m_selectedLorririaTreeXMLDAO.toString().equalsIgnoreCase("SEAWIN-33")) {
-                        lorririaTableUserObject4.setDisplayString("5.0");
+                        osVersionObject.setDisplayString("5.0");
                     } else if (this.m_selectedLorririaTreeXMLDAO.toString().equalsIgnoreCase("Oracle DB Server")) {
-                        lorririaTableUserObject4.setDisplayString("2.8");
+                        osVersionObject.setDisplayString("2.8");
                     }
-                    vecRowdata.add(lorririaTableUserObject4);
+                    vecRowdata.add(osVersionObject);
                     // The placeholder in column 0 is swapped for Boolean false. The check box
                     // renderer and the click handlers cast column 0 values to Boolean.
                     if (vecRowdata.size() > 0) {
@@ -1042,7 +1042,7 @@ public class EccAgentInstallDlg extends JDialog {
                     vecRowDataVector.add(vecRowdata);
                 }
             } else if (this.m_istableAction) {
-                for (int i2 = 0; i2 < 1; i2++) {
+                for (int i = 0; i < 1; i++) {
                     vecRowdata = new Vector();
                     lorririaTableUserObject = new LorririaTableUserObject();
                     lorririaTableUserObject.setDisplayString(" ");
@@ -1051,31 +1051,31 @@ public class EccAgentInstallDlg extends JDialog {
                     lorririaTableUserObject.setDisplayString(this.m_strTableHost.toString());
                     vecRowdata.add(lorririaTableUserObject);
                     try {
-                        LorririaTableUserObject lorririaTableUserObject5 = new LorririaTableUserObject();
+                        LorririaTableUserObject statusObject = new LorririaTableUserObject();
                         printAll(getGraphics());
-                        lorririaTableUserObject5.setDisplayString("Checking Agents");
-                        lorririaTableUserObject5.setImageUrl("images/agents/HourGlass.gif");
+                        statusObject.setDisplayString("Checking Agents");
+                        statusObject.setImageUrl("images/agents/HourGlass.gif");
                         Thread.sleep(1000);
                         printAll(getGraphics());
-                        lorririaTableUserObject5.setDisplayString("Available");
-                        lorririaTableUserObject5.setImageUrl("images/alerts/Film21.gif");
-                        vecRowdata.add(lorririaTableUserObject5);
+                        statusObject.setDisplayString("Available");
+                        statusObject.setImageUrl("images/alerts/Film21.gif");
+                        vecRowdata.add(statusObject);
                     } catch (Exception e) {
                     }
-                    LorririaTableUserObject lorririaTableUserObject6 = new LorririaTableUserObject();
+                    LorririaTableUserObject osNameObject = new LorririaTableUserObject();
                     if (this.m_strTableHost.equalsIgnoreCase("SEAWIN-33")) {
-                        lorririaTableUserObject6.setDisplayString("windows 2000");
+                        osNameObject.setDisplayString("windows 2000");
                     } else if (this.m_strTableHost.equalsIgnoreCase("Oracle DB Server")) {
-                        lorririaTableUserObject6.setDisplayString("Solaris 2.8");
+                        osNameObject.setDisplayString("Solaris 2.8");
                     }
-                    vecRowdata.add(lorririaTableUserObject6);
-                    LorririaTableUserObject lorririaTableUserObject7 = new LorririaTableUserObject();
+                    vecRowdata.add(osNameObject);
+                    LorririaTableUserObject osVersionObject = new LorririaTableUserObject();
                     if (this.m_strTableHost.equalsIgnoreCase("SEAWIN-33")) {
-                        lorririaTableUserObject7.setDisplayString("5.0");
+                        osVersionObject.setDisplayString("5.0");
                     } else if (this.m_strTableHost.equalsIgnoreCase("Oracle DB Server")) {
-                        lorririaTableUserObject7.setDisplayString("2.8");
+                        osVersionObject.setDisplayString("2.8");
                     }
-                    vecRowdata.add(lorririaTableUserObject7);
+                    vecRowdata.add(osVersionObject);
                     if (vecRowdata.size() > 0) {
                         vecRowdata.removeElementAt(0);
                         vecRowdata.add(0, new Boolean(false));
@@ -1092,8 +1092,8 @@ public class EccAgentInstallDlg extends JDialog {
             eccAgentInfo.setTableModel(eccAgentsTable);
             // Every column gets the attributive renderer here; createAgentTable later replaces the
             // one on column 0.
-            for (int i3 = 0; i3 < vecColumn.size(); i3++) {
-                lorririaMultiSpanCellTable.getColumnModel().getColumn(i3).setCellRenderer(new LorririaAttributiveCellRenderer(vecRowDataVector, 2));
+            for (int i = 0; i < vecColumn.size(); i++) {
+                lorririaMultiSpanCellTable.getColumnModel().getColumn(i).setCellRenderer(new LorririaAttributiveCellRenderer(vecRowDataVector, 2));
             }
             lorririaMultiSpanCellTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             lorririaMultiSpanCellTable.setAutoscrolls(true);
@@ -1159,8 +1159,8 @@ public class EccAgentInstallDlg extends JDialog {
                     // candidate is added. The comparison is exact and case-sensitive, and only the
                     // candidate is trimmed.
                     int k = 0;
-                    for (int j2 = 0; j2 < existingAgentsNames.size(); j2++) {
-                        if (!existingAgentsNames.get(j2).toString().equals(wAgents.get(i).toString().trim())) {
+                    for (int j = 0; j < existingAgentsNames.size(); j++) {
+                        if (!existingAgentsNames.get(j).toString().equals(wAgents.get(i).toString().trim())) {
                             k++;
                         }
                     }
@@ -1170,25 +1170,25 @@ public class EccAgentInstallDlg extends JDialog {
                 }
             } else if (agentsHost.equalsIgnoreCase("Oracle DB Server")) {
                 Vector uAgents = getUnixAgents();
-                for (int i2 = 0; i2 < uAgents.size(); i2++) {
-                    int k2 = 0;
-                    for (int j3 = 0; j3 < existingAgentsNames.size(); j3++) {
-                        if (!existingAgentsNames.get(j3).toString().equals(uAgents.get(i2).toString().trim())) {
-                            k2++;
+                for (int i = 0; i < uAgents.size(); i++) {
+                    int k = 0;
+                    for (int j = 0; j < existingAgentsNames.size(); j++) {
+                        if (!existingAgentsNames.get(j).toString().equals(uAgents.get(i).toString().trim())) {
+                            k++;
                         }
                     }
-                    if (k2 == existingAgentsNames.size()) {
-                        vecAgents.add(uAgents.get(i2).toString());
+                    if (k == existingAgentsNames.size()) {
+                        vecAgents.add(uAgents.get(i).toString());
                     }
                 }
             }
-            for (int i3 = 0; i3 < vecAgents.size(); i3++) {
+            for (int i = 0; i < vecAgents.size(); i++) {
                 vecRowdata = new Vector();
                 lorririaTableUserObject = new LorririaTableUserObject();
                 lorririaTableUserObject.setDisplayString(" ");
                 vecRowdata.add(lorririaTableUserObject);
                 lorririaTableUserObject = new LorririaTableUserObject();
-                lorririaTableUserObject.setDisplayString(vecAgents.get(i3).toString());
+                lorririaTableUserObject.setDisplayString(vecAgents.get(i).toString());
                 vecRowdata.add(lorririaTableUserObject);
                 lorririaTableUserObject = new LorririaTableUserObject();
                 // Every offered agent is shown with version "4.0".
@@ -1209,8 +1209,8 @@ public class EccAgentInstallDlg extends JDialog {
             eccAgentInfo.setDataVector(vecRowDataVector);
             eccAgentInfo.setTable(lorririaMultiSpanCellTable);
             eccAgentInfo.setTableModel(eccAgentsTable);
-            for (int i4 = 0; i4 < vecColumn.size(); i4++) {
-                lorririaMultiSpanCellTable.getColumnModel().getColumn(i4).setCellRenderer(new LorririaAttributiveCellRenderer(vecRowDataVector, 2));
+            for (int i = 0; i < vecColumn.size(); i++) {
+                lorririaMultiSpanCellTable.getColumnModel().getColumn(i).setCellRenderer(new LorririaAttributiveCellRenderer(vecRowDataVector, 2));
             }
             lorririaMultiSpanCellTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
             lorririaMultiSpanCellTable.setAutoscrolls(true);
@@ -1475,29 +1475,28 @@ public class EccAgentInstallDlg extends JDialog {
         }
 
         @Override
-        public Component getTableCellRendererComponent(JTable jtable, Object obj, boolean isSelected, boolean gridLines, int row, int column) {
+        public Component getTableCellRendererComponent(JTable jtable, Object obj, boolean isSelected, boolean hasFocus, int row, int column) {
             try {
-                LorririaTableUserObject obj1 = (LorririaTableUserObject) obj;
-                setText(obj1.getDisplayString());
-                setBackground(obj1.getRowColor());
-                if (obj1.getImageUrl() != null) {
-                    setIcon(new ImageIcon(obj1.getImageUrl()));
+                LorririaTableUserObject userObject = (LorririaTableUserObject) obj;
+                setText(userObject.getDisplayString());
+                setBackground(userObject.getRowColor());
+                if (userObject.getImageUrl() != null) {
+                    setIcon(new ImageIcon(userObject.getImageUrl()));
                 }
                 setHorizontalAlignment(SwingConstants.CENTER);
-                setToolTipText(obj1.getDisplayString());
-                // gridLines receives JTable's has-focus flag. Selected cells get the fixed
-                // highlight whether or not they have focus, and unselected cells without focus get
-                // the object's row colour. An unselected focused cell keeps the background set
-                // above.
-                if (isSelected && gridLines) {
+                setToolTipText(userObject.getDisplayString());
+                // Selected cells get the fixed highlight whether or not they have focus, and
+                // unselected cells without focus get the object's row colour. An unselected focused
+                // cell keeps the background set above.
+                if (isSelected && hasFocus) {
                     setBackground(new Color(133, 111, 245));
                     setForeground(Color.black);
                 }
-                if (!isSelected && !gridLines) {
-                    setBackground(obj1.getRowColor());
+                if (!isSelected && !hasFocus) {
+                    setBackground(userObject.getRowColor());
                     setForeground(Color.black);
                 }
-                if (isSelected && !gridLines) {
+                if (isSelected && !hasFocus) {
                     setBackground(new Color(133, 111, 245));
                     setForeground(Color.black);
                 }
@@ -1521,8 +1520,8 @@ public class EccAgentInstallDlg extends JDialog {
         }
 
         @Override
-        public Component getTableCellRendererComponent(JTable jtable, Object obj, boolean flag, boolean flag1, int i, int j) {
-            return (JComponent) obj;
+        public Component getTableCellRendererComponent(JTable jtable, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
+            return (JComponent) value;
         }
     }
 
@@ -1539,7 +1538,7 @@ public class EccAgentInstallDlg extends JDialog {
         }
 
         @Override
-        public Component getTableCellRendererComponent(JTable jtable, Object value, boolean isSelected, boolean gridLines, int row, int column) {
+        public Component getTableCellRendererComponent(JTable jtable, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
             try {
                 // Reset on every call because one check box instance paints every cell in the
                 // column.
