@@ -266,7 +266,7 @@ public class EccAgents {
                                 String l_strObj = "";
                                 String l_strObj1 = "";
                                 String l_hostTypeObj = "";
-                                String l_hostTypeObject="";
+                                String l_agentName="";
                                 Enumeration l_enumAgents=null;
                     		 	while(l_enum1.hasMoreElements())
 	                            {
@@ -295,11 +295,11 @@ public class EccAgents {
 	                                         while(null != l_enumAgents && l_enumAgents.hasMoreElements())
                                                {
                                                  l_agtTree = (LorririaTreeXMLDAO)l_enumAgents.nextElement();
-                                                 l_hostTypeObject=l_agtTree.toString().trim();
+                                                 l_agentName=l_agtTree.toString().trim();
                                                  // "Master Agent" and "Store" entries are never
                                                  // counted toward the result.
-                                                 if((!(l_hostTypeObject.equalsIgnoreCase("Master Agent")))
-                		                   		  		  && !(l_hostTypeObject.equalsIgnoreCase("Store")))
+                                                 if((!(l_agentName.equalsIgnoreCase("Master Agent")))
+                		                   		  		  && !(l_agentName.equalsIgnoreCase("Store")))
                                                   {
                                                     l_intAgnet++;
 	                                                // The icon path is trimmed and compared ignoring
@@ -382,7 +382,7 @@ public class EccAgents {
                             String l_strObj = "";
                             String l_strObj1 = "";
                             String l_hostTypeObj = "";
-                            String l_hostTypeObject="";
+                            String l_agentName="";
                             Enumeration l_enumAgents=null;
                             String l_actAgetName = "";
                             while(l_enum1.hasMoreElements())
@@ -407,11 +407,11 @@ public class EccAgents {
 	                                while(null != l_enumAgents && l_enumAgents.hasMoreElements())
 	                                {
 	                                	l_agtTree = (LorririaTreeXMLDAO)l_enumAgents.nextElement();
-	                                    l_hostTypeObject=l_agtTree.toString().trim();
+	                                    l_agentName=l_agtTree.toString().trim();
 	                                  
 	                                    // "Master Agent" and "Store" are left out of both counts.
-	                                    if((!(l_hostTypeObject.equalsIgnoreCase("Master Agent")))
-	                                        && !(l_hostTypeObject.equalsIgnoreCase("Store")))
+	                                    if((!(l_agentName.equalsIgnoreCase("Master Agent")))
+	                                        && !(l_agentName.equalsIgnoreCase("Store")))
 	                                    {
 	                                        l_intAgnet++;
 	                                        // The icon path must equal the stopped icon path apart
