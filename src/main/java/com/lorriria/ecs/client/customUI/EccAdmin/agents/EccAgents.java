@@ -262,10 +262,6 @@ public class EccAgents {
                     	 {
 
                     		 	Enumeration l_enum1 = l_agentTree.children();
-                                EccAgents l_eccagentsObj = null;
-                                String l_strObj = "";
-                                String l_strObj1 = "";
-                                String l_hostTypeObj = "";
                                 String l_agentName="";
                                 Enumeration l_enumAgents=null;
                     		 	while(l_enum1.hasMoreElements())
@@ -378,13 +374,8 @@ public class EccAgents {
                         		CommonClass.convertHTML2Node(l_agentTree.toString().trim()).equalsIgnoreCase(a_tree.toString()))
                         {
                         	Enumeration l_enum1 = l_agentTree.children();
-                            EccAgents l_eccagentsObj = null;
-                            String l_strObj = "";
-                            String l_strObj1 = "";
-                            String l_hostTypeObj = "";
                             String l_agentName="";
                             Enumeration l_enumAgents=null;
-                            String l_actAgetName = "";
                             while(l_enum1.hasMoreElements())
                             {
                             	l_agtTree = (LorririaTreeXMLDAO)l_enum1.nextElement();
