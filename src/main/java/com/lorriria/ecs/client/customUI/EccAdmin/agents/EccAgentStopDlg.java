@@ -1105,24 +1105,24 @@ public class EccAgentStopDlg extends JDialog
                 		continue;
 	            	else
                 	{
-	            		Enumeration defaultMutableTreeNode = m_selected_LorririaTreeXMLDAO.children();
-	            		while(defaultMutableTreeNode.hasMoreElements())
+	            		Enumeration hostChildren = m_selected_LorririaTreeXMLDAO.children();
+	            		while(hostChildren.hasMoreElements())
 	            		{
-	            			LorririaTreeXMLDAO agentHostTreeNode = (LorririaTreeXMLDAO)defaultMutableTreeNode.nextElement();
+	            			LorririaTreeXMLDAO agentHostTreeNode = (LorririaTreeXMLDAO)hostChildren.nextElement();
 	            			if(agentHostTreeNode.toString().equals("System Information") && agentHostTreeNode.children().hasMoreElements())
 	            			{
 	            				// Only the first child of "System Information" is searched. A
 	            				// "System Information" node with no children is skipped.
-	            				LorririaTreeXMLDAO oDefaultMutableTreeNode = (LorririaTreeXMLDAO) agentHostTreeNode.children().nextElement();
-	            				Enumeration oEnumeration = oDefaultMutableTreeNode.children();
-	            				while(oEnumeration.hasMoreElements())            				
+	            				LorririaTreeXMLDAO systemInfoChild = (LorririaTreeXMLDAO) agentHostTreeNode.children().nextElement();
+	            				Enumeration agentNodes = systemInfoChild.children();
+	            				while(agentNodes.hasMoreElements())            				
 	                			{
-	            					LorririaTreeXMLDAO  treeNode1 = (LorririaTreeXMLDAO)oEnumeration.nextElement();
+	            					LorririaTreeXMLDAO  agentNode = (LorririaTreeXMLDAO)agentNodes.nextElement();
 	            					// The Master Agent is never offered, and only nodes whose icon
 	            					// is images/alerts/EccAgent.gif count as agents.
-	            					if(!treeNode1.toString().equalsIgnoreCase("Master Agent") && (treeNode1.getIcon().equalsIgnoreCase("images/alerts/EccAgent.gif")))
+	            					if(!agentNode.toString().equalsIgnoreCase("Master Agent") && (agentNode.getIcon().equalsIgnoreCase("images/alerts/EccAgent.gif")))
 	                            	{
-	            						vectorHost.add(treeNode1.toString());
+	            						vectorHost.add(agentNode.toString());
 	                            	}
 	                			}
 	            			}

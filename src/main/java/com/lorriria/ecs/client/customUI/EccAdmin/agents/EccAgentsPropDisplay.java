@@ -512,18 +512,18 @@ public class EccAgentsPropDisplay {
 															// new user objects, not edited in place.
 															for(int i=0;i<table.getRowCount();i++){
 																if(((LorririaTableUserObject)table.getValueAt(i,0)).getDisplayString().equalsIgnoreCase(agentsTableHost)){
-																	String agentTable =((LorririaTableUserObject)table.getValueAt(i,2)).getDisplayString();
-																	if(agentTable.equalsIgnoreCase((agentNode.toString()))){
-																		LorririaTableUserObject mlTbUo = new LorririaTableUserObject() ;
-																		mlTbUo.setPopupId("28");
-																		LorririaTableUserObject mlTbUo2 = new LorririaTableUserObject() ;
-																		mlTbUo2.setPopupId("28");
-																		mlTbUo.setImageUrl("images/Alerts/EccAgent.gif") ;
-																		mlTbUo.setDisplayString(agentTable);
-																		mlTbUo.setOrientation("left");
-																		table.setValueAt(mlTbUo, i,2); 
-																		mlTbUo2.setDisplayString("Active");
-																		table.setValueAt(mlTbUo2, i,4);													 
+																	String agentName =((LorririaTableUserObject)table.getValueAt(i,2)).getDisplayString();
+																	if(agentName.equalsIgnoreCase((agentNode.toString()))){
+																		LorririaTableUserObject agentCell = new LorririaTableUserObject() ;
+																		agentCell.setPopupId("28");
+																		LorririaTableUserObject statusCell = new LorririaTableUserObject() ;
+																		statusCell.setPopupId("28");
+																		agentCell.setImageUrl("images/Alerts/EccAgent.gif") ;
+																		agentCell.setDisplayString(agentName);
+																		agentCell.setOrientation("left");
+																		table.setValueAt(agentCell, i,2); 
+																		statusCell.setDisplayString("Active");
+																		table.setValueAt(statusCell, i,4);													 
 																		// paintImmediately repaints synchronously, so the
 																		// new icon shows while this loop is still running.
 																		table.paintImmediately(table.getBounds());
@@ -537,18 +537,18 @@ public class EccAgentsPropDisplay {
 														if(EccAgents.getAgentsViewTableAction()==true){
 															for(int i=0;i<table.getRowCount();i++){
 																if(((LorririaTableUserObject)table.getValueAt(i,0)).getDisplayString().equalsIgnoreCase(agentsTableHost)){
-																	String agentTable =((LorririaTableUserObject)table.getValueAt(i,2)).getDisplayString();
-																	if(agentTable.equalsIgnoreCase((agentNode.toString()))){
-																		LorririaTableUserObject mlTbUo = new LorririaTableUserObject() ;
-																		mlTbUo.setPopupId("28");
-																		LorririaTableUserObject mlTbUo2 = new LorririaTableUserObject() ;
-																		mlTbUo2.setPopupId("28");
-																		mlTbUo.setImageUrl("images/tree/stopagent.gif") ;	 
-																		mlTbUo.setDisplayString(agentTable);
-																		mlTbUo.setOrientation("left");
-																		table.setValueAt(mlTbUo, i,2); 
-																		mlTbUo2.setDisplayString("InActive");
-																		table.setValueAt(mlTbUo2, i,4);
+																	String agentName =((LorririaTableUserObject)table.getValueAt(i,2)).getDisplayString();
+																	if(agentName.equalsIgnoreCase((agentNode.toString()))){
+																		LorririaTableUserObject agentCell = new LorririaTableUserObject() ;
+																		agentCell.setPopupId("28");
+																		LorririaTableUserObject statusCell = new LorririaTableUserObject() ;
+																		statusCell.setPopupId("28");
+																		agentCell.setImageUrl("images/tree/stopagent.gif") ;	 
+																		agentCell.setDisplayString(agentName);
+																		agentCell.setOrientation("left");
+																		table.setValueAt(agentCell, i,2); 
+																		statusCell.setDisplayString("InActive");
+																		table.setValueAt(statusCell, i,4);
 																		table.paintImmediately(table.getBounds());
 																	}
 																}
