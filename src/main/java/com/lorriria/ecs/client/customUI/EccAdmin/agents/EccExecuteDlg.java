@@ -945,14 +945,14 @@ private void updateEccAgents(String parentId,String operation,String taskListNam
                     NodeList xxNodeList = nNode.getChildNodes();
                     for(int xn=0;xn<xxNodeList.getLength();xn++)
             		{
-                		Node xxNode1 = xxNodeList.item(xn);
-                		NamedNodeMap attributeMap = xxNode1.getAttributes();
+                		Node propertiesNode = xxNodeList.item(xn);
+                		NamedNodeMap attributeMap = propertiesNode.getAttributes();
                 		if(attributeMap != null && attributeMap.getNamedItem("name") != null
                 				&& attributeMap.getNamedItem("name").getNodeValue() != null
                 				&& attributeMap.getNamedItem("name").getNodeValue().trim().equalsIgnoreCase("New Task List"))
                 		{
                     	
-                    	NodeList propNodeList = xxNode1.getChildNodes();
+                    	NodeList propNodeList = propertiesNode.getChildNodes();
                 			for(int xn1=0;xn1<propNodeList.getLength();xn1++)
                     		{
                 				Node propNode = propNodeList.item(xn1);
@@ -1068,7 +1068,7 @@ private void updateEccAgents(String parentId,String operation,String taskListNam
                        					}
                     				}
                     			
-                    				xxNode1.appendChild(clonednode);
+                    				propertiesNode.appendChild(clonednode);
                     				m_commonClass.updateXML(m_nList,"xmlfiles/EccAdmin/agents/EccAgents.xml");
                     				return;
                     			}		

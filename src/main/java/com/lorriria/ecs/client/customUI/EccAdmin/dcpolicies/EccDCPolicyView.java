@@ -1881,9 +1881,9 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 												// the definition's object id, first in the live tree through
 												// m_ecsMainFrame and then in the XML file. Only the
 												// first match is used.
-												LorririaTreeXMLDAO dereferNode1 = (LorririaTreeXMLDAO)dereferNode.children().nextElement();
+												LorririaTreeXMLDAO templatePolicy = (LorririaTreeXMLDAO)dereferNode.children().nextElement();
 
-												LorririaTreeXMLDAO modifyPolicy = dereferNode1.makeClone(false);
+												LorririaTreeXMLDAO modifyPolicy = templatePolicy.makeClone(false);
 
 												modifyPolicy.setPopupID("26");
 												modifyPolicy.setName(getUpdateElement());
