@@ -2708,20 +2708,20 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
            HashMap hmComponentInfo = (HashMap)m_hmapCompnentData.get(it.next().toString());
 
 
-           int iTemp = 0;
+           int shiftY = 0;
            if( hmComponentInfo.containsKey("shiftY")){
-           iTemp = Integer.parseInt(hmComponentInfo.get("shiftY").toString());}
+           shiftY = Integer.parseInt(hmComponentInfo.get("shiftY").toString());}
 
-           int iTempY=0;
+           int resetY=0;
            if(hmComponentInfo.containsKey("resetY"))
-              iTempY= Integer.parseInt(hmComponentInfo.get("resetY").toString());
+              resetY= Integer.parseInt(hmComponentInfo.get("resetY").toString());
 
            // At parent level 2 the resetY offset is ignored.
            if(hmComponentInfo.containsKey("parentlevel") && hmComponentInfo.get("parentlevel").toString().equalsIgnoreCase("2"))
-               iTempY = 0;
-           int temp = 0;
+               resetY = 0;
+           int shiftX = 0;
            if(hmComponentInfo.containsKey("shiftX"))
-           temp= Integer.parseInt(hmComponentInfo.get("shiftX").toString());
+           shiftX= Integer.parseInt(hmComponentInfo.get("shiftX").toString());
                // Every component is reset to not showing its feature first. Below, it is turned
                // back on only for a stage 3 component whose border box holds the cursor.
                if(hmComponentInfo.containsKey("showFeature"))
@@ -2730,7 +2730,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
         // from locY+shiftY+resetY to stringY+icon height+m_iIconLabelGap+shiftY+resetY down, all
         // bounds inclusive. For example, stringX 100, shiftX 10 and stringWidth 40 give x 110 to
         // 150. Icon height 32, stringY 50 and no shifts give a bottom edge of 97.
-        if(hmComponentInfo.containsKey("stringX") && hmComponentInfo.containsKey("locY") && hmComponentInfo.containsKey("stringWidth") && hmComponentInfo.containsKey("icon") && hmComponentInfo.containsKey("stringY") && Integer.parseInt(hmComponentInfo.get("stringX").toString())+temp <= e.getX() && e.getX() <= Integer.parseInt(hmComponentInfo.get("stringX").toString())+Integer.parseInt(hmComponentInfo.get("stringWidth").toString())+temp && Integer.parseInt(hmComponentInfo.get("locY").toString())+iTemp+iTempY <= e.getY() && e.getY() <= new ImageIcon(hmComponentInfo.get("icon").toString()).getIconHeight()+Integer.parseInt(hmComponentInfo.get("stringY").toString())+m_iIconLabelGap+iTemp+iTempY){
+        if(hmComponentInfo.containsKey("stringX") && hmComponentInfo.containsKey("locY") && hmComponentInfo.containsKey("stringWidth") && hmComponentInfo.containsKey("icon") && hmComponentInfo.containsKey("stringY") && Integer.parseInt(hmComponentInfo.get("stringX").toString())+shiftX <= e.getX() && e.getX() <= Integer.parseInt(hmComponentInfo.get("stringX").toString())+Integer.parseInt(hmComponentInfo.get("stringWidth").toString())+shiftX && Integer.parseInt(hmComponentInfo.get("locY").toString())+shiftY+resetY <= e.getY() && e.getY() <= new ImageIcon(hmComponentInfo.get("icon").toString()).getIconHeight()+Integer.parseInt(hmComponentInfo.get("stringY").toString())+m_iIconLabelGap+shiftY+resetY){
 
            // A new list is created before each parentTree call so no entries carry over from the
            // previous component.
@@ -2932,18 +2932,18 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
             int temp_parentheight;
             HashMap hmCompData_HOST = (HashMap)m_hmapCompnentData.get("HOST");
 
-                int iTemp = 0;
+                int shiftY = 0;
                 if(hmCompData_HOST.containsKey("shiftY"))
-                iTemp = Integer.parseInt(hmCompData_HOST.get("shiftY").toString());
+                shiftY = Integer.parseInt(hmCompData_HOST.get("shiftY").toString());
 
-                int iTempY = 0;
+                int resetY = 0;
                 if(hmCompData_HOST.containsKey("resetY"))
-                iTempY = Integer.parseInt(hmCompData_HOST.get("resetY").toString());
+                resetY = Integer.parseInt(hmCompData_HOST.get("resetY").toString());
                 if(hmCompData_HOST.containsKey("parentlevel") && hmCompData_HOST.get("parentlevel").toString().equalsIgnoreCase("2") )
-                    iTempY = 0;
-                int temp = 0;
+                    resetY = 0;
+                int shiftX = 0;
                 if(hmCompData_HOST.containsKey("shiftX"))
-                temp= Integer.parseInt(hmCompData_HOST.get("shiftX").toString());
+                shiftX= Integer.parseInt(hmCompData_HOST.get("shiftX").toString());
 
 
 
@@ -2966,7 +2966,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
                 // outside. For example, bgrectX 20, shiftX 5 and bgrectWidth 200 accept x from 26
                 // to 224. bgrectY 40, bgrectHeight 30 and a parent height of 100 accept y from 41
                 // to 169.
-                if(iX+temp< e.getX() && e.getX() < iX+iWidth+temp && iY+iTempY+iTemp < e.getY() && e.getY() < iY+iHostGap+temp_parentheight+iTempY+iTemp)
+                if(iX+shiftX< e.getX() && e.getX() < iX+iWidth+shiftX && iY+resetY+shiftY < e.getY() && e.getY() < iY+iHostGap+temp_parentheight+resetY+shiftY)
                 {
                     int iTempData = getYChildPosition("HOST");
                     // The value passed is the target Y minus the current locY, not an absolute
@@ -2997,18 +2997,18 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
             int temp_parentheight;
             HashMap hmCompData_UIP = (HashMap)m_hmapCompnentData.get("UIP");
 
-                int iTemp = 0;
+                int shiftY = 0;
                 if(hmCompData_UIP.containsKey("shiftY"))
-                iTemp = Integer.parseInt(hmCompData_UIP.get("shiftY").toString());
+                shiftY = Integer.parseInt(hmCompData_UIP.get("shiftY").toString());
 
-                int iTempY = 0;
+                int resetY = 0;
                 if(hmCompData_UIP.containsKey("resetY"))
-                iTempY = Integer.parseInt(hmCompData_UIP.get("resetY").toString());
+                resetY = Integer.parseInt(hmCompData_UIP.get("resetY").toString());
                 if(hmCompData_UIP.containsKey("parentlevel") && hmCompData_UIP.get("parentlevel").toString().equalsIgnoreCase("2") )
-                    iTempY = 0;
-                int temp = 0;
+                    resetY = 0;
+                int shiftX = 0;
                 if(hmCompData_UIP.containsKey("shiftX"))
-                temp= Integer.parseInt(hmCompData_UIP.get("shiftX").toString());
+                shiftX= Integer.parseInt(hmCompData_UIP.get("shiftX").toString());
 
 
 
@@ -3026,7 +3026,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
                      iY = Integer.parseInt(hmCompData_UIP.get("bgrectY").toString());
 
 
-                if(iX+temp< e.getX() && e.getX() < iX+iWidth+temp && iY+iTempY+iTemp < e.getY() && e.getY() < iY+iHostGap+temp_parentheight+iTempY+iTemp)
+                if(iX+shiftX< e.getX() && e.getX() < iX+iWidth+shiftX && iY+resetY+shiftY < e.getY() && e.getY() < iY+iHostGap+temp_parentheight+resetY+shiftY)
                 {
                         int iTempData = getYChildPosition("UIP");
                         upadteYData(m_strMoveComponent, new Integer(iTempData-Integer.parseInt(hmCompData.get("locY").toString())));
@@ -3056,25 +3056,25 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
             int temp_parentheight;
             HashMap hmCompData_STORAGE = (HashMap)m_hmapCompnentData.get("STORAGE");
 
-                int iTemp = 0;
+                int shiftY = 0;
                 if(hmCompData_STORAGE.containsKey("shiftY"))
-                iTemp = Integer.parseInt(hmCompData_STORAGE.get("shiftY").toString());
+                shiftY = Integer.parseInt(hmCompData_STORAGE.get("shiftY").toString());
 
-                int iTempY = 0;
+                int resetY = 0;
                 if(hmCompData_STORAGE.containsKey("resetY"))
-                iTempY = Integer.parseInt(hmCompData_STORAGE.get("resetY").toString());
+                resetY = Integer.parseInt(hmCompData_STORAGE.get("resetY").toString());
                 if(hmCompData_STORAGE.containsKey("parentlevel") && hmCompData_STORAGE.get("parentlevel").toString().equalsIgnoreCase("2") )
-                    iTempY = 0;
-                int temp = 0;
+                    resetY = 0;
+                int shiftX = 0;
                 if(hmCompData_STORAGE.containsKey("shiftX"))
-                temp= Integer.parseInt(hmCompData_STORAGE.get("shiftX").toString());
+                shiftX= Integer.parseInt(hmCompData_STORAGE.get("shiftX").toString());
 
 
 
                 if(hmCompData_STORAGE.containsKey("rectHeight"))
                 temp_parentheight= Integer.parseInt(hmCompData_STORAGE.get("rectHeight").toString());
                 else
-                temp_parentheight= m_iMaxRectHeight-iTemp - Integer.parseInt(hmCompData_STORAGE.get("locY").toString());
+                temp_parentheight= m_iMaxRectHeight-shiftY - Integer.parseInt(hmCompData_STORAGE.get("locY").toString());
                  if(hmCompData_STORAGE.containsKey("bgrectHeight"))
                      iHostGap = Integer.parseInt(hmCompData_STORAGE.get("bgrectHeight").toString());
                if(hmCompData_STORAGE.containsKey("bgrectWidth"))
@@ -3084,7 +3084,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
                if(hmCompData_STORAGE.containsKey("bgrectY"))
                      iY = Integer.parseInt(hmCompData_STORAGE.get("bgrectY").toString());
 
-                if(iX+temp< e.getX() && e.getX() < iX+iWidth+temp && iY+iTempY+iTemp < e.getY() && e.getY() < iY+iHostGap+temp_parentheight+iTempY+iTemp)
+                if(iX+shiftX< e.getX() && e.getX() < iX+iWidth+shiftX && iY+resetY+shiftY < e.getY() && e.getY() < iY+iHostGap+temp_parentheight+resetY+shiftY)
                 {
                     int iTempData = getYChildPosition("STORAGE");
                         upadteYData(m_strMoveComponent, new Integer(iTempData-Integer.parseInt(hmCompData.get("locY").toString())));
