@@ -22,7 +22,7 @@ import javax.swing.JOptionPane;
                 }
 
                 public void mouseClicked(MouseEvent e) {
-                  int temp=0;
+                  int uncheckedRows=0;
                     for (int k = 0; k < owner.m_jtblAgentsSelection.getRowCount();
                          k++) {
 
@@ -71,13 +71,13 @@ import javax.swing.JOptionPane;
                      for (int k = 0; k < owner.m_jtblAgentsSelection.getRowCount();
                              k++) {
                                 if((Boolean) (owner.m_jtblAgentsSelection .getValueAt(k,0))==false){
-                                    temp++;
+                                    uncheckedRows++;
                                 }
 
                   }
 
                     // Next is enabled only while at least one check box is selected
-                   if (temp ==owner.m_jtblAgentsSelection.getRowCount()) {
+                   if (uncheckedRows ==owner.m_jtblAgentsSelection.getRowCount()) {
                                  owner.m_jbtnNext.setEnabled(false);
                                }else{
                                  owner.m_jbtnNext.setEnabled(true);

@@ -19,7 +19,7 @@ import javax.swing.ImageIcon;
      public void mouseClicked(MouseEvent e) {
 
 
-           int temp=0;
+           int uncheckedRows=0;
            for (int k = 0; k < owner.m_agentLorririaMultiSpanCellTable.getRowCount();
                 k++) {
                 // Any checked row sets the check-all button to "Tick", so the next header press
@@ -32,12 +32,12 @@ import javax.swing.ImageIcon;
                     owner.m_jbtnNext.setEnabled(true);
 
                  } else {
-                    temp++;
+                    uncheckedRows++;
 
                  }
                }
                 // Next is enabled only while at least one check box is selected
-                if (temp ==owner.m_agentLorririaMultiSpanCellTable.getRowCount()) {
+                if (uncheckedRows ==owner.m_agentLorririaMultiSpanCellTable.getRowCount()) {
                               owner.m_jbtnNext.setEnabled(false);
                             }else{
                               owner.m_jbtnNext.setEnabled(true);
