@@ -236,8 +236,8 @@ public class EccDCPolicyModification {
 			if (!isInserted) {
 				if (node.hasChildNodes()) { // has children
 					NodeList nList = node.getChildNodes();
-					for (int temp = 0; temp < nList.getLength(); temp++) {
-						Node nNode = nList.item(temp);
+					for (int i = 0; i < nList.getLength(); i++) {
+						Node nNode = nList.item(i);
 						addECCNode(nNode, strSearchString, strNextNodeName);
 					}
 				}

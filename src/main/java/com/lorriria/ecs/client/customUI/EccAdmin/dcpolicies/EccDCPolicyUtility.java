@@ -157,8 +157,8 @@ public class EccDCPolicyUtility {
 			if (!isInserted) {
 				if (node.hasChildNodes()) { // has children
 					NodeList nList = node.getChildNodes();
-					for (int temp = 0; temp < nList.getLength(); temp++) {
-						Node nNode = nList.item(temp);
+					for (int i = 0; i < nList.getLength(); i++) {
+						Node nNode = nList.item(i);
 						EccDCPolicyUtility.updateNode(nNode, strSearchString, selectedDAO);
 					}
 				}
