@@ -838,8 +838,8 @@ public class EccAgentStartDlg extends JDialog
 		{		
 			// Column 0 is the checkbox and column 2 the agent's user object, as built by
 			// createSelectionTableRow. Example: checking 2 of 5 agents yields 2 review rows.
-			boolean temp = ((Boolean)m_jtblSelection.getValueAt(i,0)).booleanValue();
-			if(temp == true)
+			boolean checked = ((Boolean)m_jtblSelection.getValueAt(i,0)).booleanValue();
+			if(checked == true)
 			{
 				m_vecReview.add(((LorririaTableUserObject)m_jtblSelection.getValueAt(i,2)).getDisplayString());
 			}

@@ -122,10 +122,10 @@ public EccExecuteDlg(EccAgentInstallDlg eccAgentInstallDlg,EccAgentStartDlg eccA
 	   		Enumeration e=((LorririaTreeXMLDAO)(EcsMainFrame.getMainFrame()).treeTable.getTree().getModel().getRoot()).depthFirstEnumeration();
 			while(e.hasMoreElements())
 			{
-    			LorririaTreeXMLDAO temp=(LorririaTreeXMLDAO)e.nextElement();
-    			if(temp.toString().equalsIgnoreCase(m_strTableHost))
+    			LorririaTreeXMLDAO node=(LorririaTreeXMLDAO)e.nextElement();
+    			if(node.toString().equalsIgnoreCase(m_strTableHost))
     			{
-    				m_selectedHostLorririaTreeXMLDAO=temp;
+    				m_selectedHostLorririaTreeXMLDAO=node;
     				break;
     			}
 			}
@@ -1094,21 +1094,21 @@ public void getComboVector(){
 	
 	
 	Enumeration e=((LorririaTreeXMLDAO)(EcsMainFrame.getMainFrame()).treeTable.getTree().getModel().getRoot()).depthFirstEnumeration();
-	LorririaTreeXMLDAO temp1=null;
-	LorririaTreeXMLDAO temp=null;
+	LorririaTreeXMLDAO taskList=null;
+	LorririaTreeXMLDAO node=null;
 	while(e.hasMoreElements()) {
 	
-		temp = (LorririaTreeXMLDAO)e.nextElement();
+		node = (LorririaTreeXMLDAO)e.nextElement();
 		
 		// This is an exact, case-sensitive match on trimmed text. The first such node in
 		// depth-first order supplies the combo items.
-		if(temp.toString().trim().equals("Admin Task Lists")){
+		if(node.toString().trim().equals("Admin Task Lists")){
 			
-			Enumeration en_childs = temp.children();
+			Enumeration en_childs = node.children();
 			while(en_childs.hasMoreElements()){
-				temp1=(LorririaTreeXMLDAO)en_childs.nextElement();
+				taskList=(LorririaTreeXMLDAO)en_childs.nextElement();
 				
-				m_jcmbExisting.addItem(temp1);
+				m_jcmbExisting.addItem(taskList);
 				
 				
 			}
