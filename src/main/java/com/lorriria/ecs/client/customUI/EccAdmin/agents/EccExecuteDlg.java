@@ -654,49 +654,49 @@ void m_jbtnOk_actionPerformed(ActionEvent e) {
 		   				child = EccTree.children();
 		   				while(child.hasMoreElements())
 		   				{
-		   					LorririaTreeXMLDAO child1Temp=(LorririaTreeXMLDAO)child.nextElement();
-		   					if(child1Temp==null || child1Temp.toString()==null)
+		   					LorririaTreeXMLDAO taskListFolder=(LorririaTreeXMLDAO)child.nextElement();
+		   					if(taskListFolder==null || taskListFolder.toString()==null)
 			   					continue;
 			   				   					
-		   					if(CommonClass.convertHTML2Node(child1Temp.toString().trim()).equalsIgnoreCase("Admin Task Lists"))
+		   					if(CommonClass.convertHTML2Node(taskListFolder.toString().trim()).equalsIgnoreCase("Admin Task Lists"))
 		   					{
 		   						String strSeq=null;
 		   						String strNewId=null;
-		   						LorririaTreeXMLDAO Lch=null;
+		   						LorririaTreeXMLDAO lastTaskList=null;
 		   						// "Admin Task Lists" must have at least one child. nextElement on
 		   						// an empty enumeration throws NoSuchElementException, which this
 		   						// handler does not catch.
-		   						LorririaTreeXMLDAO child1=(LorririaTreeXMLDAO)child1Temp.children().nextElement();
+		   						LorririaTreeXMLDAO firstTaskList=(LorririaTreeXMLDAO)taskListFolder.children().nextElement();
 		   						
 		   						// Reusing the outer enumeration variable works only because this
 		   						// branch always ends in return.
-		   						child = child1Temp.children();
+		   						child = taskListFolder.children();
 		   						while(child.hasMoreElements())
 		   						{
-		   							Lch=(LorririaTreeXMLDAO)child.nextElement();
-		   							String strTemp = Lch.getObjectId().toString();
+		   							lastTaskList=(LorririaTreeXMLDAO)child.nextElement();
+		   							String strTemp = lastTaskList.getObjectId().toString();
 		   							// The sequence is the text after the parent id and its
 		   							// underscore. With parent "task_1" and last child "task_1_3",
 		   							// strSeq is "3", iVal is 4, strNewId is "task_1_4_1" and the
 		   							// new list id is "task_1_4". Only the last child's value
 		   							// survives the loop, so ids are assumed to grow in child
 		   							// order.
-		   							strSeq =strTemp.substring(child1Temp.getObjectId().toString().length()+1,strTemp.length());
+		   							strSeq =strTemp.substring(taskListFolder.getObjectId().toString().length()+1,strTemp.length());
 		   						}
 		   						int iVal = Integer.parseInt(strSeq);
 		   						iVal++;
-		   						strNewId=child1Temp.getObjectId().toString()+"_"+iVal+"_1";
+		   						strNewId=taskListFolder.getObjectId().toString()+"_"+iVal+"_1";
 		   						
-		   					 	String strSeqFirst = child1.getObjectId().toString();
+		   					 	String strSeqFirst = firstTaskList.getObjectId().toString();
 		   					 	// This must be assigned here, before updateEccAgents, which reads
 		   					 	// it to build the new parentid.
-		   					 	m_strParentId=child1Temp.getObjectId().toString();
-		   					 	strSeqFirst =strSeqFirst.substring(child1Temp.getObjectId().toString().length()+1,strSeqFirst.length());
+		   					 	m_strParentId=taskListFolder.getObjectId().toString();
+		   					 	strSeqFirst =strSeqFirst.substring(taskListFolder.getObjectId().toString().length()+1,strSeqFirst.length());
 		   					 	int iFirstVal = Integer.parseInt(strSeqFirst) + 1;
-		   						String strtempNewChildNode=child1Temp.getObjectId().toString()+"_"+iVal;
+		   						String strtempNewChildNode=taskListFolder.getObjectId().toString()+"_"+iVal;
 		   						// The new list node copies the first existing list, then takes the
 		   						// typed name and tooltip.
-		   						m_selectedHostLorririaTreeXMLDAO=child1.makeClone(false);
+		   						m_selectedHostLorririaTreeXMLDAO=firstTaskList.makeClone(false);
 		   						m_selectedHostLorririaTreeXMLDAO.setName(m_jtxtNew.getText().trim());
 		   						m_selectedHostLorririaTreeXMLDAO.setToolTip(m_jtxtNew.getText().trim()+"@Task Lists");
 		   						if((m_strAgents.equalsIgnoreCase("stop...")))
@@ -709,7 +709,7 @@ void m_jbtnOk_actionPerformed(ActionEvent e) {
 									m_selectedHostLorririaTreeXMLDAO.setCloseIcon("images/agents/hour-glass.gif");
 									m_selectedHostLorririaTreeXMLDAO.setOpenIcon("images/agents/hour-glass.gif");
 								}
-		   						((LorririaTreeModel)((EcsMainFrame.getMainFrame()).rightPane.getCurrentTreeTableModel())).appendNodeIntoTree(m_selectedHostLorririaTreeXMLDAO,child1Temp.getObjectId());
+		   						((LorririaTreeModel)((EcsMainFrame.getMainFrame()).rightPane.getCurrentTreeTableModel())).appendNodeIntoTree(m_selectedHostLorririaTreeXMLDAO,taskListFolder.getObjectId());
 		   						EcsMainFrame.getMainFrame();
 								EcsMainFrame.treeTable.updateTheTree();
 		   						m_commonClass.updateEccTreeXML(m_selectedHostLorririaTreeXMLDAO);
@@ -744,7 +744,7 @@ void m_jbtnOk_actionPerformed(ActionEvent e) {
 		   						// Two urltarget entries are added, one for the new task list id
 		   						// and one for its first task id.
 		   						updateUrlTargetXML(strtempNewChildNode,EcsMainFrame.getMainFrame());
-		   						updateEccAgents(Lch.getObjectId().toString(),"New",strNewId);
+		   						updateEccAgents(lastTaskList.getObjectId().toString(),"New",strNewId);
 		   						updateUrlTargetXML(strNewId,EcsMainFrame.getMainFrame());
 		   						this.dispose();
 		   						if(!(m_isTableAction))
@@ -792,39 +792,39 @@ void m_jbtnOk_actionPerformed(ActionEvent e) {
 	   				child = EccTree.children();
 	   				while(child.hasMoreElements())
 	   				{
-	   					LorririaTreeXMLDAO child1Temp=(LorririaTreeXMLDAO)child.nextElement();
-	   					if(child1Temp==null || child1Temp.toString()==null)
+	   					LorririaTreeXMLDAO taskListFolder=(LorririaTreeXMLDAO)child.nextElement();
+	   					if(taskListFolder==null || taskListFolder.toString()==null)
 		   					continue;
 		   				   					
-	   					if(CommonClass.convertHTML2Node(child1Temp.toString().trim()).equalsIgnoreCase("Admin Task Lists"))
+	   					if(CommonClass.convertHTML2Node(taskListFolder.toString().trim()).equalsIgnoreCase("Admin Task Lists"))
 	   					{
-	   						LorririaTreeXMLDAO Lch=null;
-	   						LorririaTreeXMLDAO child2=null;
-	   						child = child1Temp.children();
+	   						LorririaTreeXMLDAO chosenList=null;
+	   						LorririaTreeXMLDAO taskList=null;
+	   						child = taskListFolder.children();
 	   						String strNewId=null;
 	   						String strSeq=null;
 	   						
 	   						while(child.hasMoreElements())
 	   						{
-								child2=(LorririaTreeXMLDAO)child.nextElement();
+								taskList=(LorririaTreeXMLDAO)child.nextElement();
 								// The match is on trimmed display text and is case-sensitive,
 								// because the combo holds the tree nodes themselves, shown through
 								// toString.
-								if(child2.toString().trim().equals(m_jcmbExisting.getSelectedItem().toString().trim()))
+								if(taskList.toString().trim().equals(m_jcmbExisting.getSelectedItem().toString().trim()))
 								{
-									Lch=child2;
-									Enumeration child3=Lch.children();
-	 								Enumeration child4=Lch.children();
+									chosenList=taskList;
+									Enumeration child3=chosenList.children();
+	 								Enumeration child4=chosenList.children();
 	 								LorririaTreeXMLDAO child5=child3.hasMoreElements()?(LorririaTreeXMLDAO)child3.nextElement():null;
 	 								// A list with no tasks yet gets "_1" as its first task id, as in the New path.
 	 								strSeq="0";
 	   								while(child4.hasMoreElements())
 	   								{
-	   									LorririaTreeXMLDAO Lchs5=(LorririaTreeXMLDAO)child4.nextElement();
-	   									String strTemp = Lchs5.getObjectId().toString();
-		   								strSeq =strTemp.substring(Lch.getObjectId().toString().length()+1,strTemp.length());		   								
+	   									LorririaTreeXMLDAO task=(LorririaTreeXMLDAO)child4.nextElement();
+	   									String strTemp = task.getObjectId().toString();
+		   								strSeq =strTemp.substring(chosenList.getObjectId().toString().length()+1,strTemp.length());		   								
 	   								}
-	   								strNewId=Lch.getObjectId().toString();		   						
+	   								strNewId=chosenList.getObjectId().toString();		   						
 								}	
 	   						}
 	   						// The combo selection must match a child's displayed text; otherwise
@@ -833,9 +833,9 @@ void m_jbtnOk_actionPerformed(ActionEvent e) {
 	   						// "task_1_2_6".
 	   						int iVal = Integer.parseInt(strSeq);
 	   						iVal++;
-	   						strNewId=Lch.getObjectId().toString()+"_"+iVal+"";
+	   						strNewId=chosenList.getObjectId().toString()+"_"+iVal+"";
 	   						// the clone is taken from the last child enumerated
-	   						m_selectedHostLorririaTreeXMLDAO=child2.makeClone(false);
+	   						m_selectedHostLorririaTreeXMLDAO=taskList.makeClone(false);
 	   						Date dtInstallTime = new Date();
 	   						TimeZone tz1 = TimeZone.getTimeZone("EST");
 	   						SimpleDateFormat sdf1 = new SimpleDateFormat(" hh:mm:ss a");
@@ -845,7 +845,7 @@ void m_jbtnOk_actionPerformed(ActionEvent e) {
 	   						// "Install" and the name reads like "Install on host( 03:15:42 PM)".
 	   						m_strTreeNode=m_strAgents.substring(0,m_strAgents.length()-3)+" on "+strHost +"("+strTime+")";
 	   						m_selectedHostLorririaTreeXMLDAO.setName(m_strTreeNode);
-	   						((LorririaTreeModel)((EcsMainFrame.getMainFrame()).rightPane.getCurrentTreeTableModel())).appendNodeIntoTree(m_selectedHostLorririaTreeXMLDAO,Lch.getObjectId().toString());
+	   						((LorririaTreeModel)((EcsMainFrame.getMainFrame()).rightPane.getCurrentTreeTableModel())).appendNodeIntoTree(m_selectedHostLorririaTreeXMLDAO,chosenList.getObjectId().toString());
 	   						((LorririaTreeXMLDAO)m_selectedHostLorririaTreeXMLDAO.getParent()).setIcon("images/agents/hour-glass.gif");
 	   						((LorririaTreeXMLDAO)m_selectedHostLorririaTreeXMLDAO.getParent()).setOpenIcon("images/agents/hour-glass.gif");
 	   						((LorririaTreeXMLDAO)m_selectedHostLorririaTreeXMLDAO.getParent()).setCloseIcon("images/agents/hour-glass.gif");
@@ -858,7 +858,7 @@ void m_jbtnOk_actionPerformed(ActionEvent e) {
 	   						m_selectedHostLorririaTreeXMLDAO.setTargetClass("com.lorriria.ecs.client.customUI.properties.EccPropStorageSystemsData");
 	   						m_selectedHostLorririaTreeXMLDAO.setToolTip(m_strTreeNode+"@"+m_selectedHostLorririaTreeXMLDAO.getParent().toString());
 	   						m_commonClass.updateEccTreeXML(m_selectedHostLorririaTreeXMLDAO);
-	   						updateEccAgents(Lch.getObjectId().toString(),"Existing",strNewId);
+	   						updateEccAgents(chosenList.getObjectId().toString(),"Existing",strNewId);
 	   						updateUrlTargetXML(strNewId,EcsMainFrame.getMainFrame());
 	   						if(!(m_isTableAction))
 	   							doEraserClick();
