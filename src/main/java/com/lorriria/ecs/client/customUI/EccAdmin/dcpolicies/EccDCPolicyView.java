@@ -1836,27 +1836,27 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 
 				while(enum1.hasMoreElements())
 				{
-					LorririaTreeXMLDAO treeJDOMNode = (LorririaTreeXMLDAO)enum1.nextElement();
+					LorririaTreeXMLDAO administrationNode = (LorririaTreeXMLDAO)enum1.nextElement();
 
 					// The walk goes Administration, then a child ending in "Data Collection
 					// Policies", then "Policy Definitions", then the child whose name matches the
 					// selected node's parent case-insensitively after convertHTML2Node. If any
 					// step finds nothing, the method ends with no change.
-					if(treeJDOMNode!= null && treeJDOMNode.toString()!= null  && treeJDOMNode.toString().indexOf("Administration")!= -1)
+					if(administrationNode!= null && administrationNode.toString()!= null  && administrationNode.toString().indexOf("Administration")!= -1)
 					{
-						Enumeration enmrtnTree = treeJDOMNode.children();
+						Enumeration enmrtnTree = administrationNode.children();
 
 						while(enmrtnTree.hasMoreElements())
 						{
-							LorririaTreeXMLDAO jDOMEntrprse = (LorririaTreeXMLDAO)enmrtnTree.nextElement();
+							LorririaTreeXMLDAO dcPoliciesNode = (LorririaTreeXMLDAO)enmrtnTree.nextElement();
 
-							if(	jDOMEntrprse.getName().endsWith("Data Collection Policies"))
+							if(	dcPoliciesNode.getName().endsWith("Data Collection Policies"))
 							{
 								LorririaTreeXMLDAO nameNode = null;
 
-								LorririaTreeXMLDAO dereferNode =  null;
+								LorririaTreeXMLDAO agentNode =  null;
 
-								Enumeration enmrtnTree1 = jDOMEntrprse.children();
+								Enumeration enmrtnTree1 = dcPoliciesNode.children();
 								while(enmrtnTree1.hasMoreElements())
 								{
 									nameNode  = (LorririaTreeXMLDAO)enmrtnTree1.nextElement();
@@ -1869,9 +1869,9 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 										{
 											LorririaTreeXMLDAO parentNode = (LorririaTreeXMLDAO)this.m_selectedLorririaTreeXMLDAO.getParent();
 
-											dereferNode = (LorririaTreeXMLDAO)enmrtnTree2.nextElement();
+											agentNode = (LorririaTreeXMLDAO)enmrtnTree2.nextElement();
 
-											if(dereferNode!= null && dereferNode.toString()!= null && CommonClass.convertHTML2Node(dereferNode.toString().trim()).equalsIgnoreCase(parentNode.getName()))
+											if(agentNode!= null && agentNode.toString()!= null && CommonClass.convertHTML2Node(agentNode.toString().trim()).equalsIgnoreCase(parentNode.getName()))
 											{
 												// The first child of the matching definition is
 												// cloned as a template; a definition with no
@@ -1881,13 +1881,13 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 												// the definition's object id, first in the live tree through
 												// m_ecsMainFrame and then in the XML file. Only the
 												// first match is used.
-												LorririaTreeXMLDAO templatePolicy = (LorririaTreeXMLDAO)dereferNode.children().nextElement();
+												LorririaTreeXMLDAO templatePolicy = (LorririaTreeXMLDAO)agentNode.children().nextElement();
 
 												LorririaTreeXMLDAO modifyPolicy = templatePolicy.makeClone(false);
 
 												modifyPolicy.setPopupID("26");
 												modifyPolicy.setName(getUpdateElement());
-												((LorririaTreeModel)m_ecsMainFrame.rightPane.getCurrentTreeTableModel()).appendNodeIntoTree(modifyPolicy, dereferNode.getObjectId());
+												((LorririaTreeModel)m_ecsMainFrame.rightPane.getCurrentTreeTableModel()).appendNodeIntoTree(modifyPolicy, agentNode.getObjectId());
 												CommonClass.updateEccTreeXML(modifyPolicy,true);
 												return;
 											}
@@ -2013,18 +2013,18 @@ public class EccDCPolicyView extends JFrame implements ActionListener{
 		// agent nodes below, compared case-insensitively. Their policy names are compared with the
 		// next node name exactly, case included. If no such agent node exists, no duplicate is
 		// reported.
-		LorririaTreeXMLDAO jDomParent = (LorririaTreeXMLDAO)m_selectedLorririaTreeXMLDAO.getParent().getParent();
-		Enumeration enum1 = jDomParent.children();
+		LorririaTreeXMLDAO definitionsNode = (LorririaTreeXMLDAO)m_selectedLorririaTreeXMLDAO.getParent().getParent();
+		Enumeration enum1 = definitionsNode.children();
 		while(enum1.hasMoreElements())
 		{
-			LorririaTreeXMLDAO jDomDiskLib = (LorririaTreeXMLDAO)enum1.nextElement();
-			if(jDomDiskLib.getName().equalsIgnoreCase("Fibre Channel Connectivity Agent") ||jDomDiskLib.getName().equalsIgnoreCase("Storage Agent for Symmetrix") )
+			LorririaTreeXMLDAO agentNode = (LorririaTreeXMLDAO)enum1.nextElement();
+			if(agentNode.getName().equalsIgnoreCase("Fibre Channel Connectivity Agent") ||agentNode.getName().equalsIgnoreCase("Storage Agent for Symmetrix") )
 			{
-				Enumeration enm2 = jDomDiskLib.children();
+				Enumeration enm2 = agentNode.children();
 				while(enm2.hasMoreElements())
 				{
-					LorririaTreeXMLDAO tempNode = (LorririaTreeXMLDAO)enm2.nextElement();
-					if(tempNode.toString().equals(m_eccDCPolicyModification.getNextNodeName()))
+					LorririaTreeXMLDAO policyNode = (LorririaTreeXMLDAO)enm2.nextElement();
+					if(policyNode.toString().equals(m_eccDCPolicyModification.getNextNodeName()))
 					{
 						return false;
 					}
