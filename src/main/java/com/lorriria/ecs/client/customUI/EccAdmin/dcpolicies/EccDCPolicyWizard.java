@@ -781,9 +781,6 @@ public class EccDCPolicyWizard implements ItemListener, WindowListener, ActionLi
 		try
 		{
 			NodeList nodeList = null;
-			NamedNodeMap nodeMap;	
-	    	Object object= null;
-		   	String attrValue = null;		
 		   	
 		   	String strNodeName = eTree.getName();
 		   	
