@@ -1563,7 +1563,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 		if (m_isShowLinks) {
 
 			// find owner
-			String stgCompId2 = ((HashMap) m_hmapCompnentData.get(stgCompId))
+			String stgLinkedId = ((HashMap) m_hmapCompnentData.get(stgCompId))
 					.get("physicallink").toString();
 			String stgOwner = "";
 			// Every owner list is checked. If several lists contain the id, the last one in
@@ -1572,7 +1572,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 				String stgID = objID.toString();
 
 				if (((ArrayList) m_hmapStructureInfo.get(stgID))
-						.contains(stgCompId2))
+						.contains(stgLinkedId))
 					stgOwner = stgID;
 			}
 
@@ -1667,57 +1667,57 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 										.getIconHeight() / 2);
 
 				// offsets and graphic reference for the referenced component
-				if ((((HashMap) m_hmapCompnentData.get(stgCompId2))
+				if ((((HashMap) m_hmapCompnentData.get(stgLinkedId))
 						.containsKey("shiftY")))
 					iOffsetY2 = Integer.parseInt(((HashMap) m_hmapCompnentData
-							.get(stgCompId2)).get("shiftY").toString());
-				if ((((HashMap) m_hmapCompnentData.get(stgCompId2))
+							.get(stgLinkedId)).get("shiftY").toString());
+				if ((((HashMap) m_hmapCompnentData.get(stgLinkedId))
 						.containsKey("shiftX")))
 					iOffsetX2 = Integer.parseInt(((HashMap) m_hmapCompnentData
-							.get(stgCompId2)).get("shiftX").toString());
+							.get(stgLinkedId)).get("shiftX").toString());
 				// The referenced component's mark sits on its left side, from locX-10 to locX, 2
 				// px thick.
 				gLink.drawLine(
 						Integer.parseInt(((HashMap) m_hmapCompnentData.get(
-								stgCompId2)).get("locX").toString())
+								stgLinkedId)).get("locX").toString())
 								+ iOffsetX2
 								-10,
 						Integer.parseInt(((HashMap) m_hmapCompnentData.get(
-								stgCompId2)).get("locY").toString())
+								stgLinkedId)).get("locY").toString())
 								+ iOffsetY2
 								+ new ImageIcon(((HashMap) m_hmapCompnentData
-										.get(stgCompId2)).get("icon").toString())
+										.get(stgLinkedId)).get("icon").toString())
 										.getIconHeight() / 2,
 						Integer.parseInt(((HashMap) m_hmapCompnentData.get(
-								stgCompId2)).get("locX").toString())
+								stgLinkedId)).get("locX").toString())
 								+ iOffsetX2,
 						Integer.parseInt(((HashMap) m_hmapCompnentData.get(
-								stgCompId2)).get("locY").toString())
+								stgLinkedId)).get("locY").toString())
 								+ iOffsetY2
 								+ new ImageIcon(((HashMap) m_hmapCompnentData
-										.get(stgCompId2)).get("icon").toString())
+										.get(stgLinkedId)).get("icon").toString())
 										.getIconHeight() / 2);
 				gLink.drawLine(
 						Integer.parseInt(((HashMap) m_hmapCompnentData.get(
-								stgCompId2)).get("locX").toString())
+								stgLinkedId)).get("locX").toString())
 								+ iOffsetX2
 								-10,
 						Integer.parseInt(((HashMap) m_hmapCompnentData.get(
-								stgCompId2)).get("locY").toString())
+								stgLinkedId)).get("locY").toString())
 								+ iOffsetY2
 								-1
 								+ new ImageIcon(((HashMap) m_hmapCompnentData
-										.get(stgCompId2)).get("icon").toString())
+										.get(stgLinkedId)).get("icon").toString())
 										.getIconHeight() / 2,
 						Integer.parseInt(((HashMap) m_hmapCompnentData.get(
-								stgCompId2)).get("locX").toString())
+								stgLinkedId)).get("locX").toString())
 								+ iOffsetX2,
 						Integer.parseInt(((HashMap) m_hmapCompnentData.get(
-								stgCompId2)).get("locY").toString())
+								stgLinkedId)).get("locY").toString())
 								+ iOffsetY2
 								-1
 								+ new ImageIcon(((HashMap) m_hmapCompnentData
-										.get(stgCompId2)).get("icon").toString())
+										.get(stgLinkedId)).get("icon").toString())
 										.getIconHeight() / 2);
 
 				// calculate width of arc
@@ -1731,7 +1731,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 						+ m_iLinkExtension
 						- (Integer
 								.parseInt(((HashMap) m_hmapCompnentData
-										.get(stgCompId2)).get("locX")
+										.get(stgLinkedId)).get("locX")
 										.toString()) - m_iLinkExtension + iOffsetX2);
 				int iX;
 				int iY;
@@ -1751,10 +1751,10 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 								/ 2
 						- (Integer
 								.parseInt(((HashMap) m_hmapCompnentData
-										.get(stgCompId2)).get("locY").toString())
+										.get(stgLinkedId)).get("locY").toString())
 										+ iOffsetY2
 										+ new ImageIcon(((HashMap) m_hmapCompnentData
-												.get(stgCompId2)).get("icon")
+												.get(stgLinkedId)).get("icon")
 												.toString()).getIconHeight()
 												/ 2);
 				int iStart = 270;
@@ -1770,7 +1770,7 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 					iStart = 270;
 					iArc = -90;
 					iX = Integer.parseInt(((HashMap) m_hmapCompnentData
-							.get(stgCompId2)).get("locX").toString())
+							.get(stgLinkedId)).get("locX").toString())
 							- m_iLinkExtension
 							+ iOffsetX2 - iWidth - 3;
 					iY = Integer.parseInt(((HashMap) m_hmapCompnentData
