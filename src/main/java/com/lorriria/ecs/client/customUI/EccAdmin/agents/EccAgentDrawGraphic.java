@@ -305,7 +305,6 @@ public class EccAgentDrawGraphic extends JPanel implements MouseListener,MouseMo
 		// A top-level parent is a structure key that never appears as a child of another key. For
 		// {A:[B], B:[C]} only A is left.
 		m_arrlistTopLevelParents=new ArrayList(m_hmapStructureInfo.keySet());
-		String strTemp0=" ";
 		Iterator iterPareents=m_hmapStructureInfo.keySet().iterator();
 		while(iterPareents.hasNext()){
 			String strParent=iterPareents.next().toString();
