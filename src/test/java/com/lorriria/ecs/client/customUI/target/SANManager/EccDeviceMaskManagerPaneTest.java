@@ -39,51 +39,56 @@ public class EccDeviceMaskManagerPaneTest
 	@Test
 	public void checkedArraysShowTheirDevices() throws Exception
 	{
-		frame = MainFrameFixture.open();
-		TaskSupport.popup(TaskSupport.node("Hosts", "Oracle DB Server"), "Modify Masking Configurations...");
-		final EccDeviceMaskManagerPane dlg = (EccDeviceMaskManagerPane)TaskSupport.dialog("Modify Masking Configurations");
-		final JTree arrays = dlg.selected_storage_tree;
-		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
-			arrays.setSelectionRow(0);
-			Rectangle r = arrays.getRowBounds(0);
-			arrays.dispatchEvent(new MouseEvent(arrays, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + 5, r.y + 5, 1, false, MouseEvent.BUTTON1));
-		} });
+		EccDeviceMaskManagerPane dlg = openAndClickTheArrays();
+		JTree arrays = dlg.selected_storage_tree;
 		LorririaTreeXMLDAO all = (LorririaTreeXMLDAO)arrays.getPathForRow(0).getLastPathComponent();
 		assertEquals("All Storage Arrays", all.getName());
 		assertTrue(all.getNodeSelectedFlag());
 		assertTrue(((LorririaTreeXMLDAO)all.getChildAt(0)).getNodeSelectedFlag());
 		final JTree hosts = dlg.selected_hosts_tree;
-		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
-			hosts.expandRow(0);
-			hosts.setSelectionRow(1);
-			Rectangle r = hosts.getRowBounds(1);
-			hosts.dispatchEvent(new MouseEvent(hosts, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + 5, r.y + 5, 1, false, MouseEvent.BUTTON1));
-		} });
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { hosts.expandRow(0); } });
+		release(hosts, 1, false);
 		LorririaTreeXMLDAO port = (LorririaTreeXMLDAO)hosts.getPathForRow(1).getLastPathComponent();
 		assertEquals("10000000C92E5A01@HBA0", port.getName());
 		assertFalse(port.getNodeSelectedFlag());
-		TaskSupport.press(dlg, "Show Devices");
-		long end = System.currentTimeMillis() + 10000;
-		while (dlg.devices_count_label.getText().length() == 0 && System.currentTimeMillis() < end)
-			Thread.sleep(100);
-		assertTrue(dlg.devices_count_label.getText(), dlg.devices_count_label.getText().startsWith("Total "));
+		showDevices(dlg);
 		assertTrue(dlg.devices_table.getRowCount() > 0);
 	}
 
 	@Test
 	public void aClickBesideTheCheckedNodeKeepsItsCheckAndDevices() throws Exception
 	{
+		EccDeviceMaskManagerPane dlg = openAndClickTheArrays();
+		JTree arrays = dlg.selected_storage_tree;
+		release(arrays, 0, true);
+		assertTrue(((LorririaTreeXMLDAO)arrays.getPathForRow(0).getLastPathComponent()).getNodeSelectedFlag());
+		showDevices(dlg);
+	}
+
+	/** Opens the pane for Oracle DB Server and clicks the check box of "All Storage Arrays". */
+	private EccDeviceMaskManagerPane openAndClickTheArrays() throws Exception
+	{
 		frame = MainFrameFixture.open();
 		TaskSupport.popup(TaskSupport.node("Hosts", "Oracle DB Server"), "Modify Masking Configurations...");
-		final EccDeviceMaskManagerPane dlg = (EccDeviceMaskManagerPane)TaskSupport.dialog("Modify Masking Configurations");
-		final JTree arrays = dlg.selected_storage_tree;
+		EccDeviceMaskManagerPane dlg = (EccDeviceMaskManagerPane)TaskSupport.dialog("Modify Masking Configurations");
+		release(dlg.selected_storage_tree, 0, false);
+		return dlg;
+	}
+
+	/** Selects the row and releases the left button on its check box, or beside the row. */
+	private static void release(final JTree tree, final int row, final boolean beside) throws Exception
+	{
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
-			arrays.setSelectionRow(0);
-			Rectangle r = arrays.getRowBounds(0);
-			arrays.dispatchEvent(new MouseEvent(arrays, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + 5, r.y + 5, 1, false, MouseEvent.BUTTON1));
-			arrays.dispatchEvent(new MouseEvent(arrays, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, r.x + r.width + 10, r.y + 5, 1, false, MouseEvent.BUTTON1));
+			tree.setSelectionRow(row);
+			Rectangle r = tree.getRowBounds(row);
+			int x = beside ? r.x + r.width + 10 : r.x + 5;
+			tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, x, r.y + 5, 1, false, MouseEvent.BUTTON1));
 		} });
-		assertTrue(((LorririaTreeXMLDAO)arrays.getPathForRow(0).getLastPathComponent()).getNodeSelectedFlag());
+	}
+
+	/** Presses Show Devices and waits for the devices' count. */
+	private static void showDevices(EccDeviceMaskManagerPane dlg) throws Exception
+	{
 		TaskSupport.press(dlg, "Show Devices");
 		long end = System.currentTimeMillis() + 10000;
 		while (dlg.devices_count_label.getText().length() == 0 && System.currentTimeMillis() < end)
