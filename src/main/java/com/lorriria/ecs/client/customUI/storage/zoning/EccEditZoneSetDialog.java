@@ -120,8 +120,8 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
 
     /**
      * fabricVector holds the fabric name at 0 and its icon path at 1. comboVector holds one Vector
-     * per zone set, with the name at 0 and the icon path at 1. zoneVector holds one Vector per
-     * zone, with its name at 0. All three are kept by reference, not copied.
+     * per zone set, with the name at 0, the icon path at 1 and the node at 2. zoneVector holds one
+     * Vector per zone, with its name at 0. All three are kept by reference, not copied.
      */
     public EccEditZoneSetDialog(EcsMainFrame parent, String nodeName, Vector zoneVector, Vector fabricVector, Vector comboVector,
             LorririaTreeXMLDAO selected_node) {
@@ -399,11 +399,12 @@ public class EccEditZoneSetDialog extends JDialog implements ActionListener {
 
             try {
                 // Each row's display name is written to the tree file by its own updateECCTreeXML
-                // call.
+                // call, under the zone set chosen in the combo box (its node is element 2).
                 for (int i = 0; i < zonesetTable.getRowCount(); i++) {
                     newzoneset = "";
                     newzoneset = (((LorririaTableUserObject) (zonesetTable.getValueAt(i, 0))).getDisplayString());
                     Vector vec = (Vector) comboVector.elementAt(cmbExisting.getSelectedIndex());
+                    selected_node = (LorririaTreeXMLDAO) vec.elementAt(2);
                     updateECCTreeXML(newzoneset);
                 }
 

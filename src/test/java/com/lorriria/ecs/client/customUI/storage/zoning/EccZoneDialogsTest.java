@@ -215,6 +215,36 @@ public class EccZoneDialogsTest
 	}
 
 	@Test
+	public void editZoneSetAddsTheZoneUnderTheSetChosenInTheList() throws Exception
+	{
+		LorririaTreeXMLDAO sets = child(AzUi.node("Fabrics", "nrjfab01"), "Planned Zone Sets");
+		final LorririaTreeXMLDAO first = child(sets, "nrjfab01_ZS_planned_1");
+		LorririaTreeXMLDAO second = child(sets, "nrjfab01_ZS_planned_2");
+		int firstBefore = first.getChildCount();
+		int secondBefore = second.getChildCount();
+		AzUi.popup(first, "Edit");
+		final EccEditZoneSetDialog dlg = (EccEditZoneSetDialog)AzUi.dialog("Manage Zone");
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				for (int i = 0; i < dlg.cmbExisting.getItemCount(); i++)
+					if ("nrjfab01_ZS_planned_2".equals(((javax.swing.ImageIcon)dlg.cmbExisting.getItemAt(i)).getDescription()))
+						dlg.cmbExisting.setSelectedIndex(i);
+			}
+		});
+		selectRow(dlg.availableTable, 0);
+		AzUi.press(dlg, "Add");
+		AzUi.pressWhenEnabled(dlg, "OK");
+		AzUi.closed(dlg);
+
+		assertEquals(firstBefore, first.getChildCount());
+		assertEquals(secondBefore + 1, second.getChildCount());
+		assertEquals(firstBefore, element(first.getObjectId()).getElementsByTagName("*").getLength());
+		assertEquals(secondBefore + 1, element(second.getObjectId()).getElementsByTagName("*").getLength());
+	}
+
+	@Test
 	public void manageZoneAddsAPortAsMemberOfTheActiveZone() throws Exception
 	{
 		LorririaTreeXMLDAO zone = AzUi.node("nrjfab00_ZS_030603_1300[Active]", "Z_SEAWIN_FA4A");
