@@ -252,6 +252,9 @@ public class EccStoragePolicyModel extends JAbstractTreeTableModel
    			}
    		}
    	}
+   	// With no "Storage Pools" node, or one without pools, the fallback pool is blank, as the
+   	// editor's pool list is then.
+   	if (str_pools == null || str_pools.length == 0) str_pools = new String[]{""};
    	
    	//Primary node
   	Vector data = new Vector();

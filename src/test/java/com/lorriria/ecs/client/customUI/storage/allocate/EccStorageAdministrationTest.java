@@ -5,12 +5,14 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.lorriria.ecs.client.common.CommonClass;
 import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
 import java.awt.Container;
 import java.io.File;
+import java.nio.file.Files;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -20,6 +22,7 @@ import javax.swing.table.TableCellEditor;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.w3c.dom.Document;
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
@@ -153,6 +156,43 @@ public class EccStorageAdministrationTest
 		assertTrue(tree.indexOf("name=\"Silver Pool\"") == -1);
 		assertTrue(tree.indexOf("0B1@000184600086") == -1);
 		assertNotNull(AzUi.find("Storage Pools", "Gold Pool"));
+	}
+
+	@Test
+	public void newPolicyFromTheWizardOpensWhenStoragePoolsHoldsNoPool() throws Exception
+	{
+		File file = new File(TREE);
+		byte[] tree = Files.readAllBytes(file.toPath());
+		try
+		{
+			// the tree file's Storage Pools node without pools
+			Document doc = CommonClass.getDocumentBuilder().parse(file);
+			NodeList items = doc.getElementsByTagName("item");
+			for (int i = 0; i < items.getLength(); i++)
+				if ("Storage Pools".equals(((Element)items.item(i)).getAttribute("name")))
+					while (items.item(i).hasChildNodes())
+						items.item(i).removeChild(items.item(i).getFirstChild());
+			CommonClass.updateXML(doc.getElementsByTagName("ecctree"), TREE);
+			AzUi.popup(AzUi.node("Hosts", "Oracle DB Server"), "Allocate...");
+			EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
+			AzUi.press(services, "New");
+			final EccStorageManagerPolicyPaneDlg dlg = (EccStorageManagerPolicyPaneDlg)AzUi.dialog("Allocation Policy Editor - New Policy");
+			AzUi.onEdt(new Runnable()
+			{
+				public void run()
+				{
+					assertEquals("", String.valueOf(dlg.m_storageTreeTable.getValueAt(0, 1)));
+				}
+			});
+			AzUi.press(dlg, "Cancel");
+			AzUi.closed(dlg);
+			AzUi.press(services, "Cancel");
+			AzUi.closed(services);
+		}
+		finally
+		{
+			Files.write(file.toPath(), tree);
+		}
 	}
 
 	@Test
