@@ -172,7 +172,7 @@ public class VolumeGroup extends JDialog implements ActionListener
         objCommonClass.setHeading(inXLSDirectoryName);
         objCommonClass.setFirstColumnSpan(false);
         JTableInformationDAO dao = objCommonClass.createMultipleRowTable(inXLSDirectoryName, inXMLFileName,
-                                          selectedHost.getObjectId(), "1", "1");
+                                          selectedHost == null ? "" : selectedHost.getObjectId(), "1", "1");
         // Column spanning is off only while this table is built and is switched back on right
         // after.
         objCommonClass.setFirstColumnSpan(true);

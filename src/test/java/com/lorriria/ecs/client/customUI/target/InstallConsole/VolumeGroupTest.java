@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI.target.InstallConsole;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
@@ -24,6 +25,16 @@ public class VolumeGroupTest
 		assertEquals(2, table.getRowCount());
 		assertEquals("datavg", ((LorririaTableUserObject)table.getValueAt(0, 0)).getDisplayString());
 		assertEquals("logvg", ((LorririaTableUserObject)table.getValueAt(1, 0)).getDisplayString());
+		dlg.dispose();
+	}
+
+	/** Opened standalone, with no host, it still builds its table and buttons. */
+	@Test
+	public void opensWithNoHost() throws Exception
+	{
+		VolumeGroup dlg = new VolumeGroup("Volume Group For Host");
+		assertNotNull(TaskSupport.find(dlg.getContentPane(), JTable.class));
+		assertNotNull(TaskSupport.button(dlg.getContentPane(), "Cancel"));
 		dlg.dispose();
 	}
 }
