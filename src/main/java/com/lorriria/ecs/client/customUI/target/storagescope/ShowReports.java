@@ -325,10 +325,11 @@ public class ShowReports extends javax.swing.JDialog implements
 	********************************************************************/
 	public void cellClicked() 
 	{
-		// A selected cell is required: with none, the row and column are -1 and getValueAt throws.
+		// With no cell selected, the row and column are -1 and nothing opens.
 		// Unlike a double click, this uses the selected column, not column 0.
 		int rc = jSelectReportTable.getSelectedRow();
 		int cc = jSelectReportTable.getSelectedColumn();
+		if (rc == -1 || cc == -1) return;
 		LorririaTableUserObject table_cell_object = null;
 	
 		table_cell_object = (LorririaTableUserObject)jSelectReportTable.getValueAt(rc, cc);

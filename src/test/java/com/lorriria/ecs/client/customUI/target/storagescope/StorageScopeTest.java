@@ -56,6 +56,17 @@ public class StorageScopeTest
 	}
 
 	@Test
+	public void okWithNoReportChosenKeepsTheDialogOpen() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		TaskSupport.popup(TaskSupport.node(null, "My Groups"), "StorageScope Reports...");
+		JDialog dlg = TaskSupport.dialog("Select Reports");
+		final javax.swing.AbstractButton ok = TaskSupport.button(dlg, "OK");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { ok.doClick(); } });
+		assertTrue(dlg.isShowing());
+	}
+
+	@Test
 	public void newGroupIsAddedUnderTheRootWithItsName() throws Exception
 	{
 		frame = MainFrameFixture.open();
