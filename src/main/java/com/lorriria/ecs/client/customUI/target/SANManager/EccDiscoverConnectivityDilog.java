@@ -784,14 +784,14 @@ public class EccDiscoverConnectivityDilog extends JDialog {
     }
     /**
      * Each call starts a new java.util.Timer thread. The task runs at once and then every 5000 ms,
-     * and nothing shown here cancels it.
+     * and cancels its timer once it has shown "Finished".
      */
     public void callReDiscover( String messages[],int row )
     {
         try
         {
             Timer timer = new Timer();
-            timer.schedule(new RemindTask(  this,messages,row),0L,5000L);
+            timer.schedule(new RemindTask(  this,messages,row,timer),0L,5000L);
         }
         catch( Exception exception )
         {
@@ -810,9 +810,11 @@ public class EccDiscoverConnectivityDilog extends JDialog {
         int selectedRow;
         String data[];
         private final EccDiscoverConnectivityDilog dilog;
-        RemindTask(EccDiscoverConnectivityDilog dialog, String messages[],int row )
+        private final Timer timer;
+        RemindTask(EccDiscoverConnectivityDilog dialog, String messages[],int row, Timer timer )
         {
             dilog = dialog;
+            this.timer = timer;
             numWarningBeeps = 0;
             selectedRow = -1;
             data = null;
@@ -828,8 +830,8 @@ public class EccDiscoverConnectivityDilog extends JDialog {
                 // before being written back.
                 LorririaTableUserObject statusCell = ( LorririaTableUserObject )(( Vector )dilog.vecRowData.elementAt( selectedRow)).elementAt( 4);
                 // Shows at most four messages and never more than the array holds. With three
-                // messages, ticks at 0, 5 and 10 s show them. From 15 s on, every tick resets the
-                // cursor and shows "Finished".
+                // messages, ticks at 0, 5 and 10 s show them. At 15 s the tick resets the cursor,
+                // shows "Finished" and cancels the timer.
                 if( numWarningBeeps <= 3 && numWarningBeeps < data.length)
                 {
                     dilog.setCursor(new Cursor( Cursor.WAIT_CURSOR));
@@ -845,6 +847,7 @@ public class EccDiscoverConnectivityDilog extends JDialog {
                 {
                     dilog.setCursor(new Cursor( Cursor.DEFAULT_CURSOR));
                     dilog.cclblSearchingfor.setText("Finished");
+                    timer.cancel();
                 }
             }
         }

@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI.target.SANManager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
@@ -56,6 +57,28 @@ public class EccDiscoverConnectivityDilogTest
 		assertEquals("Discovering topology for SW_MDS9509", status(dlg));
 		assertEquals(1, dlg.ccTable.getRowCount());
 		assertEquals("SW_MDS9509", ((LorririaTableUserObject)dlg.ccTable.getValueAt(0, 0)).getDisplayString());
+	}
+
+	@Test
+	public void rediscoverStopsItsTimerOnceFinished() throws Exception
+	{
+		TaskSupport.click(MainFrameFixture.open().getJMenuBar(), "Connectivity...");
+		final EccDiscoverConnectivityDilog dlg = (EccDiscoverConnectivityDilog)TaskSupport.dialog("Search for Connectivity Devices");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { dlg.ccTable.setRowSelectionInterval(0, 0); } });
+		java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+		TaskSupport.press(dlg, "Rediscover");
+		Thread timer = null;
+		long end = System.currentTimeMillis() + 5000;
+		while (timer == null && System.currentTimeMillis() < end)
+		{
+			for (Thread t : Thread.getAllStackTraces().keySet())
+				if (!before.contains(t) && t.getName().startsWith("Timer-"))
+					timer = t;
+			Thread.sleep(50);
+		}
+		timer.join(25000);
+		assertEquals("Finished", dlg.cclblSearchingfor.getText());
+		assertFalse(timer.isAlive());
 	}
 
 	@Test
