@@ -253,7 +253,7 @@ public class VolumeGroup extends JDialog implements ActionListener
 			// Closing from the title bar only hides the dialog; Cancel disposes it, and only
 			// disposal fires windowClosed.
 			setDefaultCloseOperation(WindowConstants.HIDE_ON_CLOSE);
-			setTitle("Volume group for Host - Oracle DB Server");
+			setTitle("Volume group for Host - " + (selectedHost == null ? "" : CommonClass.convertHTML2Node(selectedHost.toString())));
 			// The pane and its table are built before getDataVector runs, so at that point
 			// dataVector holds whatever value it had before.
 			getContentPane().add(getMetaVolumePane());

@@ -21,6 +21,7 @@ public class VolumeGroupTest
 		MainFrameFixture.open();
 		TaskSupport.popup(TaskSupport.node("Hosts", "SEAWIN-33"), "Volume Group...");
 		JDialog dlg = TaskSupport.dialog("Volume group for Host");
+		assertEquals("Volume group for Host - SEAWIN-33", dlg.getTitle());
 		JTable table = TaskSupport.find(dlg, JTable.class);
 		assertEquals(2, table.getRowCount());
 		assertEquals("datavg", ((LorririaTableUserObject)table.getValueAt(0, 0)).getDisplayString());
