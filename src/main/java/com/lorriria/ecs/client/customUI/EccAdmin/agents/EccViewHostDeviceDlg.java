@@ -52,12 +52,13 @@ public class EccViewHostDeviceDlg extends JDialog
 		m_selectedLorririaTreeXMLDAO = selectedLorririaTreeXMLDAO;
 		this.setTitle("Host Device for Host -" + m_selectedLorririaTreeXMLDAO.getName());
 		this.setLocation(100, 100);
-		// The dialog is shown before jbInit adds the table and buttons.
-		this.setVisible(true);
 		getHostDevices();
 		try
 		{
 			jbInit();
+			// Shown last, so the size and contents are already set.
+			this.setSize(515, 295);
+			this.setVisible(true);
 		}
 		catch (Exception ex)
 		{

@@ -5,10 +5,15 @@ import static org.junit.Assert.*;
 
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Graphics2D;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.AWTEventListener;
 import java.awt.event.ActionListener;
+import java.awt.event.HierarchyEvent;
 import java.awt.image.BufferedImage;
 import java.awt.print.PageFormat;
 import java.awt.print.Printable;
@@ -73,6 +78,31 @@ public class EccHostDialogsTest {
 		assertTrue("the page shows the table", inkOfPage(printableOf(preview)) > 0);
 		EccAgentTasksTest.press(dialog, "Preview");
 		assertNotNull("Print Preview", MainFrameFixture.waitForDialog("Print Preview", 5000));
+	}
+
+	@Test
+	public void hostDevicesIsSizedAndFilledWhenItAppears() throws Exception {
+		final Dimension[] size = new Dimension[1];
+		final int[] rows = {-1};
+		AWTEventListener shown = new AWTEventListener() {
+			public void eventDispatched(AWTEvent e) {
+				HierarchyEvent h = (HierarchyEvent) e;
+				if (h.getComponent() instanceof EccViewHostDeviceDlg && size[0] == null && h.getComponent().isShowing()) {
+					EccViewHostDeviceDlg d = (EccViewHostDeviceDlg) h.getComponent();
+					size[0] = d.getSize();
+					rows[0] = d.m_hostLorririaMultiSpanCellTable == null ? 0 : d.m_hostLorririaMultiSpanCellTable.getRowCount();
+				}
+			}
+		};
+		Toolkit.getDefaultToolkit().addAWTEventListener(shown, AWTEvent.HIERARCHY_EVENT_MASK);
+		try {
+			tasks.popupCommand("HD_1", "Host Devices");
+			assertNotNull(MainFrameFixture.waitForDialog("Host Device for Host -Oracle DB Server", 10000));
+		} finally {
+			Toolkit.getDefaultToolkit().removeAWTEventListener(shown);
+		}
+		assertEquals("devices listed when it appears", 2, rows[0]);
+		assertEquals(new Dimension(515, 295), size[0]);
 	}
 
 	@Test
