@@ -25,14 +25,16 @@ public class EccAgentsLegendDisplayPnl
 		try {
 			
 			// The legend layout is read from this relative path when the panel is built. A parse
-			// failure leaves both maps empty.
+			// failure is printed and leaves both maps empty.
 			eccRelationInfoParser.parse("xmlfiles/EccAdmin/agents/EccAgentLegend.xml");
 			eccRelationInfoMap = eccRelationInfoParser.getDisplayData();
 			eccLegendInfoMap   = eccRelationInfoParser.getStructureData();
 			
 		}
 		
-		catch(Exception e) {}
+		catch(Exception e) {
+			e.printStackTrace();
+		}
     }
 
 
