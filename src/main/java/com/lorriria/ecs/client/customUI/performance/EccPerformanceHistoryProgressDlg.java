@@ -6,6 +6,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.ImageIcon;
 import javax.swing.JButton;
@@ -37,8 +39,8 @@ public class EccPerformanceHistoryProgressDlg extends JDialog
       jbInit();
       pack();
       devInit();
-      // Disposed before ever showing; a later show() displays it again, while the progress thread
-      // from devInit keeps running.
+      // Disposed before ever showing; a later show() displays it again, and its opening starts the
+      // progress thread from devInit.
       dispose();
     }
     catch (Exception e)
@@ -73,7 +75,7 @@ public class EccPerformanceHistoryProgressDlg extends JDialog
     setLocation(300, 300);
     // Path is relative to the working directory.
     m_jlblImageLabel.setIcon(new ImageIcon("images/alerts/Confirm.gif"));
-    new Thread(new Runnable() {
+    final Thread progress = new Thread(new Runnable() {
       public void run() {
         try {
           // Steps 0, 20, 40, 60, 80 at 100 ms each, about half a second, then closes the dialog,
@@ -90,7 +92,10 @@ public class EccPerformanceHistoryProgressDlg extends JDialog
           });
         }
         catch (Exception e) { e.printStackTrace(); }
-      }}).start();
+      }});
+    addWindowListener(new WindowAdapter() {
+      public void windowOpened(WindowEvent e) { progress.start(); }
+    });
   }
 
   /**

@@ -212,6 +212,22 @@ public class EccPerformancePopulateDataTest {
 	}
 
 	@Test
+	public void historyProgressShownLateStillClosesByItself() throws Exception {
+		final EccPerformanceHistoryProgressDlg progress = new EccPerformanceHistoryProgressDlg();
+		Thread.sleep(1000);
+		Thread caller = new Thread() {
+			public void run() {
+				progress.show();
+			}
+		};
+		caller.start();
+		caller.join(5000);
+		boolean blocked = caller.isAlive();
+		progress.dispose();
+		assertFalse("the progress dialog still blocks its caller", blocked);
+	}
+
+	@Test
 	public void chartButtonEnlargesOnlyItsOwnTable() throws Exception {
 		chooseToolbarView(frame, "Performance");
 		toggleNode(frame, "1_1");
