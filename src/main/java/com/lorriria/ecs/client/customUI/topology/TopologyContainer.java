@@ -45,7 +45,7 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
         DropTargetListener, Printable {
 
     /**
-     * Maps a child index, as a string, to a list of PortInfo[] matches for the hovered port.
+     * Maps a child TopologyPane to a list of PortInfo[] matches for the hovered port.
      */
     protected HashMap comp_to_dest_ports = new HashMap(); // Stores the ports which
     // are to be joined
@@ -279,10 +279,9 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
 
             if (!list.isEmpty()) {
 
-                // The key is the child's index as a string. drawMappings turns it back into a
-                // component with getComponent, so the map is only valid while the children keep
-                // their order and count.
-                comp_to_dest_ports.put(i + "", list);
+                // The key is the child pane itself, so the map stays valid when the children are
+                // re-added in another order.
+                comp_to_dest_ports.put(c, list);
             } // if list is not empty
         } // for each component in the TPPanel
 
@@ -386,11 +385,8 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
             iter = comp_keys.iterator();
             while (iter.hasNext()) {
 
-                String key = (String) iter.next();
-                ArrayList list = (ArrayList) comp_to_dest_ports.get(key);
-
-                TopologyPane tp = (TopologyPane) getComponent(Integer
-                        .parseInt(key));
+                TopologyPane tp = (TopologyPane) iter.next();
+                ArrayList list = (ArrayList) comp_to_dest_ports.get(tp);
 
                 // Draw 1 or more lists of arrays. If it is multi-leaf there
                 // will be more than one list sitting in the arraylist.

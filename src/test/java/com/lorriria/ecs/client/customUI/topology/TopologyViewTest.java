@@ -407,6 +407,54 @@ public class TopologyViewTest {
 	}
 
 	@Test
+	public void paneViewKeepsTheHoverLinksOfTheSwitchAfterAPortAndThePanelAreMoved() throws Exception {
+		clickTickBox(node("HD_1"));
+		final TopologyContainer container = (TopologyContainer) waitForKey("topo_container", true);
+		// an unidentified port dragged out of its panel into the view, below the panel
+		final PortLabel port = (PortLabel) PopulateTopologyPane.m_ports.get(0);
+		drag(port, 5, 5, container, container.tpanel.getX() + 10, container.tpanel.getY() + container.tpanel.getHeight() + 40);
+		assertTrue(port.getParent() == container);
+
+		// hovering a port of the fabric draws its link to the host's port
+		final TopologyPane fabric = container.center_topo_pane;
+		final PortInfo fabricPort = (PortInfo) fabric.getDataModel().getChildAt(0).getChildAt(0);
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				fabric.dispatchEvent(new MouseEvent(fabric, MouseEvent.MOUSE_MOVED, System.currentTimeMillis(), 0,
+						fabricPort.getImageIconX() + 2, fabricPort.getImageIconY() + 2, 0, false));
+			}
+		});
+		assertEquals(1, container.comp_to_dest_ports.size());
+
+		// the Unidentified Ports panel dragged by its border to the right of the view
+		drag(container.tpanel, 0, 0, container, container.right_topo_pane.getX(), container.tpanel.getY() + 5);
+		final java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(container.getWidth(), container.getHeight(),
+				java.awt.image.BufferedImage.TYPE_INT_RGB);
+		// the view, now in another order of its children, still paints the link
+		SwingUtilities.invokeAndWait(new Runnable() {
+			public void run() {
+				container.paint(image.getGraphics());
+			}
+		});
+	}
+
+	/** A real drag and drop with the mouse, from a point of one component to a point of another. */
+	static void drag(Component from, int fx, int fy, Component to, int tx, int ty) throws Exception {
+		java.awt.Point start = from.getLocationOnScreen();
+		java.awt.Point end = to.getLocationOnScreen();
+		java.awt.Robot robot = new java.awt.Robot();
+		robot.setAutoDelay(50);
+		robot.mouseMove(start.x + fx, start.y + fy);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		for (int i = 1; i <= 10; i++) {
+			robot.mouseMove(start.x + fx + (end.x + tx - start.x - fx) * i / 10, start.y + fy + (end.y + ty - start.y - fy) * i / 10);
+		}
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
+		Thread.sleep(1000);
+	}
+
+	@Test
 	public void paneViewPopupExpandsSavesAndReopensTheView() throws Exception {
 		clickTickBox(node("HD_1"));
 		final TopologyContainer container = (TopologyContainer) waitForKey("topo_container", true);
