@@ -84,6 +84,7 @@ public class EccPrintExport
 
 					ExportPagePreview preview =
 						new ExportPagePreview(previewWidth, previewHeight, image);
+					preview.pageIndex = pgNum;
 					preview.paint(graphics);
 
 					pgNum++;
@@ -144,6 +145,7 @@ public class EccPrintExport
 					ExportPagePreview preview =
 						new ExportPagePreview(previewWidth, previewHeight,
 								image);
+					preview.pageIndex = pgNum;
 					preview.paint(graphics);
 					pgNum++;
 

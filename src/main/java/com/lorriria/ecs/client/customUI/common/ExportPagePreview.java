@@ -27,6 +27,8 @@ class ExportPagePreview extends JPanel {
 	protected Image m_source;
 	protected Image m_img;
 	String jpgName;
+	/** Set by EccPrintExport: the number of the page this preview shows, from 0. */
+	int pageIndex;
 	
 	public ExportPagePreview(int w, int h, Image source) {
 		m_w = w;
@@ -42,11 +44,11 @@ class ExportPagePreview extends JPanel {
 	public void saveJPG(Image img, String fileName) {
 		// Whatever image is passed in, the scaled preview m_img is the one encoded.
 		img = m_img;
-		String f = EccPrintExport.m_jpgfile;
+		String f = getJPGFile(pageIndex);
 		
 		try {
-			// The page's IMG tag and the JPEG written below both use the path f, so the page
-			// points at the file this method produces.
+			// The JPEG written below goes to f, this page's own path. The page lists the IMG of
+			// every page up to this one, so after the last page it shows them all.
 			RandomAccessFile raFile = new RandomAccessFile( EccPrintExport.m_htmlfile, "rw");
 			try {
 			raFile.setLength(0);
@@ -62,8 +64,9 @@ class ExportPagePreview extends JPanel {
 			raFile.writeBytes("<TD>\r\n");
 			raFile.writeBytes("<P ALIGN=LEFT></TD>\r\n");
 			raFile.writeBytes("<TD>\r\n");
-			raFile.writeBytes("<P ALIGN=CENTER><IMG SRC='" + f
-					+ "' HSPACE=1 VSPACE=1>\r\n");
+			for (int page = 0; page <= pageIndex; page++)
+				raFile.writeBytes("<P ALIGN=CENTER><IMG SRC='" + getJPGFile(page)
+						+ "' HSPACE=1 VSPACE=1>\r\n");
 			raFile.writeBytes("</TD>\r\n");
 			raFile.writeBytes(" <TD>\r\n");
 			raFile.writeBytes("<P ALIGN=RIGHT></TD>\r\n");
@@ -99,6 +102,16 @@ class ExportPagePreview extends JPanel {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+	}
+	/**
+	 * The JPEG path of a page: the first page keeps the given name, and page n after it gets the
+	 * number n + 1 before the extension, so "report.jpeg" is followed by "report2.jpeg".
+	 */
+	static String getJPGFile(int page) {
+		String f = EccPrintExport.m_jpgfile;
+		if (page == 0)
+			return f;
+		return f.substring(0, f.lastIndexOf('.')) + (page + 1) + f.substring(f.lastIndexOf('.'));
 	}
 	/**
 	 * Rescales from the original source each time, so repeated resizes do not compound smoothing

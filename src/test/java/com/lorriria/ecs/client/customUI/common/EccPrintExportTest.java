@@ -6,13 +6,17 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.LorriRiaSplittablePanel;
+import com.lorriria.ecs.client.customUI.table.LorririaAttributiveCellTableModel;
+import com.lorriria.ecs.client.customUI.table.LorririaMultiSpanCellTable;
 
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
+import java.awt.print.Printable;
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Vector;
 
 import javax.imageio.ImageIO;
 import javax.swing.AbstractButton;
@@ -50,9 +54,13 @@ public class EccPrintExportTest {
 		final LorriRiaSplittablePanel panel = new LorriRiaSplittablePanel();
 		panel.add(new JLabel("Storage report"));
 		panel.setSize(300, 100);
+		return startExport(panel);
+	}
+
+	private EccExportDlg startExport(final Printable printable) throws Exception {
 		m_exporter = new Thread(new Runnable() {
 			public void run() {
-				new EccPrintExport(panel);
+				new EccPrintExport(printable);
 			}
 		});
 		m_exporter.start();
@@ -126,6 +134,35 @@ public class EccPrintExportTest {
 		BufferedImage image = ImageIO.read(jpeg);
 		assertNotNull("a JPEG image is written", image);
 		assertTrue(image.getWidth() > 100 && image.getHeight() > 100);
+	}
+
+	@Test
+	public void aTableOfSeveralPagesKeepsTheImageOfEachPage() throws Exception {
+		Vector columns = new Vector();
+		columns.add("Device");
+		Vector rows = new Vector();
+		for (int i = 0; i < 120; i++) {
+			Vector row = new Vector();
+			row.add("Device " + i);
+			rows.add(row);
+		}
+		LorririaMultiSpanCellTable table = new LorririaMultiSpanCellTable(new LorririaAttributiveCellTableModel(rows, columns));
+		table.setSize(300, 120 * table.getRowHeight());
+		File dir = Files.createTempDirectory("export").toFile();
+		File html = new File(dir, "devices.html");
+
+		EccExportDlg dialog = startExport(table);
+		((JTextField) find(dialog.getContentPane(), JTextField.class, null)).setText(html.getAbsolutePath());
+		press((AbstractButton) find(dialog.getContentPane(), AbstractButton.class, "OK"));
+		m_exporter.join(20000);
+
+		String page = new String(Files.readAllBytes(html.toPath()));
+		File first = new File(dir, "devices.jpeg");
+		File second = new File(dir, "devices2.jpeg");
+		assertTrue(page, page.contains("<IMG SRC='" + first.getAbsolutePath() + "'"));
+		assertTrue(page, page.contains("<IMG SRC='" + second.getAbsolutePath() + "'"));
+		assertNotNull(ImageIO.read(first));
+		assertNotNull(ImageIO.read(second));
 	}
 
 	@Test
