@@ -200,14 +200,16 @@ public class LorririaSplitPane extends JSplitPane
     }
     public void setDividerLocation(double proportion)
     {
-      // Before the first paint the proportion is both recorded for paint() to reapply and passed
-      // on at once; the int form is set to -1 so paint() picks this one.
+      // Before the first paint the proportion is both passed on at once and recorded for paint() to
+      // reapply; the int form is set to -1 so paint() picks this one. It is recorded after the
+      // call, since JSplitPane hands the proportion on to setDividerLocation(int), which records
+      // the pixel value of the unsized pane.
       if (!isPainted)
       {
+        super.setDividerLocation(proportion);
         hasCustomLocation = true;
         locationDouble = proportion;
         locationInt = -1;
-        super.setDividerLocation(proportion);
       }
       else
         if (proportion <0 || proportion >1)
@@ -223,10 +225,11 @@ public class LorririaSplitPane extends JSplitPane
     }
     public void paint(Graphics g)
     {
-      super.paint(g);
       // The first paint applies a deferred location in this order: initial proportion, initial
       // pixel value, then the last setDividerLocation call. After isPainted is set,
-      // setDividerLocation goes straight to JSplitPane.
+      // setDividerLocation goes straight to JSplitPane. This runs before JSplitPane paints, whose
+      // first paint would otherwise set a location of its own through setDividerLocation(int),
+      // which would be recorded in place of the caller's.
       if (!isPainted)
       {
         isPainted=true;
@@ -240,6 +243,7 @@ public class LorririaSplitPane extends JSplitPane
           else
             setDividerLocation(locationDouble);
        }
+      super.paint(g);
         rememberDividerLocation(g);
       // Painting again shows the divider at the location just applied instead of the one from the
       // first pass.
@@ -276,12 +280,14 @@ public class LorririaSplitPane extends JSplitPane
          proportionalLocation = prop;
        }
      }
-    // The first call places the divider at 0.35 and ends the startup phase, after which the resize
-    // listener begins reapplying proportionalLocation.
+    // The first call places the divider at 0.35 when no location was given before the first paint,
+    // and ends the startup phase, after which the resize listener begins reapplying
+    // proportionalLocation.
     if (veryFirst)
     {
       veryFirst = false;
-      super.setDividerLocation(0.35);
+      if (!hasCustomLocation && initialDividerLocation==-1 && initialDividerLocationInt==-1)
+        super.setDividerLocation(0.35);
     }
   }
   public void setContents(Component comp)

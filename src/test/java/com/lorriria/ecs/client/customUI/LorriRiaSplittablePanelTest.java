@@ -120,6 +120,20 @@ public class LorriRiaSplittablePanelTest {
 	}
 
 	@Test
+	public void aSplitGivesEachPanelHalfTheSpace() throws Exception {
+		click(button((Container) m_frame.rightPane.getCurrentFocusedPanel().getComponent(0), "RSHorizontalSplit"));
+		Thread.sleep(500);
+		onEdt(new Runnable() {
+			public void run() {
+			}
+		});
+		List panes = new ArrayList();
+		collect(m_frame.rightPane, LorririaSplitPane.class, panes);
+		LorririaSplitPane pane = (LorririaSplitPane) panes.get(0);
+		assertEquals((pane.getWidth() - pane.getDividerSize()) / 2, pane.getDividerLocation(), 2);
+	}
+
+	@Test
 	public void afterPanelOneIsSplitTwiceAndTwoPanelsCloseViewsShowInTheOneLeft() throws Exception {
 		for (int order = 0; order < 2; order++) {
 			StorageViewsTestSupport.chooseToolbarView(m_frame, "Alerts");
