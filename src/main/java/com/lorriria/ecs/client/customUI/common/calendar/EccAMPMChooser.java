@@ -110,6 +110,8 @@ public class EccAMPMChooser  extends JPanel
 	        if(amPmIndex != -1)
 	        {
 	        	(sourceCalendar).setValue(amPmIndex);
+	        	// EccCalendarPanel applies it to Calendar.AM_PM.
+	        	firePropertyChange("ampm", null, Integer.valueOf(amPmIndex));
 	        }
 	      }
 	    }

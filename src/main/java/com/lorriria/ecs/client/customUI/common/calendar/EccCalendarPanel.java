@@ -159,6 +159,11 @@ public class EccCalendarPanel extends JPanel implements PropertyChangeListener
       calNew.set(Calendar.SECOND, ((Integer) e.getNewValue()).intValue());
       setCalendar(calNew, false);
     }
+    else if (e.getPropertyName().equals("ampm")) 
+    {
+      calNew.set(Calendar.AM_PM, ((Integer) e.getNewValue()).intValue());
+      setCalendar(calNew, false);
+    }
   }
  
   public String getName() 

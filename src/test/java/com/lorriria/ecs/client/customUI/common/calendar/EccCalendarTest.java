@@ -112,4 +112,19 @@ public class EccCalendarTest {
 		String text = m_calendar.selectedDate.getText();
 		assertTrue(text, text.substring(11).startsWith("12:"));
 	}
+
+	@Test
+	public void switchingAmAndPmSetsTheTime() throws Exception {
+		show(true);
+		final JSpinner ampm = m_calendar.ecccalendar.getAMPMChooser().ampmChooser;
+		final int before = m_calendar.ecccalendar.getCalendar().get(Calendar.AM_PM);
+		onEdt(new Runnable() {
+			public void run() {
+				ampm.setValue(ampm.getNextValue());
+			}
+		});
+		assertEquals(1 - before, m_calendar.ecccalendar.getCalendar().get(Calendar.AM_PM));
+		String text = m_calendar.selectedDate.getText();
+		assertTrue(text, text.endsWith(before == 0 ? ":PM" : ":AM"));
+	}
 }
