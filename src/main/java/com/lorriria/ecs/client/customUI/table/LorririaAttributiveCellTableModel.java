@@ -21,7 +21,7 @@ public class LorririaAttributiveCellTableModel  extends DefaultTableModel {
     protected LorririaCellAttribute cellAtt; 
 
     public LorririaAttributiveCellTableModel() {
-        this((Vector)null, 0);
+        this(0, 0);
     }
     
     /** Sorts the data rows by the given column. */

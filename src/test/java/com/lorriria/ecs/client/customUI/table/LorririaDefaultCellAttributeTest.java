@@ -56,6 +56,19 @@ public class LorririaDefaultCellAttributeTest {
 	}
 
 	@Test
+	public void aTableStartedEmptyTakesItsColumnsAndRows() {
+		LorririaAttributiveCellTableModel model = new LorririaAttributiveCellTableModel();
+		LorririaMultiSpanCellTable table = new LorririaMultiSpanCellTable(model);
+		model.addColumn("Host", (Vector) null);
+		Vector row = new Vector();
+		row.add("Host 1");
+		model.addRow(row);
+		assertEquals(1, table.getColumnCount());
+		assertEquals("Host 1", table.getValueAt(0, 0));
+		assertTrue(((LorririaCellSpan) model.getCellAttribute()).isVisible(0, 0));
+	}
+
+	@Test
 	public void addedRowsGetSingleCells() {
 		LorririaAttributiveCellTableModel model = model(2);
 		LorririaCellSpan spans = (LorririaCellSpan) model.getCellAttribute();
