@@ -81,7 +81,8 @@ public class LorririaToolbarButton extends JButton {
 
 		this.setMargin(new Insets(0, 0, 0, 0));
 		this.setFocusPainted(false);
-		this.setName(tip);
+		this.setName(name);
+		this.setToolTipText(tip);
 		setIcon(icon);
 		if (!omitSize)
 			setBorder(null);
