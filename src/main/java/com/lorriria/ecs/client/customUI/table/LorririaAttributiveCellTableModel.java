@@ -215,7 +215,7 @@ public class LorririaAttributiveCellTableModel  extends DefaultTableModel {
         int numRows = getRowCount();
         // The check reads width as the column count and height as the row count.
         if ((newCellAtt.getSize().width != numColumns)||(newCellAtt.getSize().height != numRows)) {
-            newCellAtt.setSize(new Dimension(numRows, numColumns));
+            newCellAtt.setSize(new Dimension(numColumns, numRows));
         }
         cellAtt = newCellAtt;
         fireTableDataChanged();

@@ -69,6 +69,14 @@ public class LorririaDefaultCellAttributeTest {
 	}
 
 	@Test
+	public void aNewAttributeGridCoversEveryCell() {
+		LorririaAttributiveCellTableModel model = model(4);
+		model.setCellAttribute(new LorririaDefaultCellAttribute(1, 1));
+		LorririaCellSpan spans = (LorririaCellSpan) model.getCellAttribute();
+		assertTrue(spans.isVisible(3, 1));
+	}
+
+	@Test
 	public void addedRowsGetSingleCells() {
 		LorririaAttributiveCellTableModel model = model(2);
 		LorririaCellSpan spans = (LorririaCellSpan) model.getCellAttribute();
