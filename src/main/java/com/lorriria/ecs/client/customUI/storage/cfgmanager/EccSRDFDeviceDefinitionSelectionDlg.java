@@ -267,7 +267,7 @@ public class EccSRDFDeviceDefinitionSelectionDlg extends JDialog
 	  					   m_selectedTargetLorririaTreeXMLDAO = sibling;
 	  			   }
 	  			   new EccSRDFDeviceDefinitionShowSelectedDlg(m_ecsMainFrame,m_selectedSourceLorririaTreeXMLDAO,
-         				m_selectedTargetLorririaTreeXMLDAO);
+         				m_selectedTargetLorririaTreeXMLDAO, (String)m_jcmbRA.getSelectedItem(), m_jradR2.isSelected());
 	  		   }
   	      } // end-if
 	  	}

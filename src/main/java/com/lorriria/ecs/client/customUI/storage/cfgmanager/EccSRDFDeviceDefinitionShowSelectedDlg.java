@@ -107,9 +107,11 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 	Vector m_vecselectedTableColumn = new Vector();
 	public String m_strLocalDevice = null;
 	public String m_strRemoteDevice = null;
+	private String m_strRAGroup;
+	private boolean m_isLocalR2;
 
 	public EccSRDFDeviceDefinitionShowSelectedDlg(EcsMainFrame ecsMainFrame, LorririaTreeXMLDAO l_selectedSourceLorririaTreeXMLDAO,
-			LorririaTreeXMLDAO m_selectedTargetLorririaTreeXMLDAO) {
+			LorririaTreeXMLDAO m_selectedTargetLorririaTreeXMLDAO, String strRAGroup, boolean isLocalR2) {
 		super(ecsMainFrame, true);
 		try {
 
@@ -123,6 +125,8 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 			this.l_selectedSourceLorririaTreeXMLDAO = l_selectedSourceLorririaTreeXMLDAO;
 
 			this.m_selectedTargetLorririaTreeXMLDAO = m_selectedTargetLorririaTreeXMLDAO;
+			this.m_strRAGroup = strRAGroup;
+			this.m_isLocalR2 = isLocalR2;
 
 			// These two headers serve both device tables; their count of 2 bounds the renderer
 			// loops in jbInit and getDataforTable.
@@ -458,8 +462,9 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 	}
 
 	/**
-	 * Builds fixed parameters and a scripted list of status messages and hands them to
-	 * EccConfigProgressDlg; nothing in this method contacts a device.
+	 * Builds parameters for the chosen RA group and local device type, and a scripted list of
+	 * status messages, and hands them to EccConfigProgressDlg; nothing in this method contacts a
+	 * device.
 	 */
 	void btnExecute_actionPerformed(ActionEvent e) {
 
@@ -476,13 +481,13 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 			int m_iNoOfVolumes = 4;
 			String m_strImg = "images/devices/CC_RD.gif";
 			String status = "Write Disabled";
-			String m_strImg1 = "images/devices/CC_R2D.gif";
+			String m_strImg1 = m_isLocalR2 ? "images/devices/CC_R1D.gif" : "images/devices/CC_R2D.gif";
 			String servicestatus = "Normal";
 			// These are the local and remote device names of the pair shown in the selected table.
 			String value1 = ((LorririaTableUserObject) m_selectedLorririaMultiSpanCellTable.getValueAt(0, 1)).getDisplayString();
 			String remotedevice = ((LorririaTableUserObject) m_selectedLorririaMultiSpanCellTable.getValueAt(0, 4)).getDisplayString();
-			String localconfig = "SRDF1+Mir";
-			String remoteconfig = "SRDF2+Mir";
+			String localconfig = m_isLocalR2 ? "SRDF2+Mir" : "SRDF1+Mir";
+			String remoteconfig = m_isLocalR2 ? "SRDF1+Mir" : "SRDF2+Mir";
 
 			HashMap m_DAOParameter = new HashMap();
 			m_DAOParameter.put("selected_node", l_selectedSourceLorririaTreeXMLDAO);
@@ -502,7 +507,7 @@ class EccSRDFDeviceDefinitionShowSelectedDlg extends JDialog implements Printabl
 			Vector steps = new Vector();
 
 			String contents = " Creating RDF pair with local device " + value1 + " and remote device " + remotedevice
-					+ " Group (RA1) " + "\n\n Committing configuration changes...\n Initiating SUBMIT procedure.";
+					+ " Group (RA" + m_strRAGroup + ") " + "\n\n Committing configuration changes...\n Initiating SUBMIT procedure.";
 			String progresslabel = "Initializing SUBMIT Procedure.";
 			steps.addElement(new String[] { contents, progresslabel });
 			contents = " SUBMIT procedure completed with status of SYMAPI_C_SUCCESS. \n Initiating the VALIDATE procedure.";

@@ -59,6 +59,43 @@ public class EccSRDFDeviceDefinitionSelectionDlgTest
 		assertTrue(row(props, "2_1_2_1_1").indexOf("value=\"Write Disabled\"") != -1);
 	}
 
+	@Test
+	public void theChosenRaGroupAndR2TypeReachTheCommit() throws Exception
+	{
+		MainFrameFixture.open();
+		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "SRDF Device Definition");
+		final EccSRDFDeviceDefinitionSelectionDlg select = (EccSRDFDeviceDefinitionSelectionDlg)CfgSupport.dialog("Select Symmetrix");
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				select.m_jcmbRA.setSelectedItem("2");
+				select.m_jradR2.setSelected(true);
+			}
+		});
+		CfgSupport.press(select, "OK");
+		CfgSupport.answer("Write disabled", "OK");
+		final EccSRDFDeviceDefinitionShowSelectedDlg dlg = (EccSRDFDeviceDefinitionShowSelectedDlg)CfgSupport.dialog("SRDF Device Definition - Symmetrix");
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				pick(dlg.m_localLorririaMultiSpanCellTable, "010");
+				pick(dlg.m_remoteLorririaMultiSpanCellTable, "100");
+			}
+		});
+		CfgSupport.press(dlg, "Add");
+		CfgSupport.press(dlg, "Execute");
+		CfgSupport.answer("Commit changes now?", "Yes");
+		EccConfigProgressDlg progress = (EccConfigProgressDlg)CfgSupport.dialog("Definition -Symmetrix");
+		CfgSupport.answer("Changes Commited Successfully!", "OK");
+
+		assertTrue(progress.m_jtxtareaResult.getText().indexOf("Group (RA2)") != -1);
+		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
+		assertTrue(row(props, "1_1_2_1_1").indexOf("name=\"configuration\" value=\"SRDF2+Mir\"") != -1);
+		assertTrue(row(props, "2_1_2_1_1").indexOf("name=\"configuration\" value=\"SRDF1+Mir\"") != -1);
+	}
+
 	static void pick(LorririaMultiSpanCellTable table, String device)
 	{
 		for (int i = 0; i < table.getRowCount(); i++)
