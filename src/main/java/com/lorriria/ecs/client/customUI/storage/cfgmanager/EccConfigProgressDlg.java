@@ -556,7 +556,7 @@ public void updateDevicesDataXMLFile(String strParentId)
 		for (int loop1 = 0; loop1 < m_nList.getLength(); loop1++)
 		{
 			NodeList childListNode1 =  m_nList.item(loop1).getChildNodes();
-			for (int loop2 = 0; loop2 < childListNode1.getLength(); loop2++)
+			for (int loop2 = 0; loop2 < m_nList.getLength(); loop2++)
 			{
 				Node childNode2 = m_nList.item(loop2);
 				if (childNode2.hasChildNodes())
