@@ -647,7 +647,7 @@ private void updateDPDPortChildernDataXMLFile(String strParentId)
 		for (int loop1 = 0; loop1 < m_nList.getLength(); loop1++)
 		{
 			NodeList childListNode1 =  m_nList.item(loop1).getChildNodes();
-			for (int loop2 = 0; loop2 < childListNode1.getLength(); loop2++)
+			for (int loop2 = 0; loop2 < m_nList.getLength(); loop2++)
 			{
 				Node childNode2 = m_nList.item(loop2);
 				if (childNode2.hasChildNodes())
@@ -737,7 +737,7 @@ private void updatePortChildernDataXMLFile(String strParentId)
 		for (int loop1 = 0; loop1 < m_nList.getLength(); loop1++)
 		{
 			NodeList childListNode1 =  m_nList.item(loop1).getChildNodes();
-			for (int loop2 = 0; loop2 < childListNode1.getLength(); loop2++)
+			for (int loop2 = 0; loop2 < m_nList.getLength(); loop2++)
 			{
 				Node childNode2 = m_nList.item(loop2);
 				if (childNode2.hasChildNodes())

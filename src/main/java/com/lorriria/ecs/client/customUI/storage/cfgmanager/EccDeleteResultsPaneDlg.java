@@ -402,7 +402,7 @@ public class EccDeleteResultsPaneDlg extends JDialog implements Printable, Actio
 				nl = m_doc.getElementsByTagName("ecctargets");
 				for (int k = 0; k < nl.getLength(); k++) {
 					NodeList tagpropertynodes = nl.item(k).getChildNodes();
-					for (int l = 0; l < tagpropertynodes.getLength(); l++) {
+					for (int l = 0; l < nl.getLength(); l++) {
 						Node tagpropernode = nl.item(l);
 						if (!tagpropernode.hasChildNodes()) {
 							continue;
