@@ -14,9 +14,7 @@ public class EccSRDFDeviceDefinitionSelectionDlgTest
 	@Test
 	public void pairAndExecuteMakeTheDevicesSrdf() throws Exception
 	{
-		MainFrameFixture.open();
-		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "SRDF Device Definition");
-		final EccSRDFDeviceDefinitionSelectionDlg select = (EccSRDFDeviceDefinitionSelectionDlg)CfgSupport.dialog("Select Symmetrix");
+		final EccSRDFDeviceDefinitionSelectionDlg select = openSelection();
 		CfgSupport.onEdt(new Runnable()
 		{
 			public void run()
@@ -26,18 +24,7 @@ public class EccSRDFDeviceDefinitionSelectionDlgTest
 				assertEquals("1", select.m_jcmbRA.getItemAt(0));
 			}
 		});
-		CfgSupport.press(select, "OK");
-		CfgSupport.answer("Write disabled", "OK");
-		final EccSRDFDeviceDefinitionShowSelectedDlg dlg = (EccSRDFDeviceDefinitionShowSelectedDlg)CfgSupport.dialog("SRDF Device Definition - Symmetrix");
-		CfgSupport.onEdt(new Runnable()
-		{
-			public void run()
-			{
-				pick(dlg.m_localLorririaMultiSpanCellTable, "010");
-				pick(dlg.m_remoteLorririaMultiSpanCellTable, "100");
-			}
-		});
-		CfgSupport.press(dlg, "Add");
+		final EccSRDFDeviceDefinitionShowSelectedDlg dlg = pairDevice010With100(select);
 		CfgSupport.onEdt(new Runnable()
 		{
 			public void run()
@@ -62,9 +49,7 @@ public class EccSRDFDeviceDefinitionSelectionDlgTest
 	@Test
 	public void theChosenRaGroupAndR2TypeReachTheCommit() throws Exception
 	{
-		MainFrameFixture.open();
-		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "SRDF Device Definition");
-		final EccSRDFDeviceDefinitionSelectionDlg select = (EccSRDFDeviceDefinitionSelectionDlg)CfgSupport.dialog("Select Symmetrix");
+		final EccSRDFDeviceDefinitionSelectionDlg select = openSelection();
 		CfgSupport.onEdt(new Runnable()
 		{
 			public void run()
@@ -73,6 +58,29 @@ public class EccSRDFDeviceDefinitionSelectionDlgTest
 				select.m_jradR2.setSelected(true);
 			}
 		});
+		final EccSRDFDeviceDefinitionShowSelectedDlg dlg = pairDevice010With100(select);
+		CfgSupport.press(dlg, "Execute");
+		CfgSupport.answer("Commit changes now?", "Yes");
+		EccConfigProgressDlg progress = (EccConfigProgressDlg)CfgSupport.dialog("Definition -Symmetrix");
+		CfgSupport.answer("Changes Commited Successfully!", "OK");
+
+		assertTrue(progress.m_jtxtareaResult.getText().indexOf("Group (RA2)") != -1);
+		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
+		assertTrue(row(props, "1_1_2_1_1").indexOf("name=\"configuration\" value=\"SRDF2+Mir\"") != -1);
+		assertTrue(row(props, "2_1_2_1_1").indexOf("name=\"configuration\" value=\"SRDF1+Mir\"") != -1);
+	}
+
+	/** Opens SRDF Device Definition from the first array's popup. */
+	private static EccSRDFDeviceDefinitionSelectionDlg openSelection() throws Exception
+	{
+		MainFrameFixture.open();
+		CfgSupport.popup(CfgSupport.node("Symmetrix Arrays", CfgSupport.ARRAY), "SRDF Device Definition");
+		return (EccSRDFDeviceDefinitionSelectionDlg)CfgSupport.dialog("Select Symmetrix");
+	}
+
+	/** Presses the selection's OK, then adds the pair of local device 010 and remote device 100. */
+	private static EccSRDFDeviceDefinitionShowSelectedDlg pairDevice010With100(EccSRDFDeviceDefinitionSelectionDlg select) throws Exception
+	{
 		CfgSupport.press(select, "OK");
 		CfgSupport.answer("Write disabled", "OK");
 		final EccSRDFDeviceDefinitionShowSelectedDlg dlg = (EccSRDFDeviceDefinitionShowSelectedDlg)CfgSupport.dialog("SRDF Device Definition - Symmetrix");
@@ -85,15 +93,7 @@ public class EccSRDFDeviceDefinitionSelectionDlgTest
 			}
 		});
 		CfgSupport.press(dlg, "Add");
-		CfgSupport.press(dlg, "Execute");
-		CfgSupport.answer("Commit changes now?", "Yes");
-		EccConfigProgressDlg progress = (EccConfigProgressDlg)CfgSupport.dialog("Definition -Symmetrix");
-		CfgSupport.answer("Changes Commited Successfully!", "OK");
-
-		assertTrue(progress.m_jtxtareaResult.getText().indexOf("Group (RA2)") != -1);
-		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
-		assertTrue(row(props, "1_1_2_1_1").indexOf("name=\"configuration\" value=\"SRDF2+Mir\"") != -1);
-		assertTrue(row(props, "2_1_2_1_1").indexOf("name=\"configuration\" value=\"SRDF1+Mir\"") != -1);
+		return dlg;
 	}
 
 	static void pick(LorririaMultiSpanCellTable table, String device)
