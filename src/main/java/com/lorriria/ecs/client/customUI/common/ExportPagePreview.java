@@ -111,7 +111,8 @@ class ExportPagePreview extends JPanel {
 		String f = EccPrintExport.m_jpgfile;
 		if (page == 0)
 			return f;
-		return f.substring(0, f.lastIndexOf('.')) + (page + 1) + f.substring(f.lastIndexOf('.'));
+		int dot = f.lastIndexOf('.');
+		return f.substring(0, dot) + (page + 1) + f.substring(dot);
 	}
 	/**
 	 * Rescales from the original source each time, so repeated resizes do not compound smoothing

@@ -555,7 +555,6 @@ public void updateDevicesDataXMLFile(String strParentId)
 		// Now Iterate through the lists
 		for (int loop1 = 0; loop1 < m_nList.getLength(); loop1++)
 		{
-			NodeList childListNode1 =  m_nList.item(loop1).getChildNodes();
 			for (int loop2 = 0; loop2 < m_nList.getLength(); loop2++)
 			{
 				Node childNode2 = m_nList.item(loop2);
@@ -646,7 +645,6 @@ private void updateDPDPortChildernDataXMLFile(String strParentId)
 		// Now Iterate through the lists
 		for (int loop1 = 0; loop1 < m_nList.getLength(); loop1++)
 		{
-			NodeList childListNode1 =  m_nList.item(loop1).getChildNodes();
 			for (int loop2 = 0; loop2 < m_nList.getLength(); loop2++)
 			{
 				Node childNode2 = m_nList.item(loop2);
@@ -736,7 +734,6 @@ private void updatePortChildernDataXMLFile(String strParentId)
 		// Now Iterate through the lists
 		for (int loop1 = 0; loop1 < m_nList.getLength(); loop1++)
 		{
-			NodeList childListNode1 =  m_nList.item(loop1).getChildNodes();
 			for (int loop2 = 0; loop2 < m_nList.getLength(); loop2++)
 			{
 				Node childNode2 = m_nList.item(loop2);

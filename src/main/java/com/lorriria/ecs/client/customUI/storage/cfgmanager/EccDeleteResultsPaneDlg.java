@@ -401,7 +401,6 @@ public class EccDeleteResultsPaneDlg extends JDialog implements Printable, Actio
 				m_doc = m_db.parse(f);
 				nl = m_doc.getElementsByTagName("ecctargets");
 				for (int k = 0; k < nl.getLength(); k++) {
-					NodeList tagpropertynodes = nl.item(k).getChildNodes();
 					for (int l = 0; l < nl.getLength(); l++) {
 						Node tagpropernode = nl.item(l);
 						if (!tagpropernode.hasChildNodes()) {
