@@ -37,7 +37,7 @@ public class LorririaToolbarButton extends JButton {
 	}
 
 	public LorririaToolbarButton(String text) {
-		super();
+		super(text);
 		try {
 			jbInit();
 		} catch (Exception e) {
