@@ -188,10 +188,10 @@ public class LorririaAttributiveCellTableModel  extends DefaultTableModel {
                     dataVector.remove(dataVector.size() - 1);
                 }
             }
-            if (rowData != null) {
-                rowData.setSize(getColumnCount());
+            if (rowData == null) {
+                rowData = new Vector();
             }
-            // A null rowData is stored as null, not as an empty row.
+            rowData.setSize(getColumnCount());
             dataVector.addElement(rowData);
             Vector totalRow = getRow_ColumnTotable(dataVector);
             if (totalRow != null) {
@@ -199,8 +199,10 @@ public class LorririaAttributiveCellTableModel  extends DefaultTableModel {
             }
 
             int iRow=dataVector.size() - 1;
-            // The attribute grid is told of a row at the last index. No table event is fired here.
+            // The attribute grid is told of a row at the last index, and the event covers that index
+            // as in addRow.
             cellAtt.insertRow(iRow);
+            newRowsAdded(new TableModelEvent(this, iRow, iRow, TableModelEvent.ALL_COLUMNS, TableModelEvent.INSERT));
 
 
         } catch (Exception e) { System.out.println("Error in insertRow" +e.getMessage());}
