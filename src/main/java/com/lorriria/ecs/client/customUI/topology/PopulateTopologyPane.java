@@ -549,9 +549,9 @@ public class PopulateTopologyPane {
 	
 	/**
 	 * This merges the tokens of table_extn into id_table without duplicates. Presence is tested
-	 * with indexOf on the whole string, so a token is also skipped when it appears inside a longer
-	 * id. Examples: concat("a|b", "b|c") gives "a|b|c", concat(null, "x|y") gives "x|y", and a
-	 * null table_extn returns id_table unchanged.
+	 * token by token with contains, without regard to case, so a token that only appears inside a
+	 * longer id is still added. Examples: concat("a|b", "b|c") gives "a|b|c", concat(null, "x|y")
+	 * gives "x|y", and a null table_extn returns id_table unchanged.
 	 */
 	private String concat(String id_table, String table_extn) {
 		
@@ -564,7 +564,7 @@ public class PopulateTopologyPane {
 			String st = st1.nextToken();
 			if (concatid == null) {
 				concatid = st;
-			}else if ((concatid.indexOf(st)) == -1 ) {
+			}else if (!contains(st, concatid)) {
 				concatid = concatid + "|" + st;
 			}
 		}

@@ -22,6 +22,7 @@ import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Enumeration;
 import java.util.HashMap;
 import javax.swing.AbstractButton;
@@ -360,6 +361,24 @@ public class TopologyViewTest {
 		assertNotNull(findLabel(legend.getContentPane(), "Port"));
 		assertNotNull(findLabel(legend.getContentPane(), "Fabric"));
 		legend.dispose();
+	}
+
+	@Test
+	public void paneViewShowsTheArrayOfALinkedPortWhoseIdIsPartOfAnotherId() throws Exception {
+		// the port FA-4A:0 of the array 2_1, which host port hba1 maps to, gets the id 11, a part of SWP_11
+		File storage = new File("xmlfiles/topology/storage.xml"), hosts = new File("xmlfiles/topology/hosts.xml");
+		byte[] storageXml = Files.readAllBytes(storage.toPath()), hostsXml = Files.readAllBytes(hosts.toPath());
+		try {
+			Files.write(storage.toPath(), new String(storageXml, "UTF-8").replace("id=\"FAP_21\"", "id=\"11\"").getBytes("UTF-8"));
+			Files.write(hosts.toPath(), new String(hostsXml, "UTF-8").replace("mapid=\"SWP_12|FAP_21\"", "mapid=\"SWP_12|11\"").getBytes("UTF-8"));
+			clickTickBox(node("HD_1"));
+			TopologyContainer container = (TopologyContainer) waitForKey("topo_container", true);
+			assertEquals(2, container.right_topo_pane.getDataModel().getChildCount());
+			assertEquals("2_1", ((PortInfo) container.right_topo_pane.getDataModel().getChildAt(1)).getId());
+		} finally {
+			Files.write(storage.toPath(), storageXml);
+			Files.write(hosts.toPath(), hostsXml);
+		}
 	}
 
 	@Test
