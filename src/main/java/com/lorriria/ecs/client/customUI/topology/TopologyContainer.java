@@ -595,9 +595,9 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
         return false;
     }
 
-    public void saveView(String fname) {
+    public boolean saveView(String fname) {
         if ((fname == null) || (fname.trim().length() <= 0))
-            return;
+            return false;
 
         try {
 
@@ -617,7 +617,7 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
             for (int i = 0; i < comps.length; i++) {
 
                 // Unnamed panes are skipped. Each data model must be serializable, since the whole
-                // map is written as one object. Any failure is silently dropped.
+                // map is written as one object. Any failure is printed and returns false.
                 if (comps[i] instanceof TopologyPane) {
 
                     TopologyPane tp = (TopologyPane) comps[i];
@@ -632,9 +632,10 @@ public class TopologyContainer extends JPanel implements TopologyListener, Scrol
                 os.close();
             }
         } catch (Exception ex) {
-
+            ex.printStackTrace();
+            return false;
         }
-
+        return true;
     }
 
     private static File getViewFile(String fname) throws IOException {
