@@ -10,6 +10,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.HashMap;
@@ -20,6 +21,7 @@ import javax.swing.JComboBox;
 import javax.swing.JComponent;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 public class PopupWindow implements ActionListener
@@ -183,8 +185,8 @@ public class PopupWindow implements ActionListener
 	// matching ignores case for that reason.
 	String cmd = e.getActionCommand();
 
-	// The dialog is disposed whether or not the save succeeds, and any failure only prints
-	// "failed".
+	// The label shows the new name and the dialog is disposed only when the save succeeds; a
+	// failure is printed, shown in a message, and the dialog stays open.
 	if (cmd.equalsIgnoreCase("save"))
 	{
 		// A blank name makes the path the directory itself, so opening the stream throws and ends
@@ -209,7 +211,8 @@ public class PopupWindow implements ActionListener
 			{
 				// the topology pane view keeps its own format (TopologyContainer.saveView)
 				oos.close();
-				topo_container.saveView(strFileName);
+				if (!topo_container.saveView(strFileName))
+					throw new IOException("Cannot save view " + strFileName);
 				m_popRelData.m_commonClass.m_topologyLabel.setText("Topology - " + strFileName);
 				popupDialog.dispose();
 				return;
@@ -221,17 +224,19 @@ public class PopupWindow implements ActionListener
 			hmTemp.put("StructureData", ((EccTopologyDrawGraphic)emf.rightPane.getCurrentFocusedPanel().hmTargetTables.get("graphic")).m_hmapStructureInfo );
 			hmTemp.put("Toshow", ((EccTopologyDrawGraphic)emf.rightPane.getCurrentFocusedPanel().hmTargetTables.get("graphic")).m_strToDisplay );
 
-			CommonClass m_commonClass = m_popRelData.m_commonClass; 
-			m_commonClass.m_topologyLabel.setText("Topology - " + strFileName);
-
     		oos.writeObject(hmTemp);  
 
 			} finally {
 				oos.close();
 			}
 
+			CommonClass m_commonClass = m_popRelData.m_commonClass; 
+			m_commonClass.m_topologyLabel.setText("Topology - " + strFileName);
+
         } catch( Exception eeee ) {
-			System.out.println("failed");
+			eeee.printStackTrace();
+			JOptionPane.showMessageDialog(popupDialog, "The view could not be saved as " + strFileName + ".", saveTitleText, JOptionPane.ERROR_MESSAGE);
+			return;
 		}
 
 		popupDialog.dispose();

@@ -364,6 +364,24 @@ public class TopologyViewTest {
 	}
 
 	@Test
+	public void saveUnderANameThatCannotBeWrittenSaysSoAndKeepsTheDialogOpen() throws Exception {
+		EccTopologyDrawGraphic graphic = tickGraphic("CLRN_01_1", null);
+		pressItem(rightClick(graphic, 450, 300), "Save View As...");
+		final JDialog save = MainFrameFixture.waitForDialog(PopupWindow.saveTitleText, 5000);
+		final JTextField name = (JTextField) findComponent(save.getContentPane(), JTextField.class);
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				// there is no folder data/topology/2026/12
+				name.setText("2026/12/19");
+				MainFrameFixture.findButton(save.getContentPane(), "OK").doClick();
+			}
+		});
+		assertNotNull(MainFrameFixture.answerOptionPane("OK", 5000));
+		assertTrue(save.isShowing());
+		pressButton(save, "Cancel");
+	}
+
+	@Test
 	public void paneViewShowsTheArrayOfALinkedPortWhoseIdIsPartOfAnotherId() throws Exception {
 		// the port FA-4A:0 of the array 2_1, which host port hba1 maps to, gets the id 11, a part of SWP_11
 		File storage = new File("xmlfiles/topology/storage.xml"), hosts = new File("xmlfiles/topology/hosts.xml");
