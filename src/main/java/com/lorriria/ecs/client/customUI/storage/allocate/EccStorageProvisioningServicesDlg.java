@@ -1116,6 +1116,9 @@ public class EccStorageProvisioningServicesDlg extends JDialog {
 					m_ecsMainFrame.setTotalReqdSize("At least "
 							+ m_jtxtGb.getText() + " " + "GB");
 					m_ecsMainFrame.setRequestedDevices("1 - 20");
+					m_s_strAmountAllocateVal = "At least";
+					m_s_strStartingRange = "1";
+					m_s_endingRange = "20";
 				}
 				Vector vPools = new Vector();
 
