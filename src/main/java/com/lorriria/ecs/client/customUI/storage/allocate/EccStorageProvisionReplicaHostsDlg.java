@@ -860,8 +860,9 @@ public class EccStorageProvisionReplicaHostsDlg extends JDialog
 			}
 			if ( ae.getSource() == m_jbtnCancel )
 			{
-				// Cancel only hides the dialog, so the shared instance and its selections are
-				// kept.
+				// Cancel hides the dialog, so the shared instance and its selections are kept,
+				// and stops the timer, so a task started by Next opens no later step.
+				timer.stop();
 				setVisible( false );
 			}
 			if ( ae.getSource() == m_jbtnBack )

@@ -13,6 +13,7 @@ import com.lorriria.ecs.client.framework.MainFrameFixture;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Rectangle;
+import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
@@ -227,6 +228,23 @@ public class EccAllocationWizardTest
 		});
 		AzUi.press(paths, "Cancel");
 		assertTrue("the larger size proposes more devices", rows[1] > rows[0]);
+	}
+
+	@Test
+	public void cancelWhileTheReplicaStepRunsEndsTheWizard() throws Exception
+	{
+		AzUi.popup(AzUi.node("Hosts", "182ar155"), "Allocate...");
+		EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
+		type(services.m_jtxtGb, "5");
+		AzUi.pressWhenEnabled(services, "Next");
+		addReplicaHost();
+		EccStorageProvisionReplicaHostsDlg replicas = (EccStorageProvisionReplicaHostsDlg)AzUi.showing(EccStorageProvisionReplicaHostsDlg.class);
+		AzUi.press(replicas, "Cancel");
+		AzUi.closed(replicas);
+		Thread.sleep(4000);
+		Window[] windows = Window.getWindows();
+		for (int i = 0; i < windows.length; i++)
+			assertTrue("no later step opens", !(windows[i] instanceof EccStorageProposedPathDlg && windows[i].isShowing()));
 	}
 
 	/** Puts 182ar156 under Local Replica in the replica hosts step and presses Next. */
