@@ -330,6 +330,7 @@ public class EccDCPolicyModification {
 			}
 		}
 		catch(Exception e) {
+			e.printStackTrace();
 		}
 	}
 
