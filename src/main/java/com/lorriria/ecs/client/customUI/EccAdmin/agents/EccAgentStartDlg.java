@@ -1219,8 +1219,9 @@ public class EccAgentStartDlg extends JDialog
 		catch(Exception e)
 		{
 			e.toString();
+			e.printStackTrace();
 		}
-		// Any exception is swallowed and null is returned.
+		// Any exception is printed and null is returned.
 		return jTableInformationDAO;
 	}	
 	/*if doesn't want to start the agent , the following function will fire*/
