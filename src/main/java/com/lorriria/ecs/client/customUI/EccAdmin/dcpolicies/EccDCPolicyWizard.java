@@ -319,7 +319,7 @@ public class EccDCPolicyWizard implements ItemListener, WindowListener, ActionLi
 			m_eccDCPolicyView.addWindowListener(this);
 			
 			// setTreeDetails must have supplied a selected node. Otherwise this line throws, and
-			// the catch below ends showDialog without a dialog.
+			// the catch below reports the error and ends showDialog without a dialog.
 			String strSTreeCell = CommonClass.convertHTML2Node(this.m_selectedLorririaTreeXMLDAO.toString());
 			
 			if(strSTreeCell != null)
@@ -342,6 +342,7 @@ public class EccDCPolicyWizard implements ItemListener, WindowListener, ActionLi
 			
 		}//End: try
 		catch (Exception e) {
+			JOptionPane.showMessageDialog(null, "The policy dialog could not be opened: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 		}//End: catch(Exception)
 	}//EnD: showDialog()
 	
