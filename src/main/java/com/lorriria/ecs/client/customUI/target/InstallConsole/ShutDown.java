@@ -122,10 +122,11 @@ public class ShutDown extends JDialog implements ActionListener {
 
 	public void actionPerformed(ActionEvent evt) {
 		
-			// OK only prints a message and does not close the dialog. Closing through the window
-			// control disposes it.
+			// OK prints a message and disposes the dialog, as closing through the window control
+			// does.
 			if (evt.getSource() == ok_button) {
 				System.out.println("Print Button Pressed");
+				dispose();
 			}
 	}
 	

@@ -16,7 +16,7 @@ import javax.swing.SwingUtilities;
 
 import org.junit.Test;
 
-/** Start... and Stop... on an agent of a host: the agent is recorded as started, then as stopped. */
+/** Start... and Stop... on an agent of a host: the agent is recorded as started, then as stopped; OK closes the shutdown notice. */
 public class AgentStartStopTest
 {
 	/** Selects the agent in the dialog's list and presses OK. */
@@ -55,5 +55,15 @@ public class AgentStartStopTest
 			Thread.sleep(100);
 		assertFalse(((ArrayList)StartAgent.started_agents_map.get(host)).contains("Symmetrix"));
 		assertEquals("images/tree/stopagent.gif", agent.getIcon());
+	}
+
+	@Test
+	public void okClosesTheShutdownNotice() throws Exception
+	{
+		final ShutDown notice = new ShutDown("Transaction Processed");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { notice.setVisible(true); } });
+		TaskSupport.press(TaskSupport.dialog("Transaction Processed"), "OK");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+		assertFalse(notice.isShowing());
 	}
 }
