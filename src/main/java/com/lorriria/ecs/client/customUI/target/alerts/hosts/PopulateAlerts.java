@@ -147,6 +147,8 @@ public class PopulateAlerts extends JDialog {
 					// populateHostAlerts rebuilds the table rather than updating it.
 					ecs.rightPane.getCurrentFocusedPanel().hmTargetTables= new HashMap();
 					LorriRiaSplittablePanel panel= ecs.rightPane.getCurrentFocusedPanel();
+					// The null map asks for all alerts, which only the All_Alerts mode lists.
+					mode = All_Alerts;
 					populateAlertsInfo(panel,null);
 				
 				}

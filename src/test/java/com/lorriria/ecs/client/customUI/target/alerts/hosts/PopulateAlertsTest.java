@@ -46,6 +46,24 @@ public class PopulateAlertsTest
 	}
 
 	@Test
+	public void allAlertsOfAViewInstanceListsEveryAlert() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		chooseToolbarView(frame, "Alerts");
+		final LorririaToolbarButton all = new PopulateAlerts().CreateAllAlertButton();
+		onEdt(new Runnable() { public void run() {
+			frame.getContentPane().add(all);
+			all.doClick();
+		} });
+		waitFor("every alert", new Callable<Boolean>() {
+			public Boolean call() {
+				return tableTexts(frame.rightPane).contains("Host agent stopped")
+					&& tableTexts(frame.rightPane).contains("File system /u02 is 92% full");
+			}
+		}, 20000);
+	}
+
+	@Test
 	public void allAlertsListsEveryAlertAndTheChartButtonChartsThem() throws Exception
 	{
 		frame = MainFrameFixture.open();
