@@ -723,7 +723,10 @@ public class EccStorageAddLuns extends JDialog
 		lunsGroupTable.revalidate();
 		
 		
-		availableModel.removeRow(availableModel.getRowCount()-1);
+		// The available rows were not rebuilt here, so they have a total row to drop only when
+		// the model holds more rows than availableVector.
+		if(availableModel.getRowCount() > availableVector.size())
+			availableModel.removeRow(availableModel.getRowCount()-1);
 		m_jbtnAdd.setEnabled(false);
 
 	}

@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI.target.storage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
@@ -59,51 +60,85 @@ public class EccStorageGroupTest
 		return ((LorririaTableUserObject)t.getValueAt(row, col)).getDisplayString();
 	}
 
-	@Test
-	public void addMovesAnUnmappedLunIntoTheGroup() throws Exception
+	/** Opens the wizard on SG_Finance and goes on to its LUN page. */
+	private EccStorageAddLuns lunPage() throws Exception
 	{
-		frame = MainFrameFixture.open();
 		TaskSupport.popup(TaskSupport.node("Storage Groups", "SG_Finance"), "Add to Storage Group");
 		TaskSupport.press(page(EccStorageGroup.class), "Next");
-		final EccStorageAddLuns luns = page(EccStorageAddLuns.class);
-		assertEquals(3, luns.availableTable.getRowCount());
-		assertEquals("LUN 5", cell(luns.availableTable, 0, 0));
-		SwingUtilities.invokeAndWait(new Runnable() { public void run() { luns.availableTable.setRowSelectionInterval(1, 1); } });
+		return page(EccStorageAddLuns.class);
+	}
+
+	/** Selects the available row and presses Add, then waits for the group to hold count rows. */
+	private static void add(final EccStorageAddLuns luns, final int row, int count) throws Exception
+	{
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { luns.availableTable.setRowSelectionInterval(row, row); } });
 		TaskSupport.press(luns, "Add >>");
 		long end = System.currentTimeMillis() + 5000;
-		while (luns.lunsGroupTable.getRowCount() == 0 && System.currentTimeMillis() < end)
+		while (luns.lunsGroupTable.getRowCount() < count && System.currentTimeMillis() < end)
 			Thread.sleep(100);
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } }); // Add fills the group before it empties the row
-		assertEquals(1, luns.lunsGroupTable.getRowCount());
-		assertEquals("LUN 6", cell(luns.lunsGroupTable, 0, 0));
-		assertEquals(2, luns.availableTable.getRowCount());
-		assertEquals("LUN 7", cell(luns.availableTable, 1, 0));
+	}
 
+	/** From the LUN page on to the Execute Later dialog. */
+	private static EccStorageExecLr executeLater(EccStorageAddLuns luns) throws Exception
+	{
 		TaskSupport.press(luns, "Next");
 		TaskSupport.press(page(EccStorageBindHosts.class), "Next");
 		TaskSupport.press(page(EccStorageConfiguration.class), "Execute Later");
+		return page(EccStorageExecLr.class);
+	}
 
-		// OK comes on as the task name is typed, and runs the task
-		final EccStorageExecLr later = page(EccStorageExecLr.class);
+	/** Types the task name as a user would and presses OK; the dialog closes when the task has run. */
+	private static void runTask(final EccStorageExecLr later, final String task) throws Exception
+	{
 		final javax.swing.JTextField name = (javax.swing.JTextField)named(later, "task_name_textfield");
+		assertTrue(name.isEnabled());
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
-			name.setText("Add LUN 6");
+			name.setText(task);
 			name.dispatchEvent(new java.awt.event.KeyEvent(name, java.awt.event.KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, java.awt.event.KeyEvent.VK_6, '6'));
 		} });
 		TaskSupport.press(later, "OK");
-		end = System.currentTimeMillis() + 20000;
+		long end = System.currentTimeMillis() + 20000;
 		while (later.isShowing() && System.currentTimeMillis() < end)
 			Thread.sleep(100);
 		assertEquals(false, later.isShowing());
 	}
 
 	@Test
+	public void addMovesAnUnmappedLunIntoTheGroup() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		final EccStorageAddLuns luns = lunPage();
+		assertEquals(3, luns.availableTable.getRowCount());
+		assertEquals("LUN 5", cell(luns.availableTable, 0, 0));
+		add(luns, 1, 1);
+		assertEquals(1, luns.lunsGroupTable.getRowCount());
+		assertEquals("LUN 6", cell(luns.lunsGroupTable, 0, 0));
+		assertEquals(2, luns.availableTable.getRowCount());
+		assertEquals("LUN 7", cell(luns.availableTable, 1, 0));
+
+		// OK comes on as the task name is typed, and runs the task
+		runTask(executeLater(luns), "Add LUN 6");
+	}
+
+	@Test
+	public void addingTheLastLunAndThenAnotherLeavesOnlyTheThirdAvailable() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		EccStorageAddLuns luns = lunPage();
+		add(luns, 2, 1);
+		add(luns, 0, 2);
+		assertEquals("LUN 7", cell(luns.lunsGroupTable, 0, 0));
+		assertEquals("LUN 5", cell(luns.lunsGroupTable, 1, 0));
+		assertEquals(1, luns.availableTable.getRowCount());
+		assertEquals("LUN 6", cell(luns.availableTable, 0, 0));
+	}
+
+	@Test
 	public void anotherGroupGetsAFreshLunPage() throws Exception
 	{
 		frame = MainFrameFixture.open();
-		TaskSupport.popup(TaskSupport.node("Storage Groups", "SG_Finance"), "Add to Storage Group");
-		TaskSupport.press(page(EccStorageGroup.class), "Next");
-		final EccStorageAddLuns finance = page(EccStorageAddLuns.class);
+		final EccStorageAddLuns finance = lunPage();
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() { finance.availableTable.setRowSelectionInterval(1, 1); } });
 		TaskSupport.press(finance, "Add >>");
 		TaskSupport.press(finance, "Next");
