@@ -405,14 +405,14 @@ public class EccStorageAddLuns extends JDialog
 				// Element 4 is read on every pass and element 5 whenever the LUN is found, so each
 				// source row must hold at least six entries.
 				config = (LorririaTableUserObject)eachRow.elementAt(4);              
-				// getTypeFromTree must run before the check below, because it leaves the static
-				// child_node at the last child it visited. The check reads that node, not the
-				// returned one.
+				// getTypeFromTree returns the "Unmapped LUNS" folder that holds the LUN, or null;
+				// the check below reads that folder, not the static child_node, which is left at
+				// the last child visited.
 				temp=getTypeFromTree(selectedNode,(LorririaTableUserObject)eachRow.elementAt(1));
 				// Both name comparisons ignore case, so "LUNs" here and "LUNS" in getTypeFromTree
 				// differ only in case. This one reads toString(), while getTypeFromTree reads
 				// getName().
-				if(child_node.toString().equalsIgnoreCase("Unmapped LUNs"))
+				if(temp!=null && temp.toString().equalsIgnoreCase("Unmapped LUNs"))
 				{
 					// Only source columns 1 to 5 are used, and they are rebuilt into the four
 					// display columns. For a source row e0..e5: j=1 gives [e1,e5]; j=2 appends e2;

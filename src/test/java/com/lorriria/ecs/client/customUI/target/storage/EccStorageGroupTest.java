@@ -3,6 +3,7 @@ package com.lorriria.ecs.client.customUI.target.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.lorriria.ecs.client.customUI.LorririaTreeXMLDAO;
 import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 import com.lorriria.ecs.client.customUI.target.alerts.TaskSupport;
 import com.lorriria.ecs.client.framework.EcsMainFrame;
@@ -132,6 +133,19 @@ public class EccStorageGroupTest
 		assertEquals("LUN 5", cell(luns.lunsGroupTable, 1, 0));
 		assertEquals(1, luns.availableTable.getRowCount());
 		assertEquals("LUN 6", cell(luns.availableTable, 0, 0));
+	}
+
+	@Test
+	public void unmappedLunsAreOfferedWhenTheirFolderIsNotTheArraysLastChild() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		final LorririaTreeXMLDAO array = (LorririaTreeXMLDAO)TaskSupport.node(null, "Unmapped LUNs").getParent();
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
+			LorririaTreeXMLDAO folder = new LorririaTreeXMLDAO();
+			folder.setName("Hosts");
+			array.add(folder);
+		} });
+		assertEquals(3, lunPage().availableTable.getRowCount());
 	}
 
 	@Test
