@@ -365,10 +365,10 @@ public class EccStorageExecLr extends JDialog {
 			}
 			if (e.getSource() == existing_rbutton) {
 				System.out.println("Existing Button");
-				// Existing mode takes input from the combo box only, so both text fields are
-				// turned off.
+				// Existing mode takes the task list from the combo box, so only the list field is
+				// turned off; the task name is still typed, and typing it enables OK.
 				task_list_textfield.setEnabled(false);
-				task_name_textfield.setEnabled(false);
+				task_name_textfield.setEnabled(true);
 				existing_box.setEnabled(true);
 				// The two radio buttons share no ButtonGroup, so each handler clears the other one
 				// by hand to keep only one selected.

@@ -149,6 +149,18 @@ public class EccStorageGroupTest
 	}
 
 	@Test
+	public void anExistingTaskListTakesTheTaskName() throws Exception
+	{
+		frame = MainFrameFixture.open();
+		EccStorageAddLuns luns = lunPage();
+		add(luns, 1, 1);
+		EccStorageExecLr later = executeLater(luns);
+		TaskSupport.press(later, "Exitsing");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+		runTask(later, "Add LUN 6");
+	}
+
+	@Test
 	public void anotherGroupGetsAFreshLunPage() throws Exception
 	{
 		frame = MainFrameFixture.open();
