@@ -149,6 +149,7 @@ public class EccStorageAddLuns extends JDialog
 			initialize();
 		}catch(Exception ex)
 		{
+			ex.printStackTrace();
 		}
 
 	}

@@ -119,7 +119,7 @@ public class EccStorageBindHosts extends JDialog
 
 
 	/**
-	 * selected_node must have a parent, or the exception is swallowed before initialize runs and
+	 * selected_node must have a parent, or the exception is printed before initialize runs and
 	 * the dialog is left with no content.
 	 */
 	public EccStorageBindHosts(EcsMainFrame main_frame,String selectedNodeName, LorririaTreeXMLDAO selected_node)
@@ -139,7 +139,7 @@ public class EccStorageBindHosts extends JDialog
 		}
 		catch(Exception ex)
 		{
-
+			ex.printStackTrace();
 		}
 	}
 	/**

@@ -140,6 +140,7 @@ public class EccStorageConfiguration extends JDialog {
     		System.out.println("selectedNodeName ****"+selectedNodeName);
     		initialize();
     	} catch (Exception e) {
+    		e.printStackTrace();
     	}
     }
  
