@@ -769,10 +769,10 @@ public class EccDiscoverConnectivityDilog extends JDialog {
 	// Event handler method for the SAN Manager discovery dialog
     void ccbtnRediscover_actionPerformed( ActionEvent e )
     {
-        // The row index is used as an index into vecRowData, the full device list.
+        // The row index is a row of the table as it is currently shown, either device list.
         if( selectedRow != -1 )
         {
-            LorririaTableUserObject nameCell = ( LorririaTableUserObject )(( Vector )vecRowData.elementAt( selectedRow)).elementAt( 0);
+            LorririaTableUserObject nameCell = ( LorririaTableUserObject )ccTable.getValueAt( selectedRow,0);
             String messages[] = new String[3];
             // Three messages are shown in turn in column 4 of the row, one for each 5-second timer
             // tick.
@@ -826,9 +826,9 @@ public class EccDiscoverConnectivityDilog extends JDialog {
             // run() executes on the timer's own thread, not on the Swing event thread.
             if( selectedRow != -1)
             {
-                // The row must have at least 5 columns. Its column 4 object is changed in place
-                // before being written back.
-                LorririaTableUserObject statusCell = ( LorririaTableUserObject )(( Vector )dilog.vecRowData.elementAt( selectedRow)).elementAt( 4);
+                // The row of the table as shown must have at least 5 columns. Its column 4 object
+                // is changed in place before being written back.
+                LorririaTableUserObject statusCell = ( LorririaTableUserObject )dilog.ccTable.getValueAt( selectedRow,4);
                 // Shows at most four messages and never more than the array holds. With three
                 // messages, ticks at 0, 5 and 10 s show them. At 15 s the tick resets the cursor,
                 // shows "Finished" and cancels the timer.

@@ -29,18 +29,32 @@ public class EccDiscoverConnectivityDilogTest
 	public void tearDown() throws Exception
 	{
 		TaskSupport.disposeAll();
+		EccDiscoverConnectivityDilog.dataVector.clear();
 	}
 
 	private EccDiscoverConnectivityDilog search(final String ip) throws Exception
 	{
 		EcsMainFrame frame = MainFrameFixture.open();
 		TaskSupport.click(frame.getJMenuBar(), "Connectivity...");
-		final EccDiscoverConnectivityDilog dlg = (EccDiscoverConnectivityDilog)TaskSupport.dialog("Search for Connectivity Devices");
+		return search((EccDiscoverConnectivityDilog)TaskSupport.dialog("Search for Connectivity Devices"), ip);
+	}
+
+	private EccDiscoverConnectivityDilog search(final EccDiscoverConnectivityDilog dlg, final String ip) throws Exception
+	{
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() {
 			dlg.ccTxtIP.dispatchEvent(new KeyEvent(dlg.ccTxtIP, KeyEvent.KEY_TYPED, System.currentTimeMillis(), 0, KeyEvent.VK_UNDEFINED, '1'));
 			dlg.ccTxtIP.setText(ip);
 		} });
 		TaskSupport.press(dlg, "Search Now");
+		return dlg;
+	}
+
+	/** Searches ip, cancels its connection settings and selects the found switch (row 0 of the found devices). */
+	private EccDiscoverConnectivityDilog found(String ip) throws Exception
+	{
+		final EccDiscoverConnectivityDilog dlg = search(ip);
+		TaskSupport.press(TaskSupport.dialog("Brocade Connection Settings"), "Cancel");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { dlg.ccTable.setRowSelectionInterval(0, 0); } });
 		return dlg;
 	}
 
@@ -52,9 +66,9 @@ public class EccDiscoverConnectivityDilogTest
 		assertEquals("Switch :SW_MDS9509", TaskSupport.find(settings, JLabel.class).getText());
 		TaskSupport.press(settings, "OK");
 		long end = System.currentTimeMillis() + 15000;
-		while (System.currentTimeMillis() < end && !status(dlg).startsWith("Discovering topology"))
+		while (System.currentTimeMillis() < end && !status(dlg, 0).startsWith("Discovering topology"))
 			Thread.sleep(200);
-		assertEquals("Discovering topology for SW_MDS9509", status(dlg));
+		assertEquals("Discovering topology for SW_MDS9509", status(dlg, 0));
 		assertEquals(1, dlg.ccTable.getRowCount());
 		assertEquals("SW_MDS9509", ((LorririaTableUserObject)dlg.ccTable.getValueAt(0, 0)).getDisplayString());
 	}
@@ -92,8 +106,23 @@ public class EccDiscoverConnectivityDilogTest
 		assertEquals("127.0.0.9", manual.txtCNTServiceProcessorIP.getText());
 	}
 
-	private static String status(EccDiscoverConnectivityDilog dlg)
+	@Test
+	public void rediscoverInTheFoundViewRediscoversTheSelectedSwitchAlone() throws Exception
 	{
-		return ((LorririaTableUserObject)dlg.ccTable.getValueAt(0, 4)).getDisplayString();
+		final EccDiscoverConnectivityDilog dlg = found("127.0.0.2");
+		TaskSupport.press(dlg, "Rediscover");
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end && !dlg.cclblSearchingfor.getText().startsWith("Rediscovering"))
+			Thread.sleep(100);
+		assertEquals("Rediscovering SW_MDS9509Discovering topology forSW_MDS9509", status(dlg, 0));
+		TaskSupport.press(dlg, "All Discovered Devices");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+		assertEquals("SW_DS16B", ((LorririaTableUserObject)dlg.ccTable.getValueAt(0, 0)).getDisplayString());
+		assertEquals("Discovered", status(dlg, 0));
+	}
+
+	private static String status(EccDiscoverConnectivityDilog dlg, int row)
+	{
+		return ((LorririaTableUserObject)dlg.ccTable.getValueAt(row, 4)).getDisplayString();
 	}
 }
