@@ -653,8 +653,12 @@ public class EccDiscoverConnectivityDilog extends JDialog {
         LorririaTableUserObject nameCell = ( LorririaTableUserObject )ccTable.getValueAt( selectedRow,0);
         String displayString = nameCell.getDisplayString();
         String imageUrl = nameCell.getImageUrl();
-        // INI sections are numbered from 1, so the first table row (index 0) reads section "1".
+        // INI sections are numbered from 1 in the order of the full device list, so the first
+        // device (index 0) reads section "1", whichever view shows it.
         String id = String.valueOf( selectedRow + 1);
+        for( int i = 0; i < vecRowData.size(); i++ )
+            if( (( LorririaTableUserObject )(( Vector )vecRowData.elementAt( i )).elementAt( 0 )).getDisplayString().equals( displayString ) )
+                id = String.valueOf( i + 1);
         try
         {
             mib = EccINIWrapper.readINIFile( "xmlfiles/task/SANManager/DiscoveryTableSelection.ini",id,"Vendor");

@@ -107,6 +107,14 @@ public class EccDiscoverConnectivityDilogTest
 	}
 
 	@Test
+	public void aFoundSwitchShowsItsOwnDetails() throws Exception
+	{
+		EccDiscoverConnectivityDilog dlg = found("127.0.0.2");
+		assertEquals("   Vendor         Cisco", dlg.cclblVendor.getText());
+		assertEquals("   MIB              CISCO-FC-FE-MIB", dlg.cclblmib.getText());
+	}
+
+	@Test
 	public void rediscoverInTheFoundViewRediscoversTheSelectedSwitchAlone() throws Exception
 	{
 		final EccDiscoverConnectivityDilog dlg = found("127.0.0.2");
