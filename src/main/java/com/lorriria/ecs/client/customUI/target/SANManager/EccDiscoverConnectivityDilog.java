@@ -827,33 +827,40 @@ public class EccDiscoverConnectivityDilog extends JDialog {
         }
         public void run()
         {
-            // run() executes on the timer's own thread, not on the Swing event thread.
-            if( selectedRow != -1)
+            // run() executes on the timer's own thread, so the table, labels and cursor are
+            // changed from a task queued on the Swing event thread.
+            SwingUtilities.invokeLater(new Runnable()
             {
-                // The row of the table as shown must have at least 5 columns. Its column 4 object
-                // is changed in place before being written back.
-                LorririaTableUserObject statusCell = ( LorririaTableUserObject )dilog.ccTable.getValueAt( selectedRow,4);
-                // Shows at most four messages and never more than the array holds. With three
-                // messages, ticks at 0, 5 and 10 s show them. At 15 s the tick resets the cursor,
-                // shows "Finished" and cancels the timer.
-                if( numWarningBeeps <= 3 && numWarningBeeps < data.length)
+                public void run()
                 {
-                    dilog.setCursor(new Cursor( Cursor.WAIT_CURSOR));
-                    statusCell.setDisplayString( data[numWarningBeeps]);
-                    dilog.cclblSearchingfor.setText( data[numWarningBeeps]);
-                    // The cast requires the table's model to be a DefaultTableModel.
-                    DefaultTableModel defaulttablemodel = ( DefaultTableModel )dilog.ccTable.getModel();
-                    dilog.ccTable.setValueAt( statusCell,selectedRow,4);
-                    defaulttablemodel.fireTableCellUpdated( selectedRow,4);
-                    numWarningBeeps++;
+                    if( selectedRow != -1)
+                    {
+                        // The row of the table as shown must have at least 5 columns. Its column
+                        // 4 object is changed in place before being written back.
+                        LorririaTableUserObject statusCell = ( LorririaTableUserObject )dilog.ccTable.getValueAt( selectedRow,4);
+                        // Shows at most four messages and never more than the array holds. With
+                        // three messages, ticks at 0, 5 and 10 s show them. At 15 s the tick
+                        // resets the cursor, shows "Finished" and cancels the timer.
+                        if( numWarningBeeps <= 3 && numWarningBeeps < data.length)
+                        {
+                            dilog.setCursor(new Cursor( Cursor.WAIT_CURSOR));
+                            statusCell.setDisplayString( data[numWarningBeeps]);
+                            dilog.cclblSearchingfor.setText( data[numWarningBeeps]);
+                            // The cast requires the table's model to be a DefaultTableModel.
+                            DefaultTableModel defaulttablemodel = ( DefaultTableModel )dilog.ccTable.getModel();
+                            dilog.ccTable.setValueAt( statusCell,selectedRow,4);
+                            defaulttablemodel.fireTableCellUpdated( selectedRow,4);
+                            numWarningBeeps++;
+                        }
+                        else
+                        {
+                            dilog.setCursor(new Cursor( Cursor.DEFAULT_CURSOR));
+                            dilog.cclblSearchingfor.setText("Finished");
+                            timer.cancel();
+                        }
+                    }
                 }
-                else
-                {
-                    dilog.setCursor(new Cursor( Cursor.DEFAULT_CURSOR));
-                    dilog.cclblSearchingfor.setText("Finished");
-                    timer.cancel();
-                }
-            }
+            });
         }
     }
   

@@ -10,6 +10,8 @@ import com.lorriria.ecs.client.framework.EcsMainFrame;
 import com.lorriria.ecs.client.framework.MainFrameFixture;
 
 import java.awt.event.KeyEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
 
 import javax.swing.JDialog;
 import javax.swing.JLabel;
@@ -127,6 +129,22 @@ public class EccDiscoverConnectivityDilogTest
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
 		assertEquals("SW_DS16B", ((LorririaTableUserObject)dlg.ccTable.getValueAt(0, 0)).getDisplayString());
 		assertEquals("Discovered", status(dlg, 0));
+	}
+
+	@Test
+	public void rediscoveryStepsAreShownOnTheEventThread() throws Exception
+	{
+		final EccDiscoverConnectivityDilog dlg = found("127.0.0.2");
+		final boolean[] offThread = new boolean[1];
+		dlg.cclblSearchingfor.addPropertyChangeListener("text", new PropertyChangeListener() { public void propertyChange(PropertyChangeEvent e) {
+			offThread[0] |= !SwingUtilities.isEventDispatchThread();
+		} });
+		TaskSupport.press(dlg, "Rediscover");
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end && !dlg.cclblSearchingfor.getText().startsWith("Rediscovering"))
+			Thread.sleep(100);
+		assertTrue(dlg.cclblSearchingfor.getText().startsWith("Rediscovering SW_MDS9509"));
+		assertFalse(offThread[0]);
 	}
 
 	private static String status(EccDiscoverConnectivityDilog dlg, int row)
