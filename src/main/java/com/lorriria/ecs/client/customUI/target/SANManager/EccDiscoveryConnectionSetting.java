@@ -1,6 +1,7 @@
 package com.lorriria.ecs.client.customUI.target.SANManager;
 
 import com.lorriria.ecs.client.common.CommonClass;
+import com.lorriria.ecs.client.customUI.table.LorririaTableUserObject;
 
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -141,7 +142,12 @@ public class EccDiscoveryConnectionSetting extends JDialog {
 		// Status texts for each step of the rediscovery
 		String strText[]={"Loggint into switch "+selectedSwitch,"Discovering topology for "+selectedSwitch,"Importing active zone sets for"+selectedSwitch,"Fully discovered,active zone imported"};
 		
-		parent.callReDiscover(strText,0);
+		// Rediscovers the row of this switch in the parent's table as it is shown.
+		int row = 0;
+		for (int i = 0; i < parent.ccTable.getRowCount(); i++)
+			if (((LorririaTableUserObject) parent.ccTable.getValueAt(i, 0)).getDisplayString().equals(selectedSwitch))
+				row = i;
+		parent.callReDiscover(strText,row);
 	}
 
 }

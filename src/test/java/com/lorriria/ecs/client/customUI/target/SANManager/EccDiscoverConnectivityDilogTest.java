@@ -132,6 +132,18 @@ public class EccDiscoverConnectivityDilogTest
 	}
 
 	@Test
+	public void okRediscoversTheSwitchOfItsSettingsAlone() throws Exception
+	{
+		EccDiscoverConnectivityDilog dlg = search(found("127.0.0.1"), "127.0.0.2");
+		TaskSupport.press(TaskSupport.dialog("Brocade Connection Settings"), "OK");
+		long end = System.currentTimeMillis() + 5000;
+		while (System.currentTimeMillis() < end && status(dlg, 0).equals("Discovered") && status(dlg, 1).equals("Discovered"))
+			Thread.sleep(100);
+		assertEquals("Loggint into switch SW_MDS9509", status(dlg, 1));
+		assertEquals("Discovered", status(dlg, 0));
+	}
+
+	@Test
 	public void rediscoveryStepsAreShownOnTheEventThread() throws Exception
 	{
 		final EccDiscoverConnectivityDilog dlg = found("127.0.0.2");
