@@ -481,20 +481,23 @@ void btnHelp_actionPerformed(ActionEvent ae)
 				}
 			}
 
-			// Find the node whose name matches the "value" entry
+			// Find the nodes whose names match the device names of the "value" entry
+			Vector vecDevices = new Vector((Vector)l_hmapData.get("value"));
 			Enumeration nodesEnum =  lorririaDAO.depthFirstEnumeration();
 			boolean devticesIcon = false;
 			while (nodesEnum.hasMoreElements()) {
 
 				LorririaTreeXMLDAO dao =(LorririaTreeXMLDAO) nodesEnum.nextElement();
 				String strName = dao.getName();
-				// The "value" entry is compared with each node name ignoring case, and the first
-				// match in enumeration order is used.
-				String str = (String)l_hmapData.get("value");
-				if (strName != null && strName.equalsIgnoreCase(str)) {
-					lorririaDAO=dao;
-					devticesIcon=true;
-					break;
+				// Each device name is compared with each node name ignoring case, and its first
+				// match in enumeration order is used. The data node is looked up by that node's id.
+				for (int i = 0; strName != null && i < vecDevices.size(); i++) {
+					if (strName.equalsIgnoreCase((String)vecDevices.elementAt(i))) {
+						vecDevices.removeElementAt(i);
+						devticesIcon=true;
+						updateDPDPortChildernDataXMLFile(dao.getObjectId());
+						break;
+					}
 				}
 			}
 			if (!devticesIcon) {
@@ -502,11 +505,7 @@ void btnHelp_actionPerformed(ActionEvent ae)
 			}
 
 			else{
-				String strParentId = lorririaDAO.getObjectId();
-				// The data node is looked up by the matched node's id. The devices file, however,
-				// uses parentId, which was captured from the originally selected node before
-				// lorririaDAO was reassigned.
-				updateDPDPortChildernDataXMLFile(strParentId);
+				// The devices file uses parentId, the id of the originally selected node.
 				updateDevicesDataXMLFile(parentId);
 			}
 	}

@@ -353,18 +353,29 @@ public class EccDeviceProtectionDefinitionDlg extends JDialog implements Printab
 					"Choose an Option", JOptionPane.YES_NO_OPTION,	JOptionPane.QUESTION_MESSAGE);
 				if (choose_commit == JOptionPane.YES_OPTION)
               		{
-						String strDevice = m_strLocalDevice;
+						// Every row shown as Unprotected is sent, not only the last one changed.
+						Vector vecDevices = new Vector();
+						String strDevices = "";
+						for (int row = 0; row < m_ProtectionLorririaMultiSpanCellTable.getModel().getRowCount(); row++)
+						{
+							LorririaTableUserObject config = (LorririaTableUserObject) m_ProtectionLorririaMultiSpanCellTable.getModel().getValueAt(row, 2);
+							if (config.getDisplayString().equals("<HTML><BODY color=blue><i>Unprotected</BODY></HTML>"))
+							{
+								vecDevices.add(((LorririaTableUserObject) m_ProtectionLorririaMultiSpanCellTable.getModel().getValueAt(row, 0)).getDisplayString());
+								strDevices = strDevices + (strDevices.length() > 0 ? ", " : "") + vecDevices.lastElement();
+							}
+						}
 						String strNewConfig = "Unprotected";
 						HashMap params = new HashMap();
 						// These keys and the step list are handed to EccConfigProgressDlg
 						// together, so any change to their names has to match there.
 						params.put("selected_node", m_selectedLorririaTreeXMLDAO);
-						params.put("value", strDevice);
+						params.put("value", vecDevices);
 						params.put("localconfiguration", strNewConfig);
 						params.put("unconfigCapacity",Float.toString(m_flConfigTotal));
 						// each step: message shown in the log, text shown in the status bar
 						Vector progressSteps = new Vector();
-						String strSubmitMsg = " Change protection for device " +m_strLocalDevice
+						String strSubmitMsg = " Change protection for device " +strDevices
 						             +" from "+m_strConfiguration+" to Unprotected " 
 						             +"\n\n Committing configuration changes...\n Initiating SUBMIT"
 						             +" procedure.";

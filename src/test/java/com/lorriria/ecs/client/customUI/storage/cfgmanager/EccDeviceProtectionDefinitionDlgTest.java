@@ -24,15 +24,7 @@ public class EccDeviceProtectionDefinitionDlgTest
 		CfgSupport.answer("Ready state", "OK");
 		final JDialog dlg = CfgSupport.dialog("Device Protection Definition");
 		final LorririaMultiSpanCellTable table = EccLogicalDeviceConfigurationDlgTest.table(dlg);
-		CfgSupport.onEdt(new Runnable()
-		{
-			public void run()
-			{
-				for (int i = 0; i < table.getRowCount(); i++)
-					if (((LorririaTableUserObject)table.getValueAt(i, 0)).getDisplayString().equals("0A3"))
-						table.setRowSelectionInterval(i, i);
-			}
-		});
+		selectDevice(table, "0A3");
 		CfgSupport.press(dlg, "Unprotected");
 		CfgSupport.answer("UNPROTECTING devices", "Yes");
 		CfgSupport.onEdt(new Runnable()
@@ -56,15 +48,33 @@ public class EccDeviceProtectionDefinitionDlgTest
 				assertTrue(EccLogicalDeviceConfigurationDlgTest.label(dlg, "Unconfigured capacity").getText().indexOf("2900.44") != -1);
 			}
 		});
+		// a second device unprotected before Execute is committed with the first
+		selectDevice(table, "0B1");
+		CfgSupport.press(dlg, "Unprotected");
+		CfgSupport.answer("UNPROTECTING devices", "Yes");
 		CfgSupport.press(dlg, "Execute");
 		CfgSupport.answer("UNPROTECTING devices you will", "Yes");
 		CfgSupport.answer("Commit changes now?", "Yes");
 		CfgSupport.answer("Changes Commited Successfully!", "OK");
 
 		String props = CfgSupport.read(CfgSupport.PORT_CHILDREN);
-		int row = props.indexOf("id=\"1_1_3_5_4\"");
-		String changed = props.substring(row, props.indexOf("</row>", row));
+		String changed = EccSRDFDeviceDefinitionSelectionDlgTest.row(props, "1_1_3_5_4");
 		assertTrue(changed, changed.indexOf("name=\"configuration\" value=\"Unprotected\"") != -1);
-		assertTrue(CfgSupport.read(CfgSupport.DEVICES).indexOf("value=\"2900.44\"") != -1);
+		changed = EccSRDFDeviceDefinitionSelectionDlgTest.row(props, "1_1_3_5_5");
+		assertTrue(changed, changed.indexOf("name=\"configuration\" value=\"Unprotected\"") != -1);
+		assertTrue(CfgSupport.read(CfgSupport.DEVICES).indexOf("value=\"2900.88\"") != -1);
+	}
+
+	private static void selectDevice(final LorririaMultiSpanCellTable table, final String device) throws Exception
+	{
+		CfgSupport.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				for (int i = 0; i < table.getRowCount(); i++)
+					if (((LorririaTableUserObject)table.getValueAt(i, 0)).getDisplayString().equals(device))
+						table.setRowSelectionInterval(i, i);
+			}
+		});
 	}
 }
