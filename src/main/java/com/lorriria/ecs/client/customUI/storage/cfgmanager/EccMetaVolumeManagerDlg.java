@@ -638,8 +638,8 @@ public class EccMetaVolumeManagerDlg extends JDialog
 	
 	/**
 	 * Moves every selected device under the chosen meta node in both XML files, then saves both
-	 * files. Both files are parsed again from disk on each call. Any exception ends the method
-	 * before the save, but nodes already appended to the main frame's tree stay there.
+	 * files. Both files are parsed again from disk on each call. Any exception is printed and ends
+	 * the method before the save, but nodes already appended to the main frame's tree stay there.
 	 */
 	public void updateEccTree()
 	{
@@ -726,6 +726,7 @@ public class EccMetaVolumeManagerDlg extends JDialog
 			CommonClass.updateXML(nlPortChildrenTargets, "xmlfiles/Properties/StorageSystems/Symmetrix/EccProp-Symm-PortChildren.xml");
 	} catch (Exception oExcp)
 	{
+		oExcp.printStackTrace();
 	}
 	}
 
