@@ -52,13 +52,20 @@ public class EccAllocationWizardTest
 		});
 	}
 
+	/** Opens Allocate... on the host, types the size in GB and presses Next; returns the first step. */
+	static EccStorageProvisioningServicesDlg allocate(String host, String gb) throws Exception
+	{
+		AzUi.popup(AzUi.node("Hosts", host), "Allocate...");
+		EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
+		type(services.m_jtxtGb, gb);
+		AzUi.pressWhenEnabled(services, "Next");
+		return services;
+	}
+
 	@Test
 	public void allocateThenExecuteLaterPutsTheTaskInANewTaskList() throws Exception
 	{
-		AzUi.popup(AzUi.node("Hosts", "Oracle DB Server"), "Allocate...");
-		EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
-		type(services.m_jtxtGb, "10");
-		AzUi.pressWhenEnabled(services, "Next");
+		allocate("Oracle DB Server", "10");
 
 		// step 3: the pool's devices (the default pool of the first policy) on the host's path
 		EccStorageProposedPathDlg paths = (EccStorageProposedPathDlg)AzUi.showing(EccStorageProposedPathDlg.class);
@@ -177,10 +184,7 @@ public class EccAllocationWizardTest
 	@Test
 	public void replicaHostAndDeviceGroupStepsForAHostWithReplicas() throws Exception
 	{
-		AzUi.popup(AzUi.node("Hosts", "182ar155"), "Allocate...");
-		EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
-		type(services.m_jtxtGb, "5");
-		AzUi.pressWhenEnabled(services, "Next");
+		allocate("182ar155", "5");
 
 		// step 2: a replica host is put under Local Replica
 		addReplicaHost();
@@ -212,10 +216,7 @@ public class EccAllocationWizardTest
 		AzUi.closed(summary);
 
 		// a second run with a larger size proposes the devices of that size, not the first run's
-		AzUi.popup(AzUi.node("Hosts", "182ar155"), "Allocate...");
-		services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
-		type(services.m_jtxtGb, "20");
-		AzUi.pressWhenEnabled(services, "Next");
+		allocate("182ar155", "20");
 		addReplicaHost();
 		paths = (EccStorageProposedPathDlg)AzUi.showing(EccStorageProposedPathDlg.class);
 		final JTable table = (JTable)AzUi.first(paths, JTable.class);
@@ -233,10 +234,7 @@ public class EccAllocationWizardTest
 	@Test
 	public void cancelWhileTheReplicaStepRunsEndsTheWizard() throws Exception
 	{
-		AzUi.popup(AzUi.node("Hosts", "182ar155"), "Allocate...");
-		EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
-		type(services.m_jtxtGb, "5");
-		AzUi.pressWhenEnabled(services, "Next");
+		allocate("182ar155", "5");
 		addReplicaHost();
 		EccStorageProvisionReplicaHostsDlg replicas = (EccStorageProvisionReplicaHostsDlg)AzUi.showing(EccStorageProvisionReplicaHostsDlg.class);
 		AzUi.press(replicas, "Cancel");
@@ -352,10 +350,7 @@ public class EccAllocationWizardTest
 	@Test
 	public void aHostWithoutMatchingDevicesIsRefused() throws Exception
 	{
-		AzUi.popup(AzUi.node("Hosts", "182ar156"), "Allocate...");
-		EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
-		type(services.m_jtxtGb, "8");
-		AzUi.pressWhenEnabled(services, "Next");
+		EccStorageProvisioningServicesDlg services = allocate("182ar156", "8");
 		AzUi.answer("Failed to find any matching devices", "OK");
 		// the wizard stays on its first step
 		assertTrue(services.isShowing());

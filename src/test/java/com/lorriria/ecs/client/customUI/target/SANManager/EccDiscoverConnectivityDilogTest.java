@@ -120,11 +120,16 @@ public class EccDiscoverConnectivityDilogTest
 	public void rediscoverInTheFoundViewRediscoversTheSelectedSwitchAlone() throws Exception
 	{
 		final EccDiscoverConnectivityDilog dlg = found("127.0.0.2");
+		final boolean[] offThread = new boolean[1];
+		dlg.cclblSearchingfor.addPropertyChangeListener("text", new PropertyChangeListener() { public void propertyChange(PropertyChangeEvent e) {
+			offThread[0] |= !SwingUtilities.isEventDispatchThread();
+		} });
 		TaskSupport.press(dlg, "Rediscover");
 		long end = System.currentTimeMillis() + 5000;
 		while (System.currentTimeMillis() < end && !dlg.cclblSearchingfor.getText().startsWith("Rediscovering"))
 			Thread.sleep(100);
 		assertEquals("Rediscovering SW_MDS9509Discovering topology forSW_MDS9509", status(dlg, 0));
+		assertFalse("the steps are shown on the event thread", offThread[0]);
 		TaskSupport.press(dlg, "All Discovered Devices");
 		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
 		assertEquals("SW_DS16B", ((LorririaTableUserObject)dlg.ccTable.getValueAt(0, 0)).getDisplayString());
@@ -141,22 +146,6 @@ public class EccDiscoverConnectivityDilogTest
 			Thread.sleep(100);
 		assertEquals("Loggint into switch SW_MDS9509", status(dlg, 1));
 		assertEquals("Discovered", status(dlg, 0));
-	}
-
-	@Test
-	public void rediscoveryStepsAreShownOnTheEventThread() throws Exception
-	{
-		final EccDiscoverConnectivityDilog dlg = found("127.0.0.2");
-		final boolean[] offThread = new boolean[1];
-		dlg.cclblSearchingfor.addPropertyChangeListener("text", new PropertyChangeListener() { public void propertyChange(PropertyChangeEvent e) {
-			offThread[0] |= !SwingUtilities.isEventDispatchThread();
-		} });
-		TaskSupport.press(dlg, "Rediscover");
-		long end = System.currentTimeMillis() + 5000;
-		while (System.currentTimeMillis() < end && !dlg.cclblSearchingfor.getText().startsWith("Rediscovering"))
-			Thread.sleep(100);
-		assertTrue(dlg.cclblSearchingfor.getText().startsWith("Rediscovering SW_MDS9509"));
-		assertFalse(offThread[0]);
 	}
 
 	private static String status(EccDiscoverConnectivityDilog dlg, int row)
