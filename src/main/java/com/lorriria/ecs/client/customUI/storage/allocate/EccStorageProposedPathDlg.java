@@ -964,13 +964,14 @@ public class EccStorageProposedPathDlg extends javax.swing.JDialog implements Ac
                     bAddFlag = true;
                 }
             }
-            // "Range" tests both bounds before adding, so the total can end above the maximum.
-            // With minimum 20, maximum 20 and 15 GB devices the total goes to 15, then 30. A size
+            // "Range" keeps adding while the total before adding has not passed the minimum, and,
+            // as "At most" does, only a device that still fits under the maximum. With minimum 20,
+            // maximum 40 and 15 GB devices the total goes to 15, then 30, and stops there. A size
             // text containing none of the three phrases adds no device, which leaves an empty
             // table and a total of 0.0.
             if ( strSize.indexOf("Range") != -1 ) // Both
             {
-                if ( (iTotalCapacity <= m_minimumSize) && (iTotalCapacity <= m_maximumSize) )
+                if ( (iTotalCapacity <= m_minimumSize) && (iTotalCapacity <= (m_maximumSize-dGbSize)) )
                 {
                     iTotalCapacity = iTotalCapacity + dGbSize;
                     bAddFlag = true;

@@ -20,7 +20,9 @@ import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -141,6 +143,55 @@ public class EccAllocationWizardTest
 			}
 		});
 		assertNotNull(AzUi.first(frame.rightPane, EccStorageProvisionPanel.class));
+	}
+
+	/** The icon-only More Options button under c. */
+	static AbstractButton moreOptions(Container c)
+	{
+		Component[] children = c.getComponents();
+		for (int i = 0; i < children.length; i++)
+		{
+			if (children[i] instanceof AbstractButton && "More_Options".equals(((AbstractButton)children[i]).getActionCommand()))
+				return (AbstractButton)children[i];
+			AbstractButton found = children[i] instanceof Container ? moreOptions((Container)children[i]) : null;
+			if (found != null)
+				return found;
+		}
+		return null;
+	}
+
+	@Test
+	public void aRangeLeavesOutTheDeviceThatWouldPassItsMaximum() throws Exception
+	{
+		AzUi.popup(AzUi.node("Hosts", "Oracle DB Server"), "Allocate...");
+		final EccStorageProvisioningServicesDlg services = (EccStorageProvisioningServicesDlg)AzUi.showing(EccStorageProvisioningServicesDlg.class);
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				moreOptions(services).doClick();
+				services.m_jcmbAmountAllocate.setSelectedItem("Range");
+			}
+		});
+		// the pool's devices hold 8.43 GB each, so a second one would make 16.86 GB
+		type(services.m_jtxtGb, "8.43");
+		type(services.m_jtxtRange, "10");
+		AzUi.pressWhenEnabled(services, "Next");
+		final EccStorageProposedPathDlg paths = (EccStorageProposedPathDlg)AzUi.showing(EccStorageProposedPathDlg.class);
+		final String[] shown = new String[2];
+		AzUi.onEdt(new Runnable()
+		{
+			public void run()
+			{
+				shown[0] = String.valueOf(((JTable)AzUi.first(paths, JTable.class)).getRowCount());
+				shown[1] = ((JLabel)AzUi.named(paths, "storage_label")).getText();
+			}
+		});
+		AzUi.press(paths, "Cancel");
+		AzUi.closed(paths);
+		assertEquals("Range 8.43 - 10 GB", EcsMainFrame.getMainFrame().getTotalReqdSize());
+		assertEquals("1", shown[0]);
+		assertEquals("<html><b>8.43 GB </b></html>", shown[1]);
 	}
 
 	/** All trees under c. */
