@@ -1583,7 +1583,7 @@ private void addEmptyRow()
 						       						String prefixobjectid=zone.getObjectId();
 						       						ilastNo++;
 						        					// Example: with template object id "Z" and ilastNo
-						        					// at -1, the new zone gets "Z0". addNode then
+						        					// at -1, the new zone gets "Z0" when no node holds it. addNode then
 						        					// derives "Z01" for a member and "Z012" for that
 						        					// member's address node.
 						        					new_node_id=prefixobjectid+ilastNo;
