@@ -686,7 +686,7 @@ public class EccDiscoverConnectivityDilog extends JDialog {
         else
         {
             // Reached also when the table is hidden and the list is empty. The model then holds no
-            // rows.
+            // rows and the table stays hidden; with devices found it is shown again.
             model.setDataVector( dataVector,vecColumns );
             model.fireTableDataChanged();
             model.fireTableStructureChanged();
@@ -698,6 +698,8 @@ public class EccDiscoverConnectivityDilog extends JDialog {
             // Any previous selection no longer applies to the swapped data, so its details are
             // hidden.
             CommonClass.calcColumnWidths( ccTable);
+            if( dataVector.size() > 0 )
+                ccPanelTable.setVisible( true );
         }
         makeVisible( false );
     }

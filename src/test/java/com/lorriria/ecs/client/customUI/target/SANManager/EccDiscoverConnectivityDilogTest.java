@@ -148,6 +148,20 @@ public class EccDiscoverConnectivityDilogTest
 		assertEquals("Discovered", status(dlg, 0));
 	}
 
+	@Test
+	public void theFoundDevicesShowAgainAfterASearchThatFindsNothing() throws Exception
+	{
+		EccDiscoverConnectivityDilog dlg = search("127.0.0.2");
+		TaskSupport.press(TaskSupport.dialog("Brocade Connection Settings"), "Cancel");
+		search(dlg, "127.0.0.9");
+		TaskSupport.answer("could not be found using SNMP", "No");
+		TaskSupport.press(dlg, "Devices Discovered in this Operation");
+		SwingUtilities.invokeAndWait(new Runnable() { public void run() { } });
+		assertTrue(dlg.ccPanelTable.isVisible());
+		assertEquals(1, dlg.ccTable.getRowCount());
+		assertEquals("SW_MDS9509", ((LorririaTableUserObject)dlg.ccTable.getValueAt(0, 0)).getDisplayString());
+	}
+
 	private static String status(EccDiscoverConnectivityDilog dlg, int row)
 	{
 		return ((LorririaTableUserObject)dlg.ccTable.getValueAt(row, 4)).getDisplayString();
